@@ -1,0 +1,11 @@
+package com.prinetra.university.common_work.ui.view;
+
+import com.prinetra.baselibrary.base.BaseView;
+
+/**
+ * BaseView with a single refresh() hook; what it reloads is up to the implementer.
+ */
+public interface DataRefreshView extends BaseView {
+
+    void refresh();
+}

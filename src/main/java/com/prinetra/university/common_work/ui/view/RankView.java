@@ -1,0 +1,9 @@
+package com.prinetra.university.common_work.ui.view;
+
+import com.prinetra.baselibrary.base.BaseView;
+
+/**
+ * Adds no methods beyond BaseView, so it is a separate type for rank screens.
+ */
+public interface RankView extends BaseView {
+}

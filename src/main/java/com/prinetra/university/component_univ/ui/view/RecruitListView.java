@@ -1,0 +1,16 @@
+package com.prinetra.university.component_univ.ui.view;
+
+import com.prinetra.baselibrary.base.BaseView;
+import com.prinetra.university.component_univ.bean.CommonRecruitBean;
+
+import java.util.List;
+
+/**
+ * Has the same method shapes as RecruitPlanView but is its own type, so changing one leaves the
+ * other alone.
+ */
+public interface RecruitListView extends BaseView {
+    void showRecruits(List<CommonRecruitBean> recruits, String msg);
+
+    void toggleProgress(boolean show, String msg);
+}
