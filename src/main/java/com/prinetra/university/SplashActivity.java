@@ -30,7 +30,7 @@ import com.prinetra.university.info.InfoDetailActivity;
 import com.prinetra.university.mine.user.UserLoginActivity;
 import com.prinetra.university.mine.user.UserNavigator;
 import com.prinetra.university.okGo.api.HttpApi;
-import com.prinetra.university.okGo.httpOkGo.Callbacks.ResponseCallback;
+import com.prinetra.university.okGo.httpOkGo.callback.ResponseCallback;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.okGo.httpOkGo.HttpOkGoClient;
 import com.prinetra.university.util.DialogUtils;
@@ -87,7 +87,7 @@ public class SplashActivity extends MyActivity {
                 }
 
                 @Override
-                public void onFailure(Throwable error) {
+                public void onError(Throwable error) {
                     gotoActivity(UserLoginActivity.class, true);
                 }
             });
@@ -101,7 +101,7 @@ public class SplashActivity extends MyActivity {
                 }
 
                 @Override
-                public void onFailure(Throwable error) {
+                public void onError(Throwable error) {
                     gotoActivity(UserLoginActivity.class);
                 }
             });

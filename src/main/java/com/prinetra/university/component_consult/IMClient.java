@@ -81,7 +81,7 @@ public class IMClient {
         }
         String url = String.format("ws:%s:%s?userId=%s&&token=%s", this.host, this.port, this.userId, this.token);
         Request request = new Request.Builder().url(url).build();
-        com.lzy.okgo.b_2.a().d().newWebSocket(request, this.socketListener);
+        com.lzy.okgo.OkGo.getInstance().getOkHttpClient().newWebSocket(request, this.socketListener);
     }
 
     private void reconnectIfNeeded() {

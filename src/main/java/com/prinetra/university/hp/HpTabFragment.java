@@ -82,7 +82,7 @@ import com.prinetra.university.valid.validator.FormValidator;
 import com.prinetra.university.valid.validator.LoginValidator;
 import com.prinetra.university.valid.validator.SuperVipValidator;
 import com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.ItemClickListener;
-import com.lzy.okgo.model.b;
+import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.a.h;
 
 import java.net.SocketTimeoutException;
@@ -276,9 +276,9 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
         // can differ.
         HttpApi.fetchHomeAds(mContext, SPUtils.getInstance().getString("kq", "0"), new HttpCallback<BaseBean<HomeAdsAndNoticeBean>>(mContext) {
             @Override
-            public void a(b<BaseBean<HomeAdsAndNoticeBean>> response) {
-                super.a(response);
-                HomeAdsAndNoticeBean data = response.e().getExtraData();
+            public void onSuccess(Response<BaseBean<HomeAdsAndNoticeBean>> response) {
+                super.onSuccess(response);
+                HomeAdsAndNoticeBean data = response.body().getExtraData();
                 // The image prefix must be updated before adViewPager.a(ads, null) further down,
                 // because the banner adapter builds each image URL from Constants.imgUrl when it
                 // binds. The prefix is also persisted under imgUrlKey.
@@ -388,11 +388,11 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
             }
 
             @Override
-            public void b(b<BaseBean<HomeAdsAndNoticeBean>> response) {
-                super.b(response);
+            public void onError(Response<BaseBean<HomeAdsAndNoticeBean>> response) {
+                super.onError(response);
                 // A socket timeout is reported as true and every other failure as false, so the
                 // layout can tell the two cases apart.
-                if (response.f() instanceof SocketTimeoutException) {
+                if (response.getException() instanceof SocketTimeoutException) {
                     mLayout.onLoadFailed(true);
                 } else {
                     mLayout.onLoadFailed(false);
@@ -630,7 +630,7 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
                             final String code = DisplayUtils.getAreaCode(area);
                             HttpApi.postTextAction(mContext, code, new HttpCallback<BaseBean<Void>>(mContext) {
                                 @Override
-                                public void onSuccess(b<BaseBean<Void>> response) {
+                                public void onSuccess(Response<BaseBean<Void>> response) {
                                     areaTv.setText(area);
                                     PreferenceUtils.getInstance(mContext).putString("kq", code);
                                 }

@@ -344,7 +344,7 @@ public class MineTabFragment extends BaseFragment {
                 public void handleSuccess(Response<BaseBean<UserProfile>> response) {
                     super.handleSuccess(response);
                     loading = false;
-                    profile = response.e().getExtraData();
+                    profile = response.body().getExtraData();
                     updateProfileViews();
 
                 }
@@ -355,7 +355,7 @@ public class MineTabFragment extends BaseFragment {
                     loading = false;
                     // Code 9001 resets the screen to its logged-out appearance. Any other error
                     // keeps the cached profile on screen if the user is locally logged in.
-                    if (response.f() instanceof BaseException && ((BaseException) response.f()).getCode().equals("9001")) {
+                    if (response.getException() instanceof BaseException && ((BaseException) response.getException()).getCode().equals("9001")) {
                         mUserBindTv.setVisibility(View.GONE);
                         if (ChannelCheck.isMjBaokao()) {
                             userGradeProTv.setVisibility(View.GONE);

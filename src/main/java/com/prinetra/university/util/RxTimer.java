@@ -1,9 +1,12 @@
 package com.prinetra.university.util;
 
-import io.reactivex.b.a_2;
-import io.reactivex.b.g;
-import io.reactivex.b.h;
-import io.reactivex.z;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,9 +27,9 @@ public final class RxTimer {
     private final long initialDelay;
     private final TimeUnit timeUnit;
 
-    private final g<Long> onTick;
-    private final a_2 onComplete;
-    private final g<Throwable> onError;
+    private final Consumer<Long> onTick;
+    private final Action onComplete;
+    private final Consumer<Throwable> onError;
 
     private long elapsed = 0L;
 
@@ -40,7 +43,7 @@ public final class RxTimer {
      * Set only by the stream built in start(). pause() does nothing until this is set.
      */
     private boolean subscribed = false;
-    private io.reactivex.disposables.b subscription;
+    private Disposable subscription;
 
     /**
      * Create an instance of this wrapper using the {@link #builder()} method.
@@ -90,39 +93,39 @@ public final class RxTimer {
     public RxTimer start() {
         //a paused timer is restarted from the beginning
         if (paused) return restart();
-        if (subscription == null || subscription.b()) {
-            subscription = z.a(initialDelay, interval, timeUnit)
-                    .c(io.reactivex.e.b.e())
-                    .f(count + 1) //ticks start at 0, so count + 1 items count down from count to 0
-                    .u(new h<Long, Long>() {
+        if (subscription == null || subscription.isDisposed()) {
+            subscription = Observable.interval(initialDelay, interval, timeUnit)
+                    .subscribeOn(Schedulers.computation())
+                    .take(count + 1) //ticks start at 0, so count + 1 items count down from count to 0
+                    .map(new Function<Long, Long>() {
                         @Override public Long apply(Long tick) throws Exception {
                             // Saved so that pause() knows how far the countdown got.
                             elapsed = tick;
                             return count - tick;
                         }
                     })
-                    .h(new g<io.reactivex.disposables.b>() {
-                        @Override public void accept(io.reactivex.disposables.b disposable) throws Exception {
+                    .doOnSubscribe(new Consumer<Disposable>() {
+                        @Override public void accept(Disposable disposable) throws Exception {
                             subscribed = true;
                         }
                     })
-                    .a(io.reactivex.android.b.a_2.a())
-                    .b(new g<Long>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                               @Override public void accept(Long aLong) throws Exception {
                                   if (onTick != null) onTick.accept(aLong);
                               }
                           },
 
-                            new g<Throwable>() {
+                            new Consumer<Throwable>() {
                                 @Override public void accept(Throwable throwable)
                                         throws Exception {
                                     if (onError != null) onError.accept(throwable);
                                 }
                             },
 
-                            new a_2() {
-                                @Override public void a() throws Exception {
-                                    if (onComplete != null) onComplete.a();
+                            new Action() {
+                                @Override public void run() throws Exception {
+                                    if (onComplete != null) onComplete.run();
                                 }
                             }
                     );
@@ -138,7 +141,7 @@ public final class RxTimer {
     public void dispose() {
         // Disposing a paused timer throws away its saved progress, so the next start() counts from
         // the full count.
-        if (subscription != null) subscription.j_();
+        if (subscription != null) subscription.dispose();
         if (paused) reset();
     }
 
@@ -170,24 +173,24 @@ public final class RxTimer {
 
         // Example: count 60, paused when tick 10 has been reached, so pausedDuration is 10. The
         // resumed stream takes 61 − 10 = 51 ticks and emits 50 down to 0.
-        if (subscription == null || subscription.b()) {
-            subscription = z.a(initialDelay, interval, timeUnit)
-                    .c(io.reactivex.e.b.e())
-                    .f((count + 1) - pausedDuration)
-                    .u(new h<Long, Long>() {
+        if (subscription == null || subscription.isDisposed()) {
+            subscription = Observable.interval(initialDelay, interval, timeUnit)
+                    .subscribeOn(Schedulers.computation())
+                    .take((count + 1) - pausedDuration)
+                    .map(new Function<Long, Long>() {
                         @Override public Long apply(Long tick) throws Exception {
                             elapsed = tick;
                             return (count - tick) - pausedDuration;
                         }
                     })
-                    .a(io.reactivex.android.b.a_2.a())
-                    .b(new g<Long>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                               @Override public void accept(Long aLong) throws Exception {
                                   if (onTick != null) onTick.accept(aLong);
                               }
                           },
 
-                            new g<Throwable>() {
+                            new Consumer<Throwable>() {
                                 @Override public void accept(Throwable throwable)
                                         throws Exception {
                                     // Resets on error and on completion, so a later start() runs
@@ -197,10 +200,10 @@ public final class RxTimer {
                                 }
                             },
 
-                            new a_2() {
-                                @Override public void a() throws Exception {
+                            new Action() {
+                                @Override public void run() throws Exception {
                                     reset();
-                                    if (onComplete != null) onComplete.a();
+                                    if (onComplete != null) onComplete.run();
                                 }
                             }
                     );
@@ -241,9 +244,9 @@ public final class RxTimer {
         private long initialDelay;
         private TimeUnit timeUnit;
 
-        private a_2 onComplete;
-        private g<Throwable> onError;
-        private g<Long> onTick;
+        private Action onComplete;
+        private Consumer<Throwable> onError;
+        private Consumer<Long> onTick;
 
         /**
          * Defaults are 60 ticks, 1 unit apart, no initial delay, in seconds. The setters take int
@@ -276,17 +279,17 @@ public final class RxTimer {
             return this;
         }
 
-        public Builder setOnComplete(a_2 onComplete) {
+        public Builder setOnComplete(Action onComplete) {
             this.onComplete = onComplete;
             return this;
         }
 
-        public Builder setOnTick(g<Long> onTick) {
+        public Builder setOnTick(Consumer<Long> onTick) {
             this.onTick = onTick;
             return this;
         }
 
-        public Builder setOnError(g<Throwable> onError) {
+        public Builder setOnError(Consumer<Throwable> onError) {
             this.onError = onError;
             return this;
         }

@@ -36,7 +36,8 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.z;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -153,7 +154,7 @@ public class UpdateManager {
 					if (newVersion > oldVersion) {
 						Constants.hasNewVersion = true;
 						Constants.newVersionCode = String.valueOf(newVersion);
-						z.a(1).e(500, TimeUnit.MILLISECONDS).c(io.reactivex.e.b.b()).a(AndroidSchedulers.mainThread()).j(new Consumer<Integer>() {
+						Observable.just(1).delay(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
 							@Override
 							public void accept(Integer integer) throws Exception {
 								showUpdateDialog();

@@ -19,8 +19,8 @@ import com.prinetra.university.mine.bean.ReportBean;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.okGo.httpOkGo.base.BaseJsonCallback;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.b.c;
-import com.lzy.okrx2.a.i;
+import com.lzy.okgo.callback.Callback;
+import com.lzy.okrx2.adapter.ObservableBody;
 
 import io.reactivex.z;
 
@@ -52,7 +52,7 @@ public class FormApi {
                 .tag(tag)
                 .converter(new BaseJsonCallback<BaseBean<FormInfo>>() {
                 })
-                .adapt(new i<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static void getZyDetail(Object tag, String kq, String kf
@@ -69,7 +69,7 @@ public class FormApi {
 
     public static void getTianBaoUnivList(Context tag, int kq, int year, String dq, String fw, String pici,
                                           int wuli,int sw, int hx, int js, int ls, int dl, int zz, int page, int kf, int zyid,
-                                          c<BaseBean<UnivListBean>> callBack) {
+                                          Callback<BaseBean<UnivListBean>> callBack) {
         OkGo.<BaseBean<UnivListBean>>get("http://api.formhost.example/yd/bkdx_v4xgk/tianBaoZJ")
                 .tag(tag)
                 .params("kq", kq)
@@ -92,7 +92,7 @@ public class FormApi {
     }
 
     public static void getTianBaoMajorTemp(Object tag, int year, int kq, int kf, int wuli, int sw
-            , int hx, int js, int ls, int dl, int zz, c<BaseBean<MajorListBean>> callBack) {
+            , int hx, int js, int ls, int dl, int zz, Callback<BaseBean<MajorListBean>> callBack) {
         OkGo.<BaseBean<MajorListBean>>get("http://api.formhost.example/yd/bkdx_v4xgk/TianBaoMajorTemp")
                 .tag(tag)
                 .params("year", year)
@@ -108,7 +108,7 @@ public class FormApi {
                 .execute(callBack);
     }
 
-    public static void getAllMajor(Object tag, int zyid, c<BaseBean<MajorListBean>> callBack) {
+    public static void getAllMajor(Object tag, int zyid, Callback<BaseBean<MajorListBean>> callBack) {
         OkGo.<BaseBean<MajorListBean>>get("http://api.formhost.example/yd/bkdx_v4xgk/getAllMajor")
                 .tag(tag)
                 .params("zyid", zyid)
@@ -229,7 +229,7 @@ public class FormApi {
                 .params("type", istb)
                 .converter(new BaseJsonCallback<BaseBean<Void>>() {
                 })
-                .adapt(new i<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static void searchTbMajor(Context tag, int kq, String kf, String pici, String id, String star, String letter, String year, HttpCallback<BaseBean<MajorListBean>> callBack) {

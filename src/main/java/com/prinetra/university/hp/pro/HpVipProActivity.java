@@ -230,7 +230,7 @@ public class HpVipProActivity extends MyActivity {
             @Override
             public void handleSuccess(Response<BaseBean<RemarkBean>> response) {
                 super.handleSuccess(response);
-                String remark = response.e().getExtraData().getRemark();
+                String remark = response.body().getExtraData().getRemark();
                 tv_specailKQ.setVisibility(View.VISIBLE);
                 tv_specailKQ.setText(remark);
             }
@@ -327,7 +327,7 @@ public class HpVipProActivity extends MyActivity {
             public void handleSuccess(Response<BaseBean<List<Univ>>> response) {
                 super.handleSuccess(response);
                 proTestEt.requestFocus();
-                List<Univ> universities = response.e().getExtraData();
+                List<Univ> universities = response.body().getExtraData();
                 univList.removeAllElements();
                 if (universities != null && universities.size() > 0) {
                     univList.addAll(universities);
@@ -376,7 +376,7 @@ public class HpVipProActivity extends MyActivity {
                 proTestEt.addTextChangedListener(searchWatcher);
 
             }
-        }).d(500, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).j(new Consumer<String>() {
+        }).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String keyword) throws Exception {
                 // 为空时，不查询
@@ -484,7 +484,7 @@ public class HpVipProActivity extends MyActivity {
             @Override
             public void showErrorDialog(Response<BaseBean<Void>> response) {
                 super.showErrorDialog(response);
-                proTipTv.setText(response.f().getMessage());
+                proTipTv.setText(response.getException().getMessage());
                 proTipTv.setVisibility(View.VISIBLE);
             }
         });

@@ -24,7 +24,7 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class StringDialogCallback extends com.lzy.okgo.b.e {
+public abstract class StringDialogCallback extends com.lzy.okgo.callback.StringCallback {
 
     private static final String TAG = "StringDialogCallback";
     private static final String CHARSET_NAME = "UTF-8";
@@ -37,7 +37,7 @@ public abstract class StringDialogCallback extends com.lzy.okgo.b.e {
     private WeakReference<Activity> activityRef;
     private final String sessionKey = "PHPSESSID";
 
-    private com.lzy.okgo.c.d cookieManager = new com.lzy.okgo.c.d();
+    private com.lzy.okgo.convert.StringConvert cookieManager = new com.lzy.okgo.convert.StringConvert();
 
     public StringDialogCallback(Activity activity) {
         dialogEnabled = NetworkStatusUtils.isNetworkAvailable(activity);
@@ -76,7 +76,7 @@ public abstract class StringDialogCallback extends com.lzy.okgo.b.e {
         String optString;
         String message;
         try {
-            resultStr = cookieManager.a(response);
+            resultStr = cookieManager.convertResponse(response);
         } catch (Throwable e) {
             throw new BaseException("100005", e.getMessage());
 

@@ -11,6 +11,7 @@ import com.prinetra.university.bean.BaseHeaderBean;
 import com.prinetra.university.bean.User;
 import com.prinetra.university.common_work.IBaseApplication;
 import com.prinetra.university.okGo.httpOkGo.base.JsonUtils;
+import com.prinetra.university.okGo.httpOkGo.callback.ResponseCallback;
 import com.prinetra.university.util.PreferenceUtils;
 
 import java.io.IOException;
@@ -36,7 +37,7 @@ public class TokenInterceptor implements Interceptor {
             Response newResponse = originalResponse.newBuilder().build();
             ResponseBody responseBody = newResponse.body();
             if (isTextBody(responseBody.contentType())) {
-                byte[] bytes = com.lzy.okgo.f.c.c(responseBody.byteStream());
+                byte[] bytes = com.lzy.okgo.utils.IOUtils.toByteArray(responseBody.byteStream());
                 MediaType contentType = responseBody.contentType();
                 Charset charset = contentType != null ? contentType.charset(Util.UTF_8) : Util.UTF_8;
                 String strNew = new String(bytes, charset);
@@ -49,10 +50,10 @@ public class TokenInterceptor implements Interceptor {
                 responseBody = ResponseBody.create(responseBody.contentType(), bytes);
                 if (header != null && TextUtils.equals(header.getCode(), "9001")) {
                     LogUtils.v("ThreadLogin", "TokenInterceptor start:" + Thread.currentThread().getName());
-                    String tel = PreferenceUtils.getInstance(IBaseApplication.getInstance().getApplicationContext()).get("tel", "");
-                    String pwd = PreferenceUtils.getInstance(IBaseApplication.getInstance().getApplicationContext()).get("pwd", "");
+                    String tel = PreferenceUtils.getInstance(IBaseApplication.getInstance().getApplicationContext()).getString("tel", "");
+                    String pwd = PreferenceUtils.getInstance(IBaseApplication.getInstance().getApplicationContext()).getString("pwd", "");
                     if (EmptyUtils.isNotEmpty(tel) && EmptyUtils.isNotEmpty(pwd)) {
-                        HttpOkGoClient.getInstance().login(MyActivityManager.getInstance().getTopActivity(), tel, pwd, true, new ApiCallbacks.ResponseCallback<BaseBean<User>>() {
+                        HttpOkGoClient.getInstance().login(MyActivityManager.getInstance().getTopActivity(), tel, pwd, true, new ResponseCallback<BaseBean<User>>() {
                             @Override
                             public void onSuccess(BaseBean<User> baseBean) {
                                 LogUtils.v("ThreadLogin", "TokenInterceptor:" + Thread.currentThread().getName());
@@ -65,16 +66,16 @@ public class TokenInterceptor implements Interceptor {
                             }
                         });
                     } else {
-                        String platformName = PreferenceUtils.getInstance(MyApplication.getInstance().getApplicationContext()).get("platform_name", "");
-                        String aid = PreferenceUtils.getInstance(MyApplication.getInstance().getApplicationContext()).get("aid", "");
-                        String atime = PreferenceUtils.getInstance(MyApplication.getInstance().getApplicationContext()).get("atime", "");
-                        String atoken = PreferenceUtils.getInstance(MyApplication.getInstance().getApplicationContext()).get("atoken", "");
+                        String platformName = PreferenceUtils.getInstance(MyApplication.getInstance().getApplicationContext()).getString("platform_name", "");
+                        String aid = PreferenceUtils.getInstance(MyApplication.getInstance().getApplicationContext()).getString("aid", "");
+                        String atime = PreferenceUtils.getInstance(MyApplication.getInstance().getApplicationContext()).getString("atime", "");
+                        String atoken = PreferenceUtils.getInstance(MyApplication.getInstance().getApplicationContext()).getString("atoken", "");
                         if (EmptyUtils.isNotEmpty(platformName) &&
                                 EmptyUtils.isNotEmpty(aid) &&
                                 EmptyUtils.isNotEmpty(atime) &&
                                 EmptyUtils.isNotEmpty(atoken)) {
-                            HttpOkGoClient.getInstance().loginWithPlatform(MyActivityManager.getInstance().getTopActivity(), "", platformName, aid, atoken, atime, true,
-                                    new ApiCallbacks.ResponseCallback<BaseBean<User>>() {
+                            HttpOkGoClient.getInstance().thirdPartyLogin(MyActivityManager.getInstance().getTopActivity(), "", platformName, aid, atoken, atime, true,
+                                    new ResponseCallback<BaseBean<User>>() {
                                         @Override
                                         public void onSuccess(BaseBean<User> baseBean) {
                                             latch.countDown();

@@ -12,7 +12,7 @@ import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.okGo.httpOkGo.HttpCallbackWithContext;
 import com.prinetra.university.util.DisplayUtils;
 import com.prinetra.university.util.PreferenceUtils;
-import com.lzy.okgo.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
 
 import java.util.ArrayList;
@@ -40,17 +40,17 @@ public class RankBatchPresenter extends BasePresent<CollectView> {
             piciList.add(new IdAndName(pici,pici));
             view.onPiciLoaded();
         } else{
-            GetRequest<BaseBean<List<String>>> subjectRequest = b_2.<BaseBean<List<String>>>a("http://www.college-app.example/yd/v3kaofen/piciV1")
-                    .a("kq", lqpc, new boolean[0]);
+            GetRequest<BaseBean<List<String>>> subjectRequest = OkGo.<BaseBean<List<String>>>get("http://www.college-app.example/yd/v3kaofen/piciV1")
+                    .params("kq", lqpc, new boolean[0]);
 
             ((GetRequest) subjectRequest)
-                    .b(new HttpCallback<BaseBean<List<String>>>(context) {
+                    .execute(new HttpCallback<BaseBean<List<String>>>(context) {
                         @Override
-                        public void a(com.lzy.okgo.model.b<BaseBean<List<String>>> response) {
-                            super.a(response);
+                        public void onSuccess(com.lzy.okgo.model.Response<BaseBean<List<String>>> response) {
+                            super.onSuccess(response);
                             piciList.clear();
 
-                            List<String> list = response.e().getExtraData();
+                            List<String> list = response.body().getExtraData();
                             if (list != null) {
                                 for (String id : list) {
                                     piciList.add(new IdAndName(id, id));
@@ -82,18 +82,18 @@ public class RankBatchPresenter extends BasePresent<CollectView> {
         String wl = UserInstance.getInstance().getRANKWL();
         String pm = UserInstance.getInstance().getRANK(false);
 
-        GetRequest<BaseBean<List<String>>> batchRequset = b_2.<BaseBean<List<String>>>a("http://www.college-app.example/yd/Bkdx_V4paiming/advicebatch")
-                .a("kq", PreferenceUtils.getInstance(context).getString("kq", "15"), new boolean[0])
-                .a("pm", pm, new boolean[0])
-                .a("wl", wl, new boolean[0]);
+        GetRequest<BaseBean<List<String>>> batchRequset = OkGo.<BaseBean<List<String>>>get("http://www.college-app.example/yd/Bkdx_V4paiming/advicebatch")
+                .params("kq", PreferenceUtils.getInstance(context).getString("kq", "15"), new boolean[0])
+                .params("pm", pm, new boolean[0])
+                .params("wl", wl, new boolean[0]);
 
         ((GetRequest) batchRequset)
-                .b(new HttpCallbackWithContext<BaseBean<List<String>>>(context) {
+                .execute(new HttpCallbackWithContext<BaseBean<List<String>>>(context) {
                     @Override
-                    public void a(com.lzy.okgo.model.b<BaseBean<List<String>>> response) {
-                        super.a(response);
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseBean<List<String>>> response) {
+                        super.onSuccess(response);
                         batchList.clear();
-                        List<String> extraData = response.e().getExtraData();
+                        List<String> extraData = response.body().getExtraData();
                         if (extraData != null) {
                             // batchList now points at the response's list instead of the cleared
                             // one.
@@ -105,8 +105,8 @@ public class RankBatchPresenter extends BasePresent<CollectView> {
                     // On failure, the batch list is emptied and onPiciLoaded still fires, so the
                     // view is notified on both outcomes.
                     @Override
-                    public void b(com.lzy.okgo.model.b<BaseBean<List<String>>> response) {
-                        super.b(response);
+                    public void onError(com.lzy.okgo.model.Response<BaseBean<List<String>>> response) {
+                        super.onError(response);
                         batchList.clear();
                         view.onPiciLoaded();
                     }

@@ -11,7 +11,7 @@ import com.prinetra.university.common_work.ui.view.DataRefreshView;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.util.DisplayUtils;
 import com.prinetra.university.util.PreferenceUtils;
-import com.lzy.okgo.b_2;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.GetRequest;
 
 import java.util.ArrayList;
@@ -37,16 +37,16 @@ public class SubjectBatchPresenter extends BasePresent<DataRefreshView> {
             piciList.add(new IdAndName(pici,pici));
             view.refreshData();
         } else{
-            GetRequest<BaseBean<List<String>>> subjectRequest = b_2.<BaseBean<List<String>>>a("http://www.college-app.example/yd/v3kaofen/piciV1")
-                    .a("kq", lqpc, new boolean[0]);
+            GetRequest<BaseBean<List<String>>> subjectRequest = OkGo.<BaseBean<List<String>>>get("http://www.college-app.example/yd/v3kaofen/piciV1")
+                    .params("kq", lqpc, new boolean[0]);
 
             ((GetRequest) subjectRequest)
-                    .b(new HttpCallback<BaseBean<List<String>>>(context) {
+                    .execute(new HttpCallback<BaseBean<List<String>>>(context) {
                         @Override
-                        public void a(com.lzy.okgo.model.b<BaseBean<List<String>>> response) {
-                            super.a(response);
+                        public void onSuccess(com.lzy.okgo.model.Response<BaseBean<List<String>>> response) {
+                            super.onSuccess(response);
                             piciList.clear();
-                            List<String> list = response.e().getExtraData();
+                            List<String> list = response.body().getExtraData();
                             if (list != null) {
                                 // Each returned string is used as both id and name. A null list
                                 // leaves piciList empty.
@@ -73,17 +73,17 @@ public class SubjectBatchPresenter extends BasePresent<DataRefreshView> {
         String formType = UserInstance.getInstance().getKF();
         String wl = UserInstance.getInstance().getWL();
 
-        GetRequest<BaseBean<List<String>>> batchRequset = b_2.<BaseBean<List<String>>>a("http://www.college-app.example/yd/v3kaofen/tjbatch")
-                .a("kq", lqpc, new boolean[0])
-                .a("kf", formType, new boolean[0])
-                .a("wl", wl, new boolean[0]);
+        GetRequest<BaseBean<List<String>>> batchRequset = OkGo.<BaseBean<List<String>>>get("http://www.college-app.example/yd/v3kaofen/tjbatch")
+                .params("kq", lqpc, new boolean[0])
+                .params("kf", formType, new boolean[0])
+                .params("wl", wl, new boolean[0]);
         ((GetRequest) batchRequset)
-                .b(new HttpCallback<BaseBean<List<String>>>(context) {
+                .execute(new HttpCallback<BaseBean<List<String>>>(context) {
                     @Override
-                    public void a(com.lzy.okgo.model.b<BaseBean<List<String>>> response) {
-                        super.a(response);
+                    public void onSuccess(com.lzy.okgo.model.Response<BaseBean<List<String>>> response) {
+                        super.onSuccess(response);
                         batchList.clear();
-                        List<String> extraData = response.e().getExtraData();
+                        List<String> extraData = response.body().getExtraData();
                         if (extraData != null) {
                             // batchList now points at the response's list. Any caller holding the
                             // previous list keeps the old, cleared instance.

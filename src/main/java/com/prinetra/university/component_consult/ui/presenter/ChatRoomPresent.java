@@ -10,7 +10,7 @@ import com.prinetra.university.component_consult.bean.IMMsgRecordBean;
 import com.prinetra.university.component_consult.ui.view.MessageView;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.util.UserUtils;
-import com.lzy.okgo.b.c;
+import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
@@ -44,15 +44,15 @@ public class ChatRoomPresent extends BasePresent<MessageView> {
      * differ from the calls: queryMap sends a message, queryList uploads a file, and fetchList
      * requests an upload URL.
      */
-    public void queryMap(Context context, int type, String text, String toUid, c<BaseBean<Map<String, String>>> callback) {
+    public void queryMap(Context context, int type, String text, String toUid, Callback<BaseBean<Map<String, String>>> callback) {
         ConsultApi.sendImMessage(context, type, text, toUid, callback);
     }
 
-    public void queryList(Context context, String file, String toUid, c<BaseBean<List<Map<String, String>>>> callback) {
+    public void queryList(Context context, String file, String toUid, Callback<BaseBean<List<Map<String, String>>>> callback) {
         ConsultApi.uploadFile(context, file, toUid, callback);
     }
 
-    public void fetchList(Context context, String uploadToken, c<BaseBean<List<Map<String, String>>>> callback) {
+    public void fetchList(Context context, String uploadToken, Callback<BaseBean<List<Map<String, String>>>> callback) {
         ConsultApi.requestUploadUrl(context, uploadToken, callback);
     }
 
@@ -60,15 +60,15 @@ public class ChatRoomPresent extends BasePresent<MessageView> {
      * reportEnd adds the current uid to the addFriend call. reportStart and reportStatus forward
      * only the token.
      */
-    public void reportEnd(Context context, String uploadToken, c<BaseBean<Void>> callback) {
+    public void reportEnd(Context context, String uploadToken, Callback<BaseBean<Void>> callback) {
         ConsultApi.addFriend(context, UserUtils.getUid2(context), uploadToken, callback);
     }
 
-    public void reportStart(Context context, String uploadToken, c<BaseBean<Void>> callback) {
+    public void reportStart(Context context, String uploadToken, Callback<BaseBean<Void>> callback) {
         ConsultApi.revokeMessage(context, uploadToken, callback);
     }
 
-    public void reportStatus(Context context, String uploadToken, c<BaseBean<Void>> callback) {
+    public void reportStatus(Context context, String uploadToken, Callback<BaseBean<Void>> callback) {
         ConsultApi.markMessageRead(context, uploadToken, callback);
     }
 

@@ -55,7 +55,7 @@ import com.lzy.okgo.model.Response;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.d;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
@@ -396,10 +396,10 @@ public class HpFormActivity extends MyActivity {
             for (int i = 0; i < batches.size(); i++) {
                 observables.add(FormApi.getFormInfo(this, batches.get(i).getBatch(), year, grade, wenLi, formId, state, report != null ? report : UserInstance.getInstance().getSelectGrade()));
             }
-            Observable.b(observables)
-                    .c(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .f(new d() {
+            Observable.concat(observables)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new DisposableObserver() {
 
                         private Dialog mDg;
 
@@ -409,8 +409,8 @@ public class HpFormActivity extends MyActivity {
                         }
 
                         @Override
-                        protected void d_() {
-                            super.d_();
+                        protected void onStart() {
+                            super.onStart();
 
                             mDg = new DialogUtils.LoadingDialog(HpFormActivity.this);
                             if (mDg != null && !mDg.isShowing() && !isFinishing()) {

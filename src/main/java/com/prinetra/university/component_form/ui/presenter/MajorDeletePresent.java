@@ -9,7 +9,10 @@ import com.prinetra.university.component_form.ui.view.MajorDeleteView;
 import com.prinetra.university.hp.univ.bean.Major;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +32,7 @@ public class MajorDeletePresent extends BasePresent<MajorDeleteView> {
 
     public void deleteMajors(Context context, Vector<Major> vector, List<Major> majors,String tbZyId) {
 
-        final List<z<BaseBean<Void>>> list = new ArrayList<>();
+        final List<Observable<BaseBean<Void>>> list = new ArrayList<>();
 
         for (Major major : vector) {
             list.add(FormApi.deleteTbRx(context, "", major.getId(),tbZyId));
@@ -37,7 +40,7 @@ public class MajorDeletePresent extends BasePresent<MajorDeleteView> {
 
         // Run all delete requests and notify the view once they have completed
         if (list.size() > 0) {
-            z.b(list).c(io.reactivex.e.b.b()).a(io.reactivex.android.b.a_2.a()).f(new io.reactivex.observers.d<BaseBean<Void>>() {
+            Observable.concat(list).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<BaseBean<Void>>() {
                 @Override
                 public void onNext(BaseBean<Void> voidBaseBean) {
                     handleResult(voidBaseBean);

@@ -10,7 +10,7 @@ import com.prinetra.university.component_univ.api.I_univ;
 import com.prinetra.university.component_univ.ui.activity.ZjUnivActivity;
 import com.prinetra.university.component_univ.ui.view.BatchView;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
-import com.prinetra.university.okGo.httpOkGo.StringHttpCallback;
+import com.prinetra.university.okGo.httpOkGo.StringDialogCallback;
 import com.lzy.okgo.model.Response;
 
 import java.lang.reflect.Type;
@@ -53,7 +53,7 @@ public class ZjBatchPresent extends BasePresent<BatchView> {
      * only when code is the string "200".
      */
     public void loadBatchPlans(ZjUnivActivity act, String code, String test_area) {
-        I_univ.getBatchPlans(act, code, test_area,new StringHttpCallback(act){
+        I_univ.getBatchPlans(act, code, test_area,new StringDialogCallback(act){
             // A new map is created with each callback, so results from one call never mix with
             // another. Because it is a HashMap, the key order from the JSON is not kept.
             private HashMap<String, List<String>> pici_plans = new HashMap<>();

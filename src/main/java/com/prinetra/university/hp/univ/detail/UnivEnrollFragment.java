@@ -32,7 +32,8 @@ import com.prinetra.university.hp.univ.adapter.EnrollMajorAdapter;
 import com.prinetra.university.hp.univ.adapter.EnrollScoreAdapter;
 import com.prinetra.university.hp.univ.bean.MajorScore;
 import com.prinetra.university.hp.univ.bean.Score;
-import com.prinetra.university.http.HttpClient;
+import com.prinetra.university.http.HttpClientProvider;
+import com.prinetra.university.http.HttpClientUtils;
 import com.prinetra.university.listener.OnSelectedListener;
 import com.prinetra.university.mine.superVip.activity.SimpleVipActivity;
 import com.prinetra.university.okGo.api.HttpApi;
@@ -615,7 +616,7 @@ public class UnivEnrollFragment extends BaseFragment {
             public Boolean queryProNum() throws Exception {
                 String url = "http://www.api-server.example/yd/v3user/gettimes";
                 DialogUtils.log(TAG, "enroll pro num url:" + url);
-                HttpClient httpClient = HttpClient.getInstance(getTaskContext());
+                HttpClientUtils httpClient = HttpClientProvider.getHttpClient(getTaskContext());
                 String json = httpClient.get(url);
                 if (EmptyUtils.isEmpty(json)) {
                     return false;
@@ -686,7 +687,7 @@ public class UnivEnrollFragment extends BaseFragment {
             public Boolean queryUpdateNum() throws Exception {
                 String url = "http://www.api-server.example/yd/Bkdx_V4college/jscs?cid=" + universityId;
                 DialogUtils.log(TAG, "enroll pro update num url:" + url);
-                HttpClient httpClient = HttpClient.getInstance(getTaskContext());
+                HttpClientUtils httpClient = HttpClientProvider.getHttpClient(getTaskContext());
                 String json = httpClient.get(url);
                 if (EmptyUtils.isEmpty(json)) {
                     return false;
@@ -740,7 +741,7 @@ public class UnivEnrollFragment extends BaseFragment {
                 paramStr = paramStr.replaceFirst("&", "?");
                 url += paramStr;
                 DialogUtils.log(TAG, "enroll newyxf url:" + url);
-                HttpClient httpClient = HttpClient.getInstance(getTaskContext());
+                HttpClientUtils httpClient = HttpClientProvider.getHttpClient(getTaskContext());
                 String json = httpClient.get(url);
                 if (EmptyUtils.isEmpty(json)) {
                     return false;
@@ -815,7 +816,7 @@ public class UnivEnrollFragment extends BaseFragment {
                 paramStr = paramStr.replaceFirst("&", "?");
                 url += paramStr;
                 DialogUtils.log(TAG, "enroll major score url:" + url);
-                HttpClient httpClient = HttpClient.getInstance(getTaskContext());
+                HttpClientUtils httpClient = HttpClientProvider.getHttpClient(getTaskContext());
                 String json = httpClient.get(url);
                 if (EmptyUtils.isEmpty(json)) {
                     return false;

@@ -186,8 +186,8 @@ public class UnivGzgzRecruitFragment extends BaseFragment {
         // Batch names come back as plain strings and serve as both id and label.
         HttpApi.fetchListByYear(this, yearId, PreferenceUtils.getInstance(getActivity()).getString("kq", "15"), categoryId, new HttpCallback<BaseBean<List<String>>>(mContext) {
             @Override
-            public void a(Response<BaseBean<List<String>>> response) {
-                super.a(response);
+            public void onSuccess(Response<BaseBean<List<String>>> response) {
+                super.onSuccess(response);
                 List<IdAndName> dropList = new ArrayList<>();
                 for (String s : response.body().getExtraData()) {
                     dropList.add(new IdAndName(s, s));
@@ -215,8 +215,8 @@ public class UnivGzgzRecruitFragment extends BaseFragment {
             }
 
             @Override
-            public void b(Response<BaseBean<List<String>>> response) {
-                super.b(response);
+            public void onError(Response<BaseBean<List<String>>> response) {
+                super.onError(response);
             }
         });
     }
