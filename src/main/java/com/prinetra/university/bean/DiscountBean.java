@@ -1,0 +1,5 @@
+package com.prinetra.university.bean;
+
+public class DiscountBean implements java.io.Serializable {
+
+}

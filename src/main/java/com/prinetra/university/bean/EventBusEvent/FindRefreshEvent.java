@@ -1,0 +1,5 @@
+package com.prinetra.university.bean.EventBusEvent;
+
+public class FindRefreshEvent implements java.io.Serializable {
+
+}

@@ -1,0 +1,5 @@
+package com.prinetra.university.bean;
+
+public class ExamVideoBean implements java.io.Serializable {
+
+}

@@ -1,0 +1,5 @@
+package com.prinetra.university.bean;
+
+public class GetInfoBean implements java.io.Serializable {
+
+}

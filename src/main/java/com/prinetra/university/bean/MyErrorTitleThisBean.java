@@ -1,0 +1,5 @@
+package com.prinetra.university.bean;
+
+public class MyErrorTitleThisBean implements java.io.Serializable {
+
+}

@@ -1,0 +1,5 @@
+package com.prinetra.university.bean;
+
+public class NatureResultBean implements java.io.Serializable {
+
+}

@@ -1,0 +1,5 @@
+package com.prinetra.university.bean;
+
+public class PointPrizeBean implements java.io.Serializable {
+
+}

@@ -1,0 +1,5 @@
+package com.prinetra.university.bean;
+
+public class PointWinBean implements java.io.Serializable {
+
+}

@@ -1,0 +1,5 @@
+package com.prinetra.university.bean;
+
+public class RaiseRecommendBean implements java.io.Serializable {
+
+}

@@ -1,0 +1,44 @@
+package com.prinetra.university.bean;
+
+public class ShareBean implements java.io.Serializable {
+    private String content;
+    private String id;
+    private boolean isCollected;
+    private String nickname;
+    private String title;
+    private int type;
+    private String uid;
+    private String url;
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setIsCollected(boolean isCollected) {
+        this.isCollected = isCollected;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

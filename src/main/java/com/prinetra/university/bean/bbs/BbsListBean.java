@@ -1,0 +1,5 @@
+package com.prinetra.university.bean.bbs;
+
+public class BbsListBean implements java.io.Serializable {
+
+}

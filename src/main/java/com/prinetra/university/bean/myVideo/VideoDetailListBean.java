@@ -1,0 +1,5 @@
+package com.prinetra.university.bean.myVideo;
+
+public class VideoDetailListBean implements java.io.Serializable {
+
+}

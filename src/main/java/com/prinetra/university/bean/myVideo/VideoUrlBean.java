@@ -1,0 +1,5 @@
+package com.prinetra.university.bean.myVideo;
+
+public class VideoUrlBean implements java.io.Serializable {
+
+}

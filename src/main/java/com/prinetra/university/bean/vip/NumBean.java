@@ -1,0 +1,5 @@
+package com.prinetra.university.bean.vip;
+
+public class NumBean implements java.io.Serializable {
+
+}

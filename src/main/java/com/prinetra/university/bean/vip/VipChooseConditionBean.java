@@ -1,0 +1,5 @@
+package com.prinetra.university.bean.vip;
+
+public class VipChooseConditionBean implements java.io.Serializable {
+
+}

@@ -1,0 +1,78 @@
+package com.prinetra.university.common_work.bean;
+
+public class GradeRankManage implements java.io.Serializable {
+    private String dl;
+    private String grade;
+    private String hx;
+    private String id;
+    private String js;
+    private String ls;
+    private String pici;
+    private String select_grade1;
+    private String select_grade2;
+    private String status;
+    private String sw;
+    private String wl;
+    private String wuli;
+    private String zz;
+
+    public String getDl() {
+        return dl;
+    }
+
+    public String getGrade() {
+        return grade;
+    }
+
+    public String getHx() {
+        return hx;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getJs() {
+        return js;
+    }
+
+    public String getLs() {
+        return ls;
+    }
+
+    public String getPici() {
+        return pici;
+    }
+
+    public String getSelect_grade1() {
+        return select_grade1;
+    }
+
+    public String getSelect_grade2() {
+        return select_grade2;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getSw() {
+        return sw;
+    }
+
+    public String getWl() {
+        return wl;
+    }
+
+    public String getWuli() {
+        return wuli;
+    }
+
+    public String getZz() {
+        return zz;
+    }
+}

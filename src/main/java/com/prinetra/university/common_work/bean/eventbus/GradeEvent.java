@@ -1,0 +1,5 @@
+package com.prinetra.university.common_work.bean.eventbus;
+
+public class GradeEvent implements java.io.Serializable {
+
+}

@@ -1,0 +1,5 @@
+package com.prinetra.university.component_form.bean;
+
+public class FormInfoBean implements java.io.Serializable {
+
+}

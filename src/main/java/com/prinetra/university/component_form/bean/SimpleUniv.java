@@ -1,0 +1,5 @@
+package com.prinetra.university.component_form.bean;
+
+public class SimpleUniv implements java.io.Serializable {
+
+}

@@ -1,0 +1,5 @@
+package com.prinetra.university.component_univ.bean;
+
+public class CommonEnrollBean implements java.io.Serializable {
+
+}

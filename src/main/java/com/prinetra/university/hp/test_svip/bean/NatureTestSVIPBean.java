@@ -1,0 +1,5 @@
+package com.prinetra.university.hp.test_svip.bean;
+
+public class NatureTestSVIPBean implements java.io.Serializable {
+
+}

@@ -1,0 +1,19 @@
+package com.prinetra.university.hp.univ.bean;
+
+public class UnivSpecialBean implements java.io.Serializable {
+    private String name;
+    private String special;
+    private String type;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getSpecial() {
+        return special;
+    }
+
+    public String getType() {
+        return type;
+    }
+}
