@@ -52,7 +52,7 @@ import com.prinetra.university.util.UpdateManager;
 import com.prinetra.university.util.UserUtils;
 import com.prinetra.university.valid.SingleCall;
 import com.prinetra.university.valid.ValidCallback;
-import com.prinetra.university.valid.validators.LoginValidator;
+import com.prinetra.university.valid.validator.LoginValidator;
 import com.prinetra.university.view.BadgeView;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -430,12 +430,12 @@ public class MainActivity extends MyActivity implements AdvertiseListener {
             // validation passes, or later from onActivityResult while the flag is still set.
             if (ChannelCheck.isExpert()) {
                 waitingExpertResult = true;
-                SingleCall.getInstance().addCallback(new ValidCallback() {
+                SingleCall.getInstance().addAction(new ValidCallback() {
                     @Override
                     public void call() {
                         jumpToExpert();
                     }
-                }).addCallback(new LoginValidator(this)).start();
+                }).addValid(new LoginValidator(this)).doCall();
             } else {
                 resetTabStyles();
                 Drawable infoDrawable = ContextCompat.getDrawable(this, R.drawable.ic_info_selected);

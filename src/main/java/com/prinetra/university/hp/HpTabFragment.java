@@ -42,14 +42,14 @@ import com.prinetra.baselibrary.utils.ToastUtils;
 import com.prinetra.baselibrary.widget.imageloader.ImageLoaderUtil;
 import com.prinetra.university.AndroidTestActivity;
 import com.prinetra.university.MainActivity;
-import com.prinetra.university.data.DataInitializer;
+import com.prinetra.university.callback.DataInitializer;
 import com.prinetra.university.base.BaseFragment;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.ad.AdJumper;
 import com.prinetra.university.common_work.channel.ChannelCheck;
 import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.common_work.interfaces.AdvertiseListener;
-import com.prinetra.university.router.LoginNavigator;
+import com.prinetra.university.navigation.LoginNavigator;
 import com.prinetra.university.hp.adapter.HpTabPagerAdapter;
 import com.prinetra.university.hp.adapter.HpSubjectRecyclerAdapter;
 import com.prinetra.university.hp.bean.Ads;
@@ -195,7 +195,7 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
         ButterKnife.bind(this, rootView);
 
         if (interactTv != null) {
-            interactTv.setText(ChannelCheck.isConsultChannel() ? R.string.hp_consult : R.string.hp_interact);
+            interactTv.setText(ChannelCheck.isExpert() ? R.string.hp_consult : R.string.hp_interact);
         }
 
         //初始化专题部分
@@ -213,7 +213,7 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
                 String url = Constants.imgUrl + model.getImg();
                 // In the Baokao channel, the banner whose image path matches this file is shown
                 // from a local drawable instead of being loaded.
-                if (ChannelCheck.isBaokaoChannel() && url.contains("20180402/152265141491934.png")) {
+                if (ChannelCheck.isMjBaokao() && url.contains("20180402/152265141491934.png")) {
                     itemView.setImageResource(R.drawable.baokao_vip_banner);
                 } else {
                     if (ChannelCheck.isLightTheme()) {
@@ -508,7 +508,7 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
                         if (UserUtils.isVip(mContext)) {
                             // A user who is already VIP goes to LoginNavigator with a null extra
                             // and -1. Others are sent to the VIP purchase screen.
-                            LoginNavigator.start((Activity) mContext, null, -1);
+                            LoginNavigator.toVipCenter((Activity) mContext, null, -1);
                         } else {
                             intent = new Intent(mContext, SimpleVipActivity.class);
                             startActivity(intent);
@@ -564,7 +564,7 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
                 }).addValid(new LoginValidator(mContext)).addValid(new FormValidator(mContext)).doCall();
                 break;
             case R.id.layout_interact://同学会
-                if (!ChannelCheck.isConsultChannel()) {
+                if (!ChannelCheck.isExpert()) {
                     intent = new Intent(mContext, SimpleVipActivity.class);
                     SingleCall.getInstance().addAction(new ValidCallback() {
                         @Override
@@ -613,7 +613,7 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
             case R.id.areaTv:
                 // The area picker is offered only in the consult channel. The label and the stored
                 // "kq" code change only in onSuccess, so a failed post leaves both untouched.
-                if (ChannelCheck.isConsultChannel()) {
+                if (ChannelCheck.isExpert()) {
                     ArrayList<String> options1Items = new ArrayList<>();
                     for (int i = 0; i < Constants.areaArray.length; i++) {
                         options1Items.add(Constants.areaArray[i][1]);
@@ -632,7 +632,7 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
                                 @Override
                                 public void onSuccess(b<BaseBean<Void>> response) {
                                     areaTv.setText(area);
-                                    PreferenceUtils.getInstance(mContext).putString("kq", code);
+                                    PreferenceUtils.getInstance(mContext).put("kq", code);
                                 }
                             });
                         }

@@ -37,7 +37,7 @@ import com.prinetra.university.base.BaseFragment;
 import com.prinetra.university.bean.EventBusEvent.KQEvent;
 import com.prinetra.university.bean.EventBusEvent.MineRefreshEvent;
 import com.prinetra.university.bean.EventBusEvent.MsgTipEvent;
-import com.prinetra.university.navigator.LoginNavigator;
+import com.prinetra.university.navigation.LoginNavigator;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.bean.GradeRankManage;
 import com.prinetra.university.common_work.bean.UserInstance;

@@ -24,7 +24,7 @@ public class MajorRequest {
      * Read once at construction, with 未选科 when nothing is stored; later preference changes don't
      * reach this object.
      */
-    private String subject = PreferenceUtils.getInstance(IBaseApplication.getInstance()).getStringData("subject", "未选科");
+    private String subject = PreferenceUtils.getInstance(IBaseApplication.getInstance()).getString("subject", "未选科");
 
     private final Major major;
 
@@ -88,7 +88,7 @@ public class MajorRequest {
         if (form != null) {
             this.subject = DisplayUtils.getSubjectText(form, false);
         } else {
-            this.subject = PreferenceUtils.getInstance(IBaseApplication.getInstance()).getStringData("subject", "未选科");
+            this.subject = PreferenceUtils.getInstance(IBaseApplication.getInstance()).getString("subject", "未选科");
         }
 
         return this;

@@ -45,7 +45,7 @@ public class UnivItemViewModel {
     /**
      * Read once at construction from the subject preference, with 未选科 when nothing is stored.
      */
-    private String subjectLabel = PreferenceUtils.getInstance(IBaseApplication.getInstance()).getStringData("subject", "未选科");
+    private String subjectLabel = PreferenceUtils.getInstance(IBaseApplication.getInstance()).getString("subject", "未选科");
     /**
      * Routes clicks using the flags and the extras bundle. Expected keys: pici, ORIGIN_TYPE,
      * PC_PRO, PC_LIST_PRO, form, MAJOR_LIST.
@@ -141,9 +141,9 @@ public class UnivItemViewModel {
             this.subjectLabel = DisplayUtils.getSubjectText(form, false);
         } else {
             if (origin == Constants.OriginType.ORIGIN_RANK) {
-                this.subjectLabel = PreferenceUtils.getInstance(IBaseApplication.getInstance()).getStringData("subject_rank", "未选科");
+                this.subjectLabel = PreferenceUtils.getInstance(IBaseApplication.getInstance()).getString("subject_rank", "未选科");
             } else {
-                this.subjectLabel = PreferenceUtils.getInstance(IBaseApplication.getInstance()).getStringData("subject", "未选科");
+                this.subjectLabel = PreferenceUtils.getInstance(IBaseApplication.getInstance()).getString("subject", "未选科");
             }
         }
 

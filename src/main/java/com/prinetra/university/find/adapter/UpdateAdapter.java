@@ -703,7 +703,7 @@ public class UpdateAdapter extends BaseAdapter {
             public void onClick(View view) {
                 SingleCall.getInstance().addAction(new ValidCallback() {
                     @Override
-                    public void onValid() {
+                    public void call() {
                         Intent intent = new Intent(context, UserHpActivity.class);
                         intent.putExtra("position", position);
                         intent.putExtra("uid", update.getUid());
@@ -783,7 +783,7 @@ public class UpdateAdapter extends BaseAdapter {
                             public void onClick(View view) {
                                 SingleCall.getInstance().addAction(new ValidCallback() {
                                     @Override
-                                    public void onValid() {
+                                    public void call() {
                                         Intent intent = new Intent(context, UserHpActivity.class);
                                         intent.putExtra("uid", at.getUid());
                                         context.startActivity(intent);
@@ -936,7 +936,7 @@ public class UpdateAdapter extends BaseAdapter {
             public void onClick(View v) {
                 SingleCall.getInstance().addAction(new ValidCallback() {
                     @Override
-                    public void onValid() {
+                    public void call() {
                         DialogUtils.log("TAG", "collect position:" + position + ",id:" + update.getId() + ",title:" + update.getTitle());
                         // Collect is sent only when issc is exactly "0"; every other value takes
                         // the uncollect path.
@@ -989,7 +989,7 @@ public class UpdateAdapter extends BaseAdapter {
             public void onClick(final View v) {
                 SingleCall.getInstance().addAction(new ValidCallback() {
                     @Override
-                    public void onValid() {
+                    public void call() {
                         if (update.getUid().equals(UserUtils.getUid2(context))) {
                             popupWindow.dismiss();
                             DialogUtils.log("TAG", "inform position:" + position + ",id:" + update.getId() + ",title:" + update.getTitle());
@@ -1024,7 +1024,7 @@ public class UpdateAdapter extends BaseAdapter {
             public void onClick(final View v) {
                 SingleCall.getInstance().addAction(new ValidCallback() {
                     @Override
-                    public void onValid() {
+                    public void call() {
                         // The share callback's onShare switches the collect state using the same
                         // issc test as cameraBtn.
                         HttpRequests.shareContent(context, SharePopUi.NONE, null, "1".equals(update.getIssc()), update.getUid(), update.getNickname(), update.getId(), 5, v, new ShareManager.ShareCallback() {
@@ -1082,7 +1082,7 @@ public class UpdateAdapter extends BaseAdapter {
             public void onClick(View view) {
                 SingleCall.getInstance().addAction(new ValidCallback() {
                     @Override
-                    public void onValid() {
+                    public void call() {
                         Intent intent = new Intent(context, FindUpdateDetailActivity.class);
                         intent.putExtra("position", position);
                         intent.putExtra("id", update.getId());
@@ -1099,7 +1099,7 @@ public class UpdateAdapter extends BaseAdapter {
                 public void onClick(View view) {
                     SingleCall.getInstance().addAction(new ValidCallback() {
                         @Override
-                        public void onValid() {
+                        public void call() {
                             Intent intent = new Intent(context, FindUpdateDetailActivity.class);
                             intent.putExtra("is_comment", true);
                             intent.putExtra("position", position);
@@ -1129,7 +1129,7 @@ public class UpdateAdapter extends BaseAdapter {
             public void onClick(View view) {
                 SingleCall.getInstance().addAction(new ValidCallback() {
                     @Override
-                    public void onValid() {
+                    public void call() {
                         // Updates the count locally instead of rebinding. Like adds 1, treating an
                         // empty count as 0; unlike subtracts 1, treating empty as 1. Example: "7"
                         // becomes "8" on like; an empty count becomes "0" on unlike, which then
@@ -1294,7 +1294,7 @@ public class UpdateAdapter extends BaseAdapter {
     private void toggleCollect(final View view, final View viewHolder, final int position, final Update update) {
         SingleCall.getInstance().addAction(new ValidCallback() {
             @Override
-            public void onValid() {
+            public void call() {
                 //进行收藏或取消收藏的操作
                 DialogUtils.log("TAG", "collect position:" + position + ",id:" + update.getId() + ",title:" + update.getTitle());
                 if ("0".equals(update.getIssc())) {
@@ -1334,7 +1334,7 @@ public class UpdateAdapter extends BaseAdapter {
     private void toggleFollow(final Update update) {
         SingleCall.getInstance().addAction(new ValidCallback() {
             @Override
-            public void onValid() {
+            public void call() {
                 //添加或取消关注
                 if ("0".equals(update.getIsgz())) {
                     HttpRequests.follow(context, update.getUid(), new FollowCallback() {
@@ -1388,7 +1388,7 @@ public class UpdateAdapter extends BaseAdapter {
     private void informUpdate(final int position, final Update update, final View view) {
         SingleCall.getInstance().addAction(new ValidCallback() {
             @Override
-            public void onValid() {
+            public void call() {
                 //判断是删除还是投诉
                 if (update.getUid().equals(UserUtils.getUid2(context))) {
                     DialogUtils.log("TAG", "inform position:" + position + ",id:" + update.getId() + ",title:" + update.getTitle());

@@ -829,7 +829,7 @@ public class FindSearchActivity extends MyActivity {
 
         Map<String, Object> data = new HashMap<>();
         data.put("search_history_find", "");
-        PreferenceUtils.getInstance(this).saveAll(data);
+        PreferenceUtils.getInstance(this).putAll(data);
     }
 
     /**
@@ -855,7 +855,7 @@ public class FindSearchActivity extends MyActivity {
             // "c,a,b". A keyword that contains a comma comes back as several entries on the next
             // load.
             data.put("search_history_find", text + "," + oldText);
-            PreferenceUtils.getInstance(this).saveAll(data);
+            PreferenceUtils.getInstance(this).putAll(data);
         }
 
 

@@ -150,7 +150,7 @@ public class MajorSchFragment extends BaseFragment {
         majorSchList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-                SingleCall.getInstance().setCallback(new ValidCallback() {
+                SingleCall.getInstance().addAction(new ValidCallback() {
                     @Override
                     public void call() {
                         // The callback can run after the fragment stops being active, and it then
@@ -201,7 +201,7 @@ public class MajorSchFragment extends BaseFragment {
 
                         }
                     }
-                }).addValidator(new LoginValidator(activity)).execute();
+                }).addValid(new LoginValidator(activity)).doCall();
             }
         });
     }

@@ -530,13 +530,13 @@ public class HpTestResultActivity extends MyActivity implements View.OnClickList
                 DialogUtils.showConfirmDialog(this, "提示", "即将回首页, 你尚未保存本次测试结果",
                         "保存并返回", "不保存返回", new ConfirmCallback() {
                     @Override
-                    public boolean onCallback() {
+                    public boolean onConfirm() {
                         saveResult(true);
                         return true;
                     }
                 }, new ConfirmCallback() {
                     @Override
-                    public boolean onCallback() {
+                    public boolean onConfirm() {
                         MyActivityManager.getInstance().finishAllExceptMain();
                         return true;
                     }

@@ -457,7 +457,7 @@ public class HpUnivSearchActivity extends MyActivity {
         Map<String, Object> map = new HashMap<>();
 
         map.put(historyKey, "");
-        PreferenceUtils.getInstance(this).save(map);
+        PreferenceUtils.getInstance(this).putAll(map);
     }
 
     /**
@@ -475,7 +475,7 @@ public class HpUnivSearchActivity extends MyActivity {
             univHistoryClearTv.setVisibility(searchHistory.size() > 0 ? View.VISIBLE : View.GONE);
             Map<String, Object> map = new HashMap<>();
             map.put(historyKey, text + "," + oldText);
-            PreferenceUtils.getInstance(this).save(map);
+            PreferenceUtils.getInstance(this).putAll(map);
         }
     }
 
@@ -492,7 +492,7 @@ public class HpUnivSearchActivity extends MyActivity {
             univHistoryClearTv.setVisibility(searchHistory.size() > 0 ? View.VISIBLE : View.GONE);
             Map<String, Object> map = new HashMap<>();
             map.put(historyKey, text + "," + oldText);
-            PreferenceUtils.getInstance(this).save(map);
+            PreferenceUtils.getInstance(this).putAll(map);
         }
     }
 }

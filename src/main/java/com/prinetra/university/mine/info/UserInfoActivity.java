@@ -427,7 +427,7 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
                 super.handleSuccess(response);
                 if (DataUtils.str2Int(response.body().getExtraData()) != 0) {
                     maxScore = DataUtils.str2Int(response.body().getExtraData());
-                    PreferenceUtils.with(getContext()).put("high_score", maxScore);
+                    PreferenceUtils.getInstance(getContext()).put("high_score", maxScore);
                 }
             }
 
@@ -680,7 +680,7 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
                     map.put("", provinceCode);
                     map.put("", chooser.getHint());
                     map.put("hGrade", grade);
-                    PreferenceUtils.with(getContext()).putAll(map);
+                    PreferenceUtils.getInstance(getContext()).putAll(map);
 
                     EventBus.getDefault().post(new KQEvent());
 
@@ -716,7 +716,7 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
                 map.put("", provinceCode);
                 map.put("", score);
                 map.put("hGrade", grade);
-                PreferenceUtils.with(getContext()).putAll(map);
+                PreferenceUtils.getInstance(getContext()).putAll(map);
 
                 EventBus.getDefault().post(new KQEvent());
 

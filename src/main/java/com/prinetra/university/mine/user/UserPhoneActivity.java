@@ -280,7 +280,7 @@ public class UserPhoneActivity extends MyActivity implements View.OnClickListene
                                             SPUtils.getInstance().put("is_new", response.body().getExtraData().getSet_zhuanjia());
                                             // Navigation is queued through SingleCall behind
                                             // network and phone-state validators.
-                                            SingleCall.getInstance().addAction(0, new ValidCallback() {
+                                            SingleCall.getInstance().addAction(new ValidCallback() {
                                                 @Override
                                                 public void call() {
                                                     // The main screen is launched only when nothing sits
@@ -290,7 +290,7 @@ public class UserPhoneActivity extends MyActivity implements View.OnClickListene
                                                     }
                                                     UserNavigator.launchPending(UserPhoneActivity.this);
                                                 }
-                                            }, false).addValid(0, new NetworkValidator(UserPhoneActivity.this)).addValid(new PhoneStateValidator(UserPhoneActivity.this)).doCall();
+                                            }).addValid(new NetworkValidator(UserPhoneActivity.this)).addValid(new PhoneStateValidator(UserPhoneActivity.this)).doCall();
                                             EventBus.getDefault().post(new LoginEvent());
                                             finishPost();
                                             MyActivityManager.getInstance().getTopActivity().finish();

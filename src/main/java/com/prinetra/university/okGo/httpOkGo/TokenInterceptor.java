@@ -49,8 +49,8 @@ public class TokenInterceptor implements Interceptor {
                 responseBody = ResponseBody.create(responseBody.contentType(), bytes);
                 if (header != null && TextUtils.equals(header.getCode(), "9001")) {
                     LogUtils.v("ThreadLogin", "TokenInterceptor start:" + Thread.currentThread().getName());
-                    String tel = PreferenceUtils.getInstance(IBaseApplication.getInstance().getApplicationContext()).get("tel", "");
-                    String pwd = PreferenceUtils.getInstance(IBaseApplication.getInstance().getApplicationContext()).get("pwd", "");
+                    String tel = PreferenceUtils.getInstance(IBaseApplication.getInstance().getApplicationContext()).getString("tel", "");
+                    String pwd = PreferenceUtils.getInstance(IBaseApplication.getInstance().getApplicationContext()).getString("pwd", "");
                     if (EmptyUtils.isNotEmpty(tel) && EmptyUtils.isNotEmpty(pwd)) {
                         HttpOkGoClient.getInstance().login(MyActivityManager.getInstance().getTopActivity(), tel, pwd, true, new ApiCallbacks.ResponseCallback<BaseBean<User>>() {
                             @Override
@@ -65,10 +65,10 @@ public class TokenInterceptor implements Interceptor {
                             }
                         });
                     } else {
-                        String platformName = PreferenceUtils.getInstance(MyApplication.getInstance().getApplicationContext()).get("platform_name", "");
-                        String aid = PreferenceUtils.getInstance(MyApplication.getInstance().getApplicationContext()).get("aid", "");
-                        String atime = PreferenceUtils.getInstance(MyApplication.getInstance().getApplicationContext()).get("atime", "");
-                        String atoken = PreferenceUtils.getInstance(MyApplication.getInstance().getApplicationContext()).get("atoken", "");
+                        String platformName = PreferenceUtils.getInstance(MyApplication.getInstance().getApplicationContext()).getString("platform_name", "");
+                        String aid = PreferenceUtils.getInstance(MyApplication.getInstance().getApplicationContext()).getString("aid", "");
+                        String atime = PreferenceUtils.getInstance(MyApplication.getInstance().getApplicationContext()).getString("atime", "");
+                        String atoken = PreferenceUtils.getInstance(MyApplication.getInstance().getApplicationContext()).getString("atoken", "");
                         if (EmptyUtils.isNotEmpty(platformName) &&
                                 EmptyUtils.isNotEmpty(aid) &&
                                 EmptyUtils.isNotEmpty(atime) &&

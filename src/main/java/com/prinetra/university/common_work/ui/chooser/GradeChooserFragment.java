@@ -128,7 +128,7 @@ public class GradeChooserFragment extends BaseMvpFragment<FormPresenter> impleme
     }
 
     /**
-     * Returns true only when doCall reports SUCCESS. The VipCheck's onDenied shows a dialog whose
+     * Returns true only when doCall reports SUCCESS. The VipCheck's doValid shows a dialog whose
      * confirm button opens SimpleVipActivity.
      */
     public boolean checkVip() {
@@ -136,17 +136,17 @@ public class GradeChooserFragment extends BaseMvpFragment<FormPresenter> impleme
         SingleCall cali = SingleCall.getInstance()
                 .addAction(new ValidCallback() {
                     @Override
-                    public void onValid() {
+                    public void call() {
                     }
                 })
                 .addValid(new VipCheck() {
                     @Override
                     public boolean check() {
-                        return UserUtils.isLogin(context) && !UserUtils.isVip(context);
+                        return UserUtils.isLoggedIn(context) && UserUtils.isVip(context);
                     }
 
                     @Override
-                    public void onDenied() {
+                    public void doValid() {
                         DialogUtils.showConfirmDialog(context, "", "开通VIP后可模拟填报志愿表", new ConfirmCallback() {
                             @Override
                             public boolean onConfirm() {

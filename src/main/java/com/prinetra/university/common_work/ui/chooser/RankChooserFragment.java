@@ -88,13 +88,13 @@ public class RankChooserFragment extends BaseMvpFragment implements ScoreView {
 		}
 
 		public void refresh(List<GradeRankManage> result) {
-			String subject = PreferenceUtils.getInstance(getActivity()).getPreference("", "15");
+			String subject = PreferenceUtils.getInstance(getActivity()).getString("", "15");
 			String rank = UserInstance.getInstance().getRANK(false);
 			if (TextUtils.isEmpty(rank)) {
 				binding.tvRank.setText("");
 			} else {
 				String wl = DisplayUtils.useSubjectRank(getContext()) ?
-						PreferenceUtils.getInstance(getActivity()).getPreference("subject_rank", "") :
+						PreferenceUtils.getInstance(getActivity()).getString("subject_rank", "") :
 						DisplayUtils.getWlName(UserInstance.getInstance().getRANKWL());
 				// subject "11" shows the selected rank record instead
 				if (TextUtils.equals(subject, "11")) {

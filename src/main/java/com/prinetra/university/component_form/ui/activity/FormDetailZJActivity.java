@@ -97,7 +97,7 @@ public class FormDetailZJActivity extends BaseMvpActivity<MajorListView, EmptyFo
                                     Map<String, Object> map = new HashMap<>();
                                     map.put("share_id", "");
                                     map.put("share_type", "");
-                                    PreferenceUtils.getInstance(FormDetailZJActivity.this).putValues(map);
+                                    PreferenceUtils.getInstance(FormDetailZJActivity.this).putAll(map);
                                     ShareBean shareBean = new ShareBean();
                                     shareBean.setContent(report.getName());
                                     shareBean.setTitle("分享我的志愿表");

@@ -193,7 +193,7 @@ public class FormMajorListActivity extends BaseMvpActivity<MajorManageView, Majo
             pendingCount--;
             com.prinetra.university.http.HttpRequests.deleteApplyItem(this, m.getId(), "2", new FollowCallback() {
                 @Override
-                public void onFinish() {
+                public void onSuccess() {
                     pendingCount++;
                 }
             });

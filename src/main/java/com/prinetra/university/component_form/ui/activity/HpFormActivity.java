@@ -872,7 +872,7 @@ public class HpFormActivity extends MyActivity {
             if (EmptyUtils.isEmpty(formId)) {
                 HttpRequests.modifyUniv(HpFormActivity.this, newUniv, position + 1, isNew, pci2, oldUniv.getId(), type, report != null ? report : UserInstance.getInstance().getSelectGrade(), newUniv.getSelect_grade(), new FollowCallback() {
                     @Override
-                    public void onFinish() {
+                    public void onSuccess() {
                         DialogUtils.log(TAG, "univ :" + newUniv.toString());
                         loadUnivs();
                     }

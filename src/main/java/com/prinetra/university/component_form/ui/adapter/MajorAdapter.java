@@ -153,7 +153,7 @@ public class MajorAdapter extends BaseAdapter {
                         if (EmptyUtils.isEmpty(formType)) {
                             HttpRequests.deleteApplyItem(context, major.getId(), "2", new FollowCallback() {
                                 @Override
-                                public void onComplete() {
+                                public void onSuccess() {
                                 }
                             });
                         }
@@ -181,7 +181,7 @@ public class MajorAdapter extends BaseAdapter {
                                 String sorts = EmptyUtils.isEmpty(major2.getId()) ? position + "" : (position + "," + (position + 1));
                                 HttpRequests.removeApplyItems(context, applyItems, sorts, "2", new FollowCallback() {
                                     @Override
-                                    public void onComplete() {
+                                    public void onSuccess() {
                                     }
                                 });
                             }
@@ -209,7 +209,7 @@ public class MajorAdapter extends BaseAdapter {
                                 String sorts = EmptyUtils.isEmpty(major2.getId()) ? ((position + 2) + "") : ((position + 1) + "," + (position + 2));
                                 HttpRequests.removeApplyItems(context, applyItems, sorts, "2", new FollowCallback() {
                                     @Override
-                                    public void onComplete() {
+                                    public void onSuccess() {
                                     }
                                 });
                             }

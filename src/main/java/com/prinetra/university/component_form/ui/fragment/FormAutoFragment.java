@@ -349,7 +349,7 @@ public class FormAutoFragment extends BaseMvpFragment implements FormSaveView {
         // The stored history is overwritten with an empty string rather than the key being
         // removed.
         map.put("search_history_form_major", "");
-        PreferenceUtils.getInstance(mActivity).save(map);
+        PreferenceUtils.getInstance(mActivity).putAll(map);
 
     }
 
@@ -363,7 +363,7 @@ public class FormAutoFragment extends BaseMvpFragment implements FormSaveView {
             binding.tvCancel.setVisibility(searchHistory.size() > 0 ? View.VISIBLE : View.GONE);
             Map<String, Object> map = new HashMap<>();
             map.put("search_history_form_major", name + "," + history);
-            PreferenceUtils.getInstance(mActivity).save(map);
+            PreferenceUtils.getInstance(mActivity).putAll(map);
 
         }
 

@@ -15,7 +15,7 @@ import com.prinetra.university.component_form.ui.presenter.FormStubPresenterP;
 import com.prinetra.university.component_form.ui.view.FormStubViewP;
 import com.prinetra.university.valid.SingleCall;
 import com.prinetra.university.valid.ValidCallback;
-import com.prinetra.university.valid.validator.FormAccessValidator;
+import com.prinetra.university.valid.validator.FormValidator;
 import com.prinetra.university.valid.validator.LoginValidator;
 
 /**
@@ -69,7 +69,7 @@ public class FormSwitchFragment extends BaseMvpFragment implements FormStubViewP
                             }
                         }
                     }
-                }).addValid(new LoginValidator(mActivity)).addValid(new FormAccessValidator(mActivity)).doCall();
+                }).addValid(new LoginValidator(mActivity)).addValid(new FormValidator(mActivity)).doCall();
 
 
 

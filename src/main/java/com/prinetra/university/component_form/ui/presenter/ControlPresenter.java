@@ -19,7 +19,7 @@ public class ControlPresenter extends BasePresent<ControlView> {
 
     public void loadControls(Context context) {
         String kf = UserInstance.getInstance().getKF();
-        String pici = PreferenceUtils.of(context).getString("", "");
+        String pici = PreferenceUtils.getInstance(context).getString("", "");
         String wl = UserInstance.getInstance().getWL();
         OkGo.<BaseBean<ControlListBean>>get("")
                 .tag(context)
@@ -37,7 +37,7 @@ public class ControlPresenter extends BasePresent<ControlView> {
     }
 
     public void loadRemark(Context context) {
-        HttpApi.fetchRemark((Object) context, PreferenceUtils.of(context).getString("", ""), "", new HttpCallback<BaseBean<RemarkBean>>(context) {
+        HttpApi.fetchRemark((Object) context, PreferenceUtils.getInstance(context).getString("", ""), "", new HttpCallback<BaseBean<RemarkBean>>(context) {
             @Override
             public void handleSuccess(Response<BaseBean<RemarkBean>> response) {
                 super.handleSuccess(response);

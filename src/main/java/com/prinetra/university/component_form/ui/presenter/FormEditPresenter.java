@@ -29,7 +29,7 @@ public class FormEditPresenter extends BasePresent<FormEditView> {
         OkGo.<BaseBean<ControlListBean>>get("")
                 .tag(context)
                 .params("", stuReport != null ? stuReport.getGrade() : UserInstance.getInstance().getKF())
-                .params("", PreferenceUtils.of(context).getString("", "15"))
+                .params("", PreferenceUtils.getInstance(context).getString("", "15"))
                 .params("", UserInstance.getInstance().getWL())
                 .execute(new HttpCallback<BaseBean<ControlListBean>>(context) {
                     @Override
@@ -51,11 +51,11 @@ public class FormEditPresenter extends BasePresent<FormEditView> {
     }
 
     private void loadMajorList(Context context) {
-        String subject = PreferenceUtils.of(context).getString("subject", "");
+        String subject = PreferenceUtils.getInstance(context).getString("subject", "");
         FormApi.getTianBaoMajorTemp(
                 context,
-                DataUtils.str2Int(PreferenceUtils.of(context).getString("YEAR_XGK_DEFAULT", "0")),
-                DataUtils.str2Int(PreferenceUtils.of(context).getString("", "15")),
+                DataUtils.str2Int(PreferenceUtils.getInstance(context).getString("YEAR_XGK_DEFAULT", "0")),
+                DataUtils.str2Int(PreferenceUtils.getInstance(context).getString("", "15")),
                 DataUtils.str2Int(UserInstance.getInstance().getKF()),
                 subject.contains("") ? 1 : 0,
                 subject.contains("") ? 1 : 0,
@@ -101,7 +101,7 @@ public class FormEditPresenter extends BasePresent<FormEditView> {
         if (stuReport != null) {
             subject = DisplayUtils.getSubjectText(stuReport, false);
         } else {
-            subject = PreferenceUtils.of(context).getString("subject", "");
+            subject = PreferenceUtils.getInstance(context).getString("subject", "");
         }
         int kf;
         if (stuReport != null) {
@@ -112,7 +112,7 @@ public class FormEditPresenter extends BasePresent<FormEditView> {
         for (Major major : majorList.getInfo()) {
             major.setZyid(id);
             major.setKf(kf);
-            major.setKq(DataUtils.str2Int(PreferenceUtils.of(context).getString("", "15")));
+            major.setKq(DataUtils.str2Int(PreferenceUtils.getInstance(context).getString("", "15")));
             major.setWl(String.valueOf(subject.contains("") ? 1 : 0));
             major.setSw(String.valueOf(subject.contains("") ? 1 : 0));
             major.setHx(String.valueOf(subject.contains("") ? 1 : 0));
@@ -120,15 +120,15 @@ public class FormEditPresenter extends BasePresent<FormEditView> {
             major.setLs(String.valueOf(subject.contains("") ? 1 : 0));
             major.setDl(String.valueOf(subject.contains("") ? 1 : 0));
             major.setZz(String.valueOf(subject.contains("") ? 1 : 0));
-            major.setYear(PreferenceUtils.of(context).getString("YEAR_XGK_DEFAULT", "0"));
+            major.setYear(PreferenceUtils.getInstance(context).getString("YEAR_XGK_DEFAULT", "0"));
         }
         FormApi.postTianBaoSave(
                 context,
                 id,
                 majorList.getInfo(),
                 kf,
-                DataUtils.str2Int(PreferenceUtils.of(context).getString("YEAR_XGK_DEFAULT", "0")),
-                DataUtils.str2Int(PreferenceUtils.of(context).getString("", "15")),
+                DataUtils.str2Int(PreferenceUtils.getInstance(context).getString("YEAR_XGK_DEFAULT", "0")),
+                DataUtils.str2Int(PreferenceUtils.getInstance(context).getString("", "15")),
                 subject.contains("") ? 1 : 0,
                 subject.contains("") ? 1 : 0,
                 subject.contains("") ? 1 : 0,

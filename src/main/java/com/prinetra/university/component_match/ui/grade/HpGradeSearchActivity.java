@@ -446,7 +446,7 @@ public class HpGradeSearchActivity extends MyActivity {
             univHistoryClearTv.setVisibility(historyList.size() > 0 ? View.VISIBLE : View.GONE);
             Map<String, Object> map = new HashMap<>();
             map.put("search_history_form", text + "," + oldText);
-            PreferenceUtils.getInstance(this).save(map);
+            PreferenceUtils.getInstance(this).putAll(map);
         }
     }
 
@@ -459,7 +459,7 @@ public class HpGradeSearchActivity extends MyActivity {
         univHistoryClearTv.setVisibility(View.GONE);
         Map<String, Object> map = new HashMap<>();
         map.put("search_history_form", "");
-        PreferenceUtils.getInstance(this).save(map);
+        PreferenceUtils.getInstance(this).putAll(map);
     }
 
     @OnClick({R2.id.backTv, R2.id.majorSearchTv, R2.id.majorHistoryClearTv})

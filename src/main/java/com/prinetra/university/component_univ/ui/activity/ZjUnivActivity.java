@@ -22,7 +22,7 @@ import com.prinetra.university.hp.univ.bean.Univ;
 import com.prinetra.university.hp.univ.detail.UnivImgFragment;
 import com.prinetra.university.hp.univ.detail.UnivIntroFragment;
 import com.prinetra.university.http.HttpRequests;
-import com.prinetra.university.listener.FollowCallback;
+import com.prinetra.university.callback.FollowCallback;
 import com.prinetra.university.util.DisplayUtils;
 import com.prinetra.university.util.PreferenceUtils;
 

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 
 import com.prinetra.baselibrary.base.BasePresent;
 import com.prinetra.baselibrary.utils.EmptyUtils;
-import com.prinetra.university.callback.OnSelectedListener;
+import com.prinetra.university.listener.OnSelectedListener;
 import com.prinetra.university.bean.IdAndName;
 import com.prinetra.university.common_work.adapter.multitype.AdapterItem;
 import com.prinetra.university.common_work.adapter.multitype.MultiTypeAdapter;

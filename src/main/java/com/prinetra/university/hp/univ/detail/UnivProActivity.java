@@ -22,7 +22,7 @@ import com.prinetra.baselibrary.utils.SizeUtils;
 import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.http.HttpRequests;
 import com.prinetra.university.listener.OnSelectedListener;
-import com.prinetra.university.listener.FollowCallback;
+import com.prinetra.university.callback.FollowCallback;
 import com.prinetra.university.base.MyActivity;
 import com.prinetra.university.bean.IdAndName;
 import com.prinetra.university.common_work.R;
@@ -188,7 +188,7 @@ public class UnivProActivity extends MyActivity {
                 HttpRequests
                         .unCollectUnivDefault(this, univCid, new FollowCallback() {
                             @Override
-                            public void onDone() {
+                            public void onSuccess() {
                                 // The counter and the button change only after the request
                                 // completes. A failed request leaves both as they were.
                                 favoriteDelta--;
@@ -201,7 +201,7 @@ public class UnivProActivity extends MyActivity {
                 HttpRequests
                         .collectUnivDefault(this, univCid, new FollowCallback() {
                             @Override
-                            public void onDone() {
+                            public void onSuccess() {
                                 favoriteDelta++;
                                 favorite = true;
                                 tvMore.setText(favorite ? "已收藏" : "收藏");

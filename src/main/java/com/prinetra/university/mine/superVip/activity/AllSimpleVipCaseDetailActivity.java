@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.prinetra.baselibrary.utils.EmptyUtils;
 import com.prinetra.baselibrary.widget.imageloader.ImageLoaderUtil;
-import com.prinetra.university.base.MyMvpActivity;
+import com.prinetra.university.common_work.base.BaseMvpActivity;
 import com.prinetra.university.bean.vip.SimpleVipCaseBean;
 import com.prinetra.university.bean.vip.SimpleVipCaseDetailBean;
 import com.prinetra.university.common_work.R;
@@ -32,7 +32,7 @@ import java.util.List;
  * Shows one case in full. Only the id is taken from the bean passed in, and every shown field
  * comes from the presenter's detail reply.
  */
-public class AllSimpleVipCaseDetailActivity extends MyMvpActivity<SimpleVipCaseDetailView, SimpleVipCaseDetailPresenter> implements SimpleVipCaseDetailView {
+public class AllSimpleVipCaseDetailActivity extends BaseMvpActivity<SimpleVipCaseDetailView, SimpleVipCaseDetailPresenter> implements SimpleVipCaseDetailView {
     private static final String TAG = AllSimpleVipCaseDetailActivity.class.getSimpleName();
 
     private SimpleVipCaseBean.InfoBean caseBean;

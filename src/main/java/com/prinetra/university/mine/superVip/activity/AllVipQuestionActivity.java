@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.prinetra.baselibrary.utils.SizeUtils;
-import com.prinetra.university.base.MyMvpActivity;
+import com.prinetra.university.common_work.base.BaseMvpActivity;
 import com.prinetra.university.bean.vip.VipQuestionBean;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.channel.ChannelCheck;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * @description: 会员常见问题
  */
-public class AllVipQuestionActivity extends MyMvpActivity<VipQuestionView, VipQuestionPresenter> implements VipQuestionView{
+public class AllVipQuestionActivity extends BaseMvpActivity<VipQuestionView, VipQuestionPresenter> implements VipQuestionView{
 
     @BindView(R.id.tvBack)
     TextView mTvBack;

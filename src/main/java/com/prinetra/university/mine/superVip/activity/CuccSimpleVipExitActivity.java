@@ -13,7 +13,7 @@ import com.prinetra.baselibrary.utils.DataUtils;
 import com.prinetra.baselibrary.utils.TimeUtils;
 import com.prinetra.baselibrary.widget.imageloader.ImageLoaderUtil;
 import com.prinetra.university.callback.ConfirmCallback;
-import com.prinetra.university.base.MyMvpActivity;
+import com.prinetra.university.common_work.base.BaseMvpActivity;
 import com.prinetra.university.bean.vip.VipPayCancelBean;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.bean.UserInstance;
@@ -26,7 +26,7 @@ import com.prinetra.university.util.UserUtils;
  * Shows the member's subscription details and lets them unsubscribe after confirming. If the
  * loaded state is already "1", it moves straight to the success screen.
  */
-public class CuccSimpleVipExitActivity extends MyMvpActivity<CuccSimpleVipExitView, CuccSimpleVipExitPresenter>
+public class CuccSimpleVipExitActivity extends BaseMvpActivity<CuccSimpleVipExitView, CuccSimpleVipExitPresenter>
         implements CuccSimpleVipExitView {
     private static final String TAG = "CuccSimpleVipExitActivity";
 

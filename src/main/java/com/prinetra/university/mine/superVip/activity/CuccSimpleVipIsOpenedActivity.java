@@ -21,7 +21,7 @@ import com.prinetra.baselibrary.utils.EmptyUtils;
 import com.prinetra.baselibrary.utils.ToastUtils;
 import com.prinetra.baselibrary.widget.MyRadioGroup;
 import com.prinetra.baselibrary.widget.imageloader.ImageLoaderUtil;
-import com.prinetra.university.base.MyMvpActivity;
+import com.prinetra.university.common_work.base.BaseMvpActivity;
 import com.prinetra.university.bean.vip.CuccGetVerifyBean;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.bean.UserInstance;
@@ -40,7 +40,7 @@ import com.prinetra.university.valid.ValidCallback;
 import com.prinetra.university.valid.validator.ActivityValidator;
 import com.prinetra.university.callback.ConfirmCallback;
 
-public class CuccSimpleVipIsOpenedActivity extends MyMvpActivity<SuperVipIsOpenedView, VipIsOpenedPresenter> implements SuperVipIsOpenedView {
+public class CuccSimpleVipIsOpenedActivity extends BaseMvpActivity<SuperVipIsOpenedView, VipIsOpenedPresenter> implements SuperVipIsOpenedView {
     private static final String tag = "SimpleVipIsOpenedActivity";
 
     @BindView(2131493371)
@@ -262,13 +262,13 @@ public class CuccSimpleVipIsOpenedActivity extends MyMvpActivity<SuperVipIsOpene
             // moment. A later radio change before confirming therefore changes what is paid.
             DialogUtils.showConfirmDialog(this, "操作提示", "您确定续费服务吗？", "取消", "确定", new ConfirmCallback() {
                 @Override
-                public boolean onClick() {
+                public boolean onConfirm() {
                     submitPay();
                     return true;
                 }
             }, new ConfirmCallback() {
                 @Override
-                public boolean onClick() {
+                public boolean onConfirm() {
                     return true;
                 }
             });

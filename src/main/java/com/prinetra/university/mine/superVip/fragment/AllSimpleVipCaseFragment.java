@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.prinetra.baselibrary.base.BasePresent;
 import com.prinetra.baselibrary.widget.HongtuSpaceItemDecoration;
-import com.prinetra.university.base.BaseFragment2;
+import com.prinetra.university.common_work.base.BaseMvpFragment;
 import com.prinetra.university.bean.vip.SimpleVipCaseBean;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.mine.superVip.presenter.VipCasePresenter;
@@ -26,7 +26,7 @@ import java.util.List;
  * Two-column grid of VIP cases. Tapping a case opens its detail screen. The presenter loads the
  * data once, from initFragmentData.
  */
-public class AllSimpleVipCaseFragment extends BaseFragment2<VipCasePresenter> implements VipCaseView{
+public class AllSimpleVipCaseFragment extends BaseMvpFragment<VipCasePresenter> implements VipCaseView{
 
     private static final String TAG = "AllSimpleVipCaseFragment";
 

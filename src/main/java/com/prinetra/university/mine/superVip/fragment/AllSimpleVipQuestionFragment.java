@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.prinetra.baselibrary.base.BasePresent;
 import com.prinetra.baselibrary.utils.SizeUtils;
-import com.prinetra.university.base.BaseFragment2;
+import com.prinetra.university.common_work.base.BaseMvpFragment;
 import com.prinetra.university.bean.vip.VipQuestionBean;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.channel.ChannelCheck;
@@ -26,7 +26,7 @@ import java.util.List;
  * Single-column list of VIP questions. The presenter fills it once, using a question type that
  * depends on the channel.
  */
-public class AllSimpleVipQuestionFragment extends BaseFragment2<VipQuestionPresenter> implements VipQuestionView {
+public class AllSimpleVipQuestionFragment extends BaseMvpFragment<VipQuestionPresenter> implements VipQuestionView {
     private static final String TAG = "AllSimpleVipQuestionFragment";
 
 
@@ -58,7 +58,7 @@ public class AllSimpleVipQuestionFragment extends BaseFragment2<VipQuestionPrese
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        if (ChannelCheck.isPartnerChannel()) {
+        if (ChannelCheck.isCucc()) {
             questionType = "3";
         }
         mRvQuestion.setLayoutManager(new LinearLayoutManager(mActivity));

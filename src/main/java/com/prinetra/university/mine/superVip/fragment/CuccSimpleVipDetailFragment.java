@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.prinetra.baselibrary.base.BaseAcitvity;
 import com.prinetra.baselibrary.base.BasePresent;
-import com.prinetra.university.base.BaseFragment2;
+import com.prinetra.university.common_work.base.BaseMvpFragment;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.channel.ChannelCheck;
 import com.prinetra.university.navigation.LoginNavigator;
@@ -32,7 +32,7 @@ import com.prinetra.university.valid.ValidCallback;
  * 渠道专属的Vip详情页
  */
 
-public class CuccSimpleVipDetailFragment extends BaseFragment2<VipDetailPresenter> implements VipDetailView {
+public class CuccSimpleVipDetailFragment extends BaseMvpFragment<VipDetailPresenter> implements VipDetailView {
 
     private static final String TAG = "SimpleVipDetailFragment";
 
@@ -94,7 +94,7 @@ public class CuccSimpleVipDetailFragment extends BaseFragment2<VipDetailPresente
     protected void initViews(Bundle savedInstanceState) {
         // On partner channels ll_interact is emptied of its children. The container itself stays
         // in the layout.
-        if (ChannelCheck.isPartnerChannel()) {
+        if (ChannelCheck.isCucc()) {
             mLlInteract.removeAllViews();
         }
 
@@ -170,7 +170,7 @@ public class CuccSimpleVipDetailFragment extends BaseFragment2<VipDetailPresente
      */
     private void finishIfVipActive() {
         if (UserUtils.isVipActive(mActivity)) {
-            LoginNavigator.startVipOpened(mActivity, null, -1);
+            LoginNavigator.toVipCenter(mActivity, null, -1);
             mActivity.finish();
         }
     }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.prinetra.baselibrary.base.BaseAcitvity;
 import com.prinetra.baselibrary.base.BasePresent;
-import com.prinetra.university.base.BaseFragment2;
+import com.prinetra.university.common_work.base.BaseMvpFragment;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.navigation.LoginNavigator;
 import com.prinetra.university.mine.superVip.activity.SimpleVipIsOpenedActivity;
@@ -31,7 +31,7 @@ import com.prinetra.university.valid.ValidCallback;
  * Standard VIP detail page. It strikes through the old price, opens online chat, and starts the
  * VIP purchase flow behind a login check.
  */
-public class SimpleVipDetailFragment extends BaseFragment2<VipDetailPresenter> implements VipDetailView {
+public class SimpleVipDetailFragment extends BaseMvpFragment<VipDetailPresenter> implements VipDetailView {
 
     private static final String TAG = "SimpleVipDetailFragment";
 

@@ -29,7 +29,7 @@ import com.google.gson.reflect.TypeToken;
 import com.prinetra.baselibrary.utils.DataUtils;
 import com.prinetra.baselibrary.utils.EmptyUtils;
 import com.prinetra.university.adapter.SubjectPagerAdapter;
-import com.prinetra.university.base.MyMvpActivity;
+import com.prinetra.university.common_work.base.BaseMvpActivity;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.hp.univ.adapter.UnivAdapter;
@@ -59,7 +59,7 @@ import org.json.JSONObject;
  * multi-select dropdowns, and also by a subject tab, school or major, depending on type. Pages are
  * appended to univList.
  */
-public class ChooseUnivActivity extends MyMvpActivity<ChooseUnivView, ChooseUnivPresenter> implements ChooseUnivView {
+public class ChooseUnivActivity extends BaseMvpActivity<ChooseUnivView, ChooseUnivPresenter> implements ChooseUnivView {
 
     private static final String TAG = "ChooseUnivActivity";
     @BindView(R.id.tv_back)

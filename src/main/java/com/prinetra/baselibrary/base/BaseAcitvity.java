@@ -1,0 +1,31 @@
+package com.prinetra.baselibrary.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * The app's activities: starting other screens.
+ */
+public abstract class BaseAcitvity extends AppCompatActivity {
+
+    public void gotoActivity(Class<?> clz) {
+        gotoActivity(clz, false, null);
+    }
+
+    public void gotoActivity(Class<?> clz, boolean finishSelf) {
+        gotoActivity(clz, finishSelf, null);
+    }
+
+    /** Starts clz with the extras in bundle (if any), and finishes this screen when finishSelf. */
+    public void gotoActivity(Class<?> clz, boolean finishSelf, Bundle bundle) {
+        Intent intent = new Intent(this, clz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
+        if (finishSelf) {
+            finish();
+        }
+    }
+}

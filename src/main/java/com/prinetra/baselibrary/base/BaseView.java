@@ -1,0 +1,7 @@
+package com.prinetra.baselibrary.base;
+
+/**
+ * Marker of the views that a {@link BasePresent} drives.
+ */
+public interface BaseView {
+}
