@@ -229,7 +229,7 @@ public class MainActivity extends MyActivity implements AdvertiseListener {
                 public void handleSuccess(Response<BaseBean<MsgCount>> response) {
                     super.handleSuccess(response);
                     MsgCount msgCount = response.body().getExtraData();
-                    DialogUtils.logMessage(TAG, "msgCount:" + msgCount.toString());
+                    DialogUtils.log(TAG, "msgCount:" + msgCount.toString());
                     EventBus.getDefault().post(new MsgTipEvent(msgCount));
                 }
             });

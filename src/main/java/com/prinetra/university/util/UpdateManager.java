@@ -164,7 +164,7 @@ public class UpdateManager {
 						}
 					} else {
 						if (toastOnLatest) {
-							DialogUtils.showToast(activity, "已经是最新版本");
+							DialogUtils.showMessage(activity, "已经是最新版本");
 						}
 						if (listener != null) {
 							listener.onClick(false);
@@ -299,7 +299,7 @@ public class UpdateManager {
                         if (aBoolean) {
 							new DownloadThread().start();
                         } else {
-							DialogUtils.showToast(activity, "请给予存储相关权限!");
+							DialogUtils.showMessage(activity, "请给予存储相关权限!");
 							if (dialog != null && dialog.isShowing()) {
 								dialog.dismiss();
 							}

@@ -1440,7 +1440,7 @@ public class UpdateRecyclerAdapter extends BaseRecyclerAdapter {
     private void showDeletePopup(final Context context, final View anchor, final Update update) {
         final Activity activity = (Activity) context;
         View view = activity.getLayoutInflater().inflate(R.layout.find_cancel_popup, null);
-        int widthPixels = DisplayUtils.getScreenWidthPixels(context);
+        int widthPixels = DisplayUtils.getScreenWidth(context);
         DisplayUtils.scaleLayout((ViewGroup) view, widthPixels);
         TextView tv = (TextView) view.findViewById(R.id.titleTv);
         tv.setText(R.string.find_delete_tip);

@@ -394,7 +394,7 @@ public class HpVipProActivity extends MyActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 //自己对应的根据输入框键盘弹出响应的事件
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    DisplayUtils.hideKeyboard(HpVipProActivity.this, v);
+                    DisplayUtils.hideSoftInput(HpVipProActivity.this, v);
                     return true;
                 }
                 return false;
@@ -405,7 +405,7 @@ public class HpVipProActivity extends MyActivity {
 
             @Override
             public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
-                DisplayUtils.hideKeyboard(HpVipProActivity.this, view);
+                DisplayUtils.hideSoftInput(HpVipProActivity.this, view);
                 selectedUniv = (Univ) adapter.getAdapter().getItem(position);
                 proTestEt.removeTextChangedListener(searchWatcher);
                 proTestEt.setText(selectedUniv.getName());
@@ -445,10 +445,10 @@ public class HpVipProActivity extends MyActivity {
             });
         } else if (vId == R.id.startTv) {
             if (EmptyUtils.isEmpty(proTestEt.getText().toString())) {
-                DialogUtils.showToast(this, R.string.hp_pro_et_tip);
+                DialogUtils.showMessage(this, R.string.hp_pro_et_tip);
             } else {
                 if (selectedUniv == null) {
-                    DialogUtils.showDialog(HpVipProActivity.this, null,
+                    DialogUtils.showConfirmDialog(HpVipProActivity.this, null,
                             "\u60a8\u8f93\u5165\u7684\u5b66\u6821\u540d\u79f0\u6709\u8bef\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165",
                             null, "", null, null);
                 } else {

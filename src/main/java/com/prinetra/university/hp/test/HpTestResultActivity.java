@@ -308,7 +308,7 @@ public class HpTestResultActivity extends MyActivity implements View.OnClickList
                     return null;
                 } else {
                     String msg = rootObj.getString("message");
-                    DialogUtils.showToast(HpTestResultActivity.this, msg);
+                    DialogUtils.showMessage(HpTestResultActivity.this, msg);
                     return null;
                 }
             }
@@ -393,7 +393,7 @@ public class HpTestResultActivity extends MyActivity implements View.OnClickList
                     return true;
                 } else {
                     String msg = rootObj.getString("message");
-                    DialogUtils.showToast(HpTestResultActivity.this, msg);
+                    DialogUtils.showMessage(HpTestResultActivity.this, msg);
                     return false;
                 }
             }
@@ -462,7 +462,7 @@ public class HpTestResultActivity extends MyActivity implements View.OnClickList
                                     mTitleTv, 3);
                         }
                     } else {
-                        DialogUtils.showToast(getContext(), result.getMessage());
+                        DialogUtils.showMessage(getContext(), result.getMessage());
                     }
                 }
             }

@@ -413,7 +413,7 @@ public class UserProfileActivity extends MyActivity implements View.OnClickListe
                 profile.sethGrade(grade);
                 UserInstance.getInstance().setProfile(profile);
 
-                DialogUtils.showToast(getContext(), response.body().getMessage());
+                DialogUtils.showMessage(getContext(), response.body().getMessage());
             }
 
             @Override
@@ -435,7 +435,7 @@ public class UserProfileActivity extends MyActivity implements View.OnClickListe
                 profile.setGender(gender);
                 UserInstance.getInstance().setProfile(profile);
 
-                DialogUtils.showToast(getContext(), response.body().getMessage());
+                DialogUtils.showMessage(getContext(), response.body().getMessage());
             }
 
             @Override
@@ -469,7 +469,7 @@ public class UserProfileActivity extends MyActivity implements View.OnClickListe
                         UserInstance.getInstance().setProfile(profile);
 
                         // 提示上传成功
-                        DialogUtils.showToast(getContext(), response.body().getMessage());
+                        DialogUtils.showMessage(getContext(), response.body().getMessage());
                     }
 
                     @Override
@@ -478,13 +478,13 @@ public class UserProfileActivity extends MyActivity implements View.OnClickListe
                     }
                 });
             } else {
-                DialogUtils.showToast(UserProfileActivity.this, R.string.save_img_failed);
+                DialogUtils.showMessage(UserProfileActivity.this, R.string.save_img_failed);
             }
         } catch (Exception e) {
             // Read or encode failures end here and show the same save_img_failed toast as a null
             // result.
             DialogUtils.log(TAG, "crop error" + e.toString());
-            DialogUtils.showToast(UserProfileActivity.this, R.string.save_img_failed);
+            DialogUtils.showMessage(UserProfileActivity.this, R.string.save_img_failed);
             e.printStackTrace();
         }
     }
@@ -704,7 +704,7 @@ public class UserProfileActivity extends MyActivity implements View.OnClickListe
                 } else {
                     proTv.setText(UserProfileActivity.this.province + "-" + UserProfileActivity.this.city);
                 }
-                DialogUtils.showToast(getContext(), response.body().getMessage());
+                DialogUtils.showMessage(getContext(), response.body().getMessage());
             }
 
             @Override

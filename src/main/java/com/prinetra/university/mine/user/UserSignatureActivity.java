@@ -142,7 +142,7 @@ public class UserSignatureActivity extends MyActivity {
 				}
 				// Empty text is refused with the hint toast before any request is made.
 				if (EmptyUtils.isEmpty(nameEt.getText().toString())) {
-					DialogUtils.showToast(this, R.string.user_signature_hint);
+					DialogUtils.showMessage(this, R.string.user_signature_hint);
 
 					return;
 				}
@@ -157,7 +157,7 @@ public class UserSignatureActivity extends MyActivity {
 	private void submitSignature() {
 		// Emoji are refused locally, so no request is sent for them.
 		if (DisplayUtils.containsEmoji(nameEt.getText().toString())) {
-			DialogUtils.showToast(this, getString(R.string.signature_not_support_emoji));
+			DialogUtils.showMessage(this, getString(R.string.signature_not_support_emoji));
 			return;
 		}
 
@@ -189,7 +189,7 @@ public class UserSignatureActivity extends MyActivity {
 			public void onResult(ExeResult result) {
 				// A null parse result shows nothing and leaves the screen open.
 				if (result != null) {
-					DialogUtils.showToast(getContext(), result.getMessage());
+					DialogUtils.showMessage(getContext(), result.getMessage());
 					if (result.isSuccess()) {
 						UserProfile profile = UserInstance.getInstance().getProfile();
 						profile.setSignature(signature);

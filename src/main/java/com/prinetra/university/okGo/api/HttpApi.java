@@ -221,7 +221,7 @@ public class HttpApi {
                         .a());
                 Glide.c(context)
                         .b(glideUrl)
-                        .a(options).a(new SimpleTarget(DisplayUtils.dpToPx(context, 70.0F), DisplayUtils.dpToPx(context, 20.0F)) {
+                        .a(options).a(new SimpleTarget(DisplayUtils.dp2px(context, 70.0F), DisplayUtils.dp2px(context, 20.0F)) {
 
                     @Override
                     public void onResourceReady(Object o, Transition transition) {

@@ -155,7 +155,7 @@ public abstract class HttpCallback<T> extends VoidCallback<T> {
                 BaseException baseException = (BaseException) throwable;
                 // Code 9003: show the server message, its button goes back
                 if (TextUtils.equals(baseException.getCode(), "9003")) {
-                    DialogUtils.showDialog(context, false, null, baseException.getErrorMessage(), null, null, null, "返回", new ConfirmCallback() {
+                    DialogUtils.showConfirmDialog(context, false, null, baseException.getErrorMessage(), null, null, null, "返回", new ConfirmCallback() {
                         @Override
                         public boolean onConfirm() {
                             ((Activity) context).onBackPressed();

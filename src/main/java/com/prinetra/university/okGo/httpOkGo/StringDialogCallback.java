@@ -111,7 +111,7 @@ public abstract class StringDialogCallback extends com.lzy.okgo.b.e {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (dialog != null && dialog.isShowing() && DisplayUtils.isActivityValid(getActivity()))
+        if (dialog != null && dialog.isShowing() && DisplayUtils.isContextValid(getActivity()))
             dialog.dismiss();
     }
 

@@ -145,7 +145,7 @@ public class FormEditSHActivity extends BaseMvpActivity<FormStructView, StructPr
                 // getCount sums the per-batch totals shown in tvSelected. Zero means nothing is
                 // filled, so a tip appears instead of the save dialog.
                 if (getCount() == 0) {
-                    DialogUtils.showTipDialog(activity, "提示", "志愿表为空，请先填写", null, "确定", null, null);
+                    DialogUtils.showTip(activity, "提示", "志愿表为空，请先填写", null, "确定", null, null);
                 } else {
                     DialogUtils.showSaveDialog(activity, v, formName, new ResultCallback() {
                         @Override

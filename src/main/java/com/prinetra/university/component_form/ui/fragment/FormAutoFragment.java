@@ -159,7 +159,7 @@ public class FormAutoFragment extends BaseMvpFragment implements FormSaveView {
             @Override
             public void onClick(View v) {
                 if (v.getId() == R.id.tv_start) {
-                    DisplayUtils.hideKeyboard(v);
+                    DisplayUtils.hideSoftInput(v);
                     submitQuery();
                 } else if (v.getId() == R.id.major_clear_tv) {
                     //清空搜索历史

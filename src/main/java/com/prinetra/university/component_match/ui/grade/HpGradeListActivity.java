@@ -330,7 +330,7 @@ public class HpGradeListActivity extends MyActivity implements DataInitializer {
                     univList.clear();
                     univAdapter.notifyDataSetChanged();
                     if ("[]".equals(info) && page == 1) {
-                        DialogUtils.showToast(getContext(), R.string.empty_data);
+                        DialogUtils.showMessage(getContext(), R.string.empty_data);
                     }
 
                     if ("[]".equals(info)) {
@@ -474,7 +474,7 @@ public class HpGradeListActivity extends MyActivity implements DataInitializer {
                 if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
                     // Raw screen coordinates are checked against vipBtn so that the touch that
                     // closes the popup is not followed by a click that reopens it.
-                    if (DisplayUtils.isInView(vipBtn, (int) event.getRawX(), (int) event.getRawY())) {
+                    if (DisplayUtils.isPointInView(vipBtn, (int) event.getRawX(), (int) event.getRawY())) {
                         showPopup = false;
                     }
                     sortPopup.dismiss();

@@ -353,7 +353,7 @@ public class HpGradeSearchActivity extends MyActivity {
         univHistoryList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                DisplayUtils.hideKeyboard(HpGradeSearchActivity.this, view);
+                DisplayUtils.hideSoftInput(HpGradeSearchActivity.this, view);
 
                 // The flag must be set before setText, because the TextWatcher runs inside
                 // setText.
@@ -416,7 +416,7 @@ public class HpGradeSearchActivity extends MyActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     univSearchTv.setVisibility(View.GONE);
-                    DisplayUtils.hideKeyboard(HpGradeSearchActivity.this, v);
+                    DisplayUtils.hideSoftInput(HpGradeSearchActivity.this, v);
 
                     isNewSearch = false;
                     pageNum = 1;
@@ -466,11 +466,11 @@ public class HpGradeSearchActivity extends MyActivity {
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.backTv) {
-            DisplayUtils.hideKeyboard(this, view);
+            DisplayUtils.hideSoftInput(this, view);
             finish();
         } else if (id == R.id.majorSearchTv) {
             univSearchTv.setVisibility(View.GONE);
-            DisplayUtils.hideKeyboard(this, univSearchEt);
+            DisplayUtils.hideSoftInput(this, univSearchEt);
 
             isNewSearch = false;
             pageNum = 1;

@@ -458,7 +458,7 @@ public class HpRankListActivity extends MyActivity implements DataInitializer {
                 // Touches outside the popup close it. A touch on vipBtn also blocks the reopen
                 // that its click would trigger.
                 if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
-                    if (DisplayUtils.isTouchPointInView(vipBtn, (int) event.getRawX(), (int) event.getRawY())) {
+                    if (DisplayUtils.isPointInView(vipBtn, (int) event.getRawX(), (int) event.getRawY())) {
                         shouldShowPopup = false;
                     }
                     popupWindow.dismiss();

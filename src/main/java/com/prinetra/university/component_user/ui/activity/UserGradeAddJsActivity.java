@@ -118,7 +118,7 @@ public class UserGradeAddJsActivity extends BaseMvpActivity<GradeView, GradePres
                 }
             });
             // The tip dialog is shown only in direct mode.
-            DialogUtils.showTipDialog(this, "温馨提示",
+            DialogUtils.showTip(this, "温馨提示",
                     getString(R.string.xgk_new_grade_msg, DisplayUtils.getKqName(kq)),
                     "确定", null, null, null);
         }

@@ -194,15 +194,15 @@ public class GradeAddEditJsFragment extends BaseMvpFragment implements ChooserIn
     public boolean isEnabled() {
         String score = getHint();
         if (EmptyUtils.isEmpty(score)) {
-            DialogUtils.showTipDialog(getContext(), R.string.hp_grade_total_score_tip);
+            DialogUtils.showTip(getContext(), R.string.hp_grade_total_score_tip);
             return false;
         }
         if (DataUtils.str2Int(score) < 1) {
-            DialogUtils.showTipDialog(getContext(), "请输入正确分数");
+            DialogUtils.showTip(getContext(), "请输入正确分数");
             return false;
         }
         if (highScore<0){
-            DialogUtils.showTipDialog(getContext(), "请重新进入此页面");
+            DialogUtils.showTip(getContext(), "请重新进入此页面");
             return false;
         }
         if (DataUtils.str2Int(score)>highScore){

@@ -157,7 +157,7 @@ public class RankAddEditJsFragment extends BaseMvpFragment implements ChooserInf
     public boolean isEnabled() {
         String rank = getHint();
         if (EmptyUtils.isEmpty(rank)) {
-            DialogUtils.showTipDialog(getContext(), R.string.hp_rank_tip);
+            DialogUtils.showTip(getContext(), R.string.hp_rank_tip);
             return false;
         }
         if (DataUtils.str2Int(rank) < 1 || DataUtils.str2Int(rank) > 1500000) {

@@ -592,7 +592,7 @@ public class UnivEnrollFragment extends BaseFragment {
 
         } else if (i == R.id.univEnrollStartTv) {
             if (enrollNotStarted) {
-                DialogUtils.showToast(context, R.string.univ_enroll_no_time);
+                DialogUtils.showMessage(context, R.string.univ_enroll_no_time);
                 return;
             }
             checkStartEnroll();
