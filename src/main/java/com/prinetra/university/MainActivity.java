@@ -52,7 +52,7 @@ import com.prinetra.university.util.UpdateManager;
 import com.prinetra.university.util.UserUtils;
 import com.prinetra.university.valid.SingleCall;
 import com.prinetra.university.valid.ValidCallback;
-import com.prinetra.university.valid.validators.LoginValidator;
+import com.prinetra.university.valid.validator.LoginValidator;
 import com.prinetra.university.view.BadgeView;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -229,7 +229,7 @@ public class MainActivity extends MyActivity implements AdvertiseListener {
                 public void handleSuccess(Response<BaseBean<MsgCount>> response) {
                     super.handleSuccess(response);
                     MsgCount msgCount = response.body().getExtraData();
-                    DialogUtils.logMessage(TAG, "msgCount:" + msgCount.toString());
+                    DialogUtils.log(TAG, "msgCount:" + msgCount.toString());
                     EventBus.getDefault().post(new MsgTipEvent(msgCount));
                 }
             });
@@ -430,12 +430,12 @@ public class MainActivity extends MyActivity implements AdvertiseListener {
             // validation passes, or later from onActivityResult while the flag is still set.
             if (ChannelCheck.isExpert()) {
                 waitingExpertResult = true;
-                SingleCall.getInstance().addCallback(new ValidCallback() {
+                SingleCall.getInstance().addAction(new ValidCallback() {
                     @Override
                     public void call() {
                         jumpToExpert();
                     }
-                }).addCallback(new LoginValidator(this)).start();
+                }).addValid(new LoginValidator(this)).doCall();
             } else {
                 resetTabStyles();
                 Drawable infoDrawable = ContextCompat.getDrawable(this, R.drawable.ic_info_selected);

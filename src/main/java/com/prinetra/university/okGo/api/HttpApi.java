@@ -221,7 +221,7 @@ public class HttpApi {
                         .build());
                 Glide.with(context)
                         .load(glideUrl)
-                        .apply(options).into(new SimpleTarget(DisplayUtils.dpToPx(context, 70.0F), DisplayUtils.dpToPx(context, 20.0F)) {
+                        .apply(options).into(new SimpleTarget(DisplayUtils.dp2px(context, 70.0F), DisplayUtils.dp2px(context, 20.0F)) {
 
                     @Override
                     public void onResourceReady(Object o, Transition transition) {
