@@ -93,7 +93,10 @@ class Social {
                     m.put("status", "1");
                 }
                 return ok(null);
-            default: {
+            case "v3message/wdpl_new":
+            case "v3message/at_new":
+            case "v3message/fans_new":
+            case "v3message/zan_new": {
                 String type = String.valueOf(MSG_PATHS.indexOf(c.key.substring(c.key.indexOf('/') + 1)) + 1);
                 List<Object> list = new ArrayList<>();
                 for (Map<String, Object> m : newestFirst(s.where("messages", "touid", c.uid, "type", type))) {
@@ -109,6 +112,7 @@ class Social {
                 return ok(page);
             }
         }
+        return null;
     }
 
     static Map<String, Object> post(Store s, String uid, Map<String, Object> p) {

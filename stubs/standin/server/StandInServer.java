@@ -14,6 +14,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -29,6 +31,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class StandInServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
+    private static final Logger QUIET = Logger.getLogger(MockWebServer.class.getName());
     private static MockWebServer server;
     private static Store store;
     private static final Map<String, String> SESSIONS = new ConcurrentHashMap<>();
@@ -38,6 +41,7 @@ public class StandInServer {
         stop();
         store = Store.load();
         SESSIONS.clear();
+        QUIET.setLevel(Level.WARNING);
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -117,7 +121,9 @@ public class StandInServer {
     }
 
     static MockResponse handle(RecordedRequest request) {
-        String target = request.getPath();
+        // getPath() turns an absolute target into "/"; the request line keeps it.
+        String line = request.getRequestLine();
+        String target = line.substring(line.indexOf(' ') + 1, line.lastIndexOf(' '));
         // Absolute form through the proxy: cut scheme and host.
         if (target.startsWith("http://") || target.startsWith("https://")) {
             int slash = target.indexOf('/', target.indexOf("//") + 2);
