@@ -59,7 +59,11 @@ class Univs {
                 for (Map<String, Object> r : s.where("scores", "kq", kq)) {
                     if (!years.contains(str(r.get("year")))) years.add(str(r.get("year")));
                 }
-                return ok(map("year", years.isEmpty() ? Routes.YEAR : years.get(0), "info", years));
+                String latest = years.isEmpty() ? Routes.YEAR : years.get(0);
+                // The year configuration the app keeps: default years per list, and the years on offer.
+                return ok(map("yxmoren", latest, "zymoren", latest, "gzgzmoren", latest, "gzgz_plan_year", latest,
+                        "xgk_moren_year", latest, "year", years, "xgk_year", years, "gzgzyear", years,
+                        "planyear", years, "scoreyear", years));
             }
             case "v4college/gettype":
             case "v4gzgz/gettype": {
