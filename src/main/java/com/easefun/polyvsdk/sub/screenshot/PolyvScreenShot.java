@@ -1,8 +1,8 @@
 package com.easefun.polyvsdk.sub.screenshot;
 
-import a.b_2;
-import a.d;
-import a.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -55,7 +55,7 @@ public class PolyvScreenShot {
      * @param listener 
      *       回调
      */
-    public b_2<ResponseBody> snapshot(String vid, int bitrate, int currenttime_second, ScreenshotListener listener) {
+    public Call<ResponseBody> snapshot(String vid, int bitrate, int currenttime_second, ScreenshotListener listener) {
         return snapshot(vid, bitrate, currenttime_second, listener, SDCardUtil.createPathPF(context, SNAPSHOT_STR));
     }
 
@@ -64,7 +64,7 @@ public class PolyvScreenShot {
      * @param savePath
      *       保存目录，需保证有写权限
      */
-    public b_2<ResponseBody> snapshot(String vid, int bitrate, int currenttime_second, ScreenshotListener listener, String savePath) {
+    public Call<ResponseBody> snapshot(String vid, int bitrate, int currenttime_second, ScreenshotListener listener, String savePath) {
         return snapshot(vid, bitrate, currenttime_second, listener, savePath, false);
     }
 
@@ -72,7 +72,7 @@ public class PolyvScreenShot {
      * update参数含义：是否关联相册，true--加入相册，false--不关联相册
      */
     @Nullable
-    public b_2<ResponseBody> snapshot(final String vid, final int bitrate, final int currenttime_second, final ScreenshotListener listener, String savePath, boolean update) {
+    public Call<ResponseBody> snapshot(final String vid, final int bitrate, final int currenttime_second, final ScreenshotListener listener, String savePath, boolean update) {
         // Validation and request-building exceptions are reported to the listener and turned into
         // a null return, so callers must handle null. snapshot_t throws them instead.
         try {
@@ -85,7 +85,7 @@ public class PolyvScreenShot {
         }
     }
 
-    public b_2<ResponseBody> snapshot_t(final String vid, final int bitrate, final int currenttime_second, final ScreenshotListener listener, String savePath, boolean update) throws Exception {
+    public Call<ResponseBody> snapshot_t(final String vid, final int bitrate, final int currenttime_second, final ScreenshotListener listener, String savePath, boolean update) throws Exception {
         CheckThrows.checkNotNull("vid", vid);
         CheckThrows.checkRange_lessequal0("bitrate", bitrate);
         CheckThrows.checkRange_less0("currenttime_second", currenttime_second);
@@ -101,17 +101,17 @@ public class PolyvScreenShot {
         // "abc130polyvsnapshot", so changing the order or any part changes the signature.
         param.put("sign", Md5Util.getMd5(vid + bitrate + currenttime_second + SNAPSHOT_STR));
 
-        b_2<ResponseBody> screenshot = RetrofitHelper.getPolyvGoApi().screenshot(param);
+        Call<ResponseBody> screenshot = RetrofitHelper.getPolyvGoApi().screenshot(param);
         // File names are unique only to the second, so two snapshots of one vid within the same
         // second write to the same file. "kk" gives hours 1-24, not 0-23.
         String substring = new SimpleDateFormat("yyyy-MM-dd_kk:mm:ss").format(new Date());
         String filePath = new File(savePath, vid + "_" + substring + ".jpg").getAbsolutePath();
         //异步执行请求
-        screenshot.a(new ScreenshotCallBack(update, filePath, listener));
+        screenshot.enqueue(new ScreenshotCallBack(update, filePath, listener));
         return screenshot;
     }
 
-    public class ScreenshotCallBack implements d<ResponseBody> {
+    public class ScreenshotCallBack implements Callback<ResponseBody> {
 
         private boolean update;
         private String filePath;
@@ -124,9 +124,9 @@ public class PolyvScreenShot {
         }
 
         @Override
-        public void onResponse(b_2<ResponseBody> call, l<ResponseBody> response) {
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
             //响应码
-            int code = response.b();
+            int code = response.code();
             // Only 200 and 206 count as success. Any other code is sent to fail without reading
             // the body.
             if (code != 200 && code != 206) {
@@ -136,7 +136,7 @@ public class PolyvScreenShot {
             FileOutputStream fileOutputStream = null;
             try {
                 //响应体
-                byte[] bytes = response.f().bytes();
+                byte[] bytes = response.body().bytes();
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 // A null Bitmap means the body bytes could not be decoded as an image.
                 if (bitmap == null) {
@@ -170,7 +170,7 @@ public class PolyvScreenShot {
         }
 
         @Override
-        public void onFailure(b_2<ResponseBody> call, Throwable t) {
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
             if (listener != null) {
                 listener.fail(t);
             }
