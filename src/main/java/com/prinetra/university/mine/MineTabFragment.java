@@ -37,7 +37,7 @@ import com.prinetra.university.base.BaseFragment;
 import com.prinetra.university.bean.EventBusEvent.KQEvent;
 import com.prinetra.university.bean.EventBusEvent.MineRefreshEvent;
 import com.prinetra.university.bean.EventBusEvent.MsgTipEvent;
-import com.prinetra.university.navigator.LoginNavigator;
+import com.prinetra.university.navigation.LoginNavigator;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.bean.GradeRankManage;
 import com.prinetra.university.common_work.bean.UserInstance;
@@ -344,7 +344,7 @@ public class MineTabFragment extends BaseFragment {
                 public void handleSuccess(Response<BaseBean<UserProfile>> response) {
                     super.handleSuccess(response);
                     loading = false;
-                    profile = response.e().getExtraData();
+                    profile = response.body().getExtraData();
                     updateProfileViews();
 
                 }
@@ -355,7 +355,7 @@ public class MineTabFragment extends BaseFragment {
                     loading = false;
                     // Code 9001 resets the screen to its logged-out appearance. Any other error
                     // keeps the cached profile on screen if the user is locally logged in.
-                    if (response.f() instanceof BaseException && ((BaseException) response.f()).getCode().equals("9001")) {
+                    if (response.getException() instanceof BaseException && ((BaseException) response.getException()).getCode().equals("9001")) {
                         mUserBindTv.setVisibility(View.GONE);
                         if (ChannelCheck.isMjBaokao()) {
                             userGradeProTv.setVisibility(View.GONE);
