@@ -33,7 +33,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClientOption;
 import com.baidu.location.b_2;
 import com.baidu.location.d_2;
-import com.billy.cc.core.component.m;
+import com.billy.cc.core.component.IComponentCallback;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.baselibrary.utils.EmptyUtils;
 import com.prinetra.baselibrary.utils.SPUtils;
@@ -549,13 +549,13 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
                 SingleCall.getInstance().addAction(new ValidCallback() {
                     @Override
                     public void call() {
-                        com.billy.cc.core.component.c.a("COMPONENT_FORM")
-                                .a("COMPONENT_FORM_ACTION_GOTO_EDIT")
-                                .d()
-                                .b(new m() {
+                        com.billy.cc.core.component.CC.obtainBuilder("COMPONENT_FORM")
+                                .setActionName("COMPONENT_FORM_ACTION_GOTO_EDIT")
+                                .build()
+                                .callAsyncCallbackOnMainThread(new IComponentCallback() {
                                     @Override
-                                    public void a(com.billy.cc.core.component.c cc, com.billy.cc.core.component.e result) {
-                                        if (!result.d()) {
+                                    public void onResult(com.billy.cc.core.component.CC cc, com.billy.cc.core.component.CCResult result) {
+                                        if (!result.isSuccess()) {
                                             ToastUtils.showShortToast(result.toString());
                                         }
                                     }

@@ -633,10 +633,10 @@ public class MineTabFragment extends BaseFragment {
                                 if (!UserUtils.isVip(activity) || UserUtils.isEndTimeEmpty(activity)) {
                                     startActivity(new Intent(getContext(), SimpleVipActivity.class));
                                 } else {
-                                    CC.a("COMPONENT_FORM").a("COMPONENT_FORM_ACTION_GOTO_LIST").d().b(new IComponentCallback() {
+                                    CC.obtainBuilder("COMPONENT_FORM").setActionName("COMPONENT_FORM_ACTION_GOTO_LIST").build().callAsyncCallbackOnMainThread(new IComponentCallback() {
                                         @Override
                                         public void onResult(CC cc, CCResult result) {
-                                            if (!result.d()) {
+                                            if (!result.isSuccess()) {
                                                 ToastUtils.showShortToast(result.toString());
                                             }
                                         }
@@ -818,10 +818,10 @@ public class MineTabFragment extends BaseFragment {
                                 if (!UserUtils.isVip(activity) || UserUtils.isEndTimeEmpty(activity)) {
                                     startActivity(new Intent(getContext(), SimpleVipActivity.class));
                                 } else {
-                                    CC.a("COMPONENT_FORM").a("COMPONENT_FORM_ACTION_GOTO_LIST").d().b(new IComponentCallback() {
+                                    CC.obtainBuilder("COMPONENT_FORM").setActionName("COMPONENT_FORM_ACTION_GOTO_LIST").build().callAsyncCallbackOnMainThread(new IComponentCallback() {
                                         @Override
                                         public void onResult(CC cc, CCResult result) {
-                                            if (!result.d()) {
+                                            if (!result.isSuccess()) {
                                                 ToastUtils.showShortToast(result.toString());
                                             }
                                         }
@@ -1062,10 +1062,10 @@ public class MineTabFragment extends BaseFragment {
                                     }
                                     break;
                                 case R.id.userGradeLayout:
-                                    CC.a("component_match").a("action_match_grade_mgr").d().b(new IComponentCallback() {
+                                    CC.obtainBuilder("component_match").setActionName("action_match_grade_mgr").build().callAsyncCallbackOnMainThread(new IComponentCallback() {
                                         @Override
                                         public void onResult(CC cc, CCResult result) {
-                                            if (result.d()) {
+                                            if (result.isSuccess()) {
                                                 loadProfile(false);
                                             }
                                         }

@@ -1,8 +1,8 @@
 package com.prinetra.university.common_work.route;
 
-import com.billy.cc.core.component.c;
-import com.billy.cc.core.component.e;
-import com.billy.cc.core.component.m;
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
+import com.billy.cc.core.component.IComponentCallback;
 import com.prinetra.baselibrary.utils.ToastUtils;
 
 /**
@@ -20,19 +20,19 @@ public class ComponentLauncher {
 
     public static <P extends RouteRequest> void send(
             P request,
-            m callback) {
+            IComponentCallback callback) {
 
         // When callback is null, a default one is used that shows the result's text as a short
-        // toast only when result.d() is false.
-        c.a(request.getComponentName())
-                .a(request.getActionName())
-                .b(request.getParams())
-                .a("data", request.getExtras())
-                .d()
-                .b(callback == null ? new m() {
+        // toast only when result.isSuccess() is false.
+        CC.obtainBuilder(request.getComponentName())
+                .setActionName(request.getActionName())
+                .setParams(request.getParams())
+                .addParam("data", request.getExtras())
+                .build()
+                .callAsyncCallbackOnMainThread(callback == null ? new IComponentCallback() {
                     @Override
-                    public void a(c component, e result) {
-                        if (!result.d()) {
+                    public void onResult(CC component, CCResult result) {
+                        if (!result.isSuccess()) {
                             ToastUtils.showShortToast(result.toString());
                         }
                     }

@@ -19,13 +19,13 @@ public class FormComponent implements IComponent{
      */
     @Override
     public boolean onCall(CC e) {
-        String action=e.c();
+        String action=e.getActionName();
         if (!EmptyUtils.isEmpty(action)){
             switch (action){
                 case COMPONENT_FORM_ACTION_GOTO_EDIT:
                     // The edit action picks its screen from DisplayUtils.isSelfFormMode; the list
                     // action does not check it.
-                    if (DisplayUtils.isSelfFormMode(e.b())){
+                    if (DisplayUtils.isSelfFormMode(e.getContext())){
                         RouteUtils.startActivity(e,FormMainSelfActivity.class);
                     }else{
                         RouteUtils.startActivity(e, FormMainWithAutoActivity.class);

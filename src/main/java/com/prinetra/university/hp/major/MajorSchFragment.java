@@ -24,9 +24,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.billy.cc.core.component.c;
-import com.billy.cc.core.component.e;
-import com.billy.cc.core.component.m;
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
+import com.billy.cc.core.component.IComponentCallback;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.prinetra.baselibrary.utils.EmptyUtils;
@@ -169,12 +169,12 @@ public class MajorSchFragment extends BaseFragment {
                             // Both branches pass the same bundle, which carries the Univ under
                             // "univ".
                             if (DisplayUtils.isPad(activity)) {
-                                c.a("component_univ").a("data", bundle).d().b(new m() {
+                                CC.obtainBuilder("component_univ").addParam("data", bundle).build().callAsyncCallbackOnMainThread(new IComponentCallback() {
                                     @Override
-                                    public void a(c cc, e result) {
-                                        // When result.d() is false, the result text is shown as a
+                                    public void onResult(CC cc, CCResult result) {
+                                        // When result.isSuccess() is false, the result text is shown as a
                                         // short toast.
-                                        if (!result.d()) {
+                                        if (!result.isSuccess()) {
                                             ToastUtils.showShortToast(result.toString());
                                         }
                                     }

@@ -21,9 +21,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.billy.cc.core.component.c;
-import com.billy.cc.core.component.e;
-import com.billy.cc.core.component.m;
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
+import com.billy.cc.core.component.IComponentCallback;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.baselibrary.utils.EmptyUtils;
 import com.prinetra.baselibrary.utils.SPUtils;
@@ -434,10 +434,10 @@ public class HpVipProActivity extends MyActivity {
         if (vId == R.id.tvBack) {
             finish();
         } else if (vId == R.id.userGradeLayout) {
-            c.a("component_match").a("action_match_grade_mgr").d().b(new m() {
+            CC.obtainBuilder("component_match").setActionName("action_match_grade_mgr").build().callAsyncCallbackOnMainThread(new IComponentCallback() {
                 @Override
-                public void a(c cc, e result) {
-                    if (result.d()) {
+                public void onResult(CC cc, CCResult result) {
+                    if (result.isSuccess()) {
                         initGradeInfo();
                         loadBatchList();
                     }

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.billy.cc.core.component.c;
-import com.billy.cc.core.component.m;
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.IComponentCallback;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.prinetra.baselibrary.utils.DataUtils;
@@ -379,13 +379,13 @@ public class HpUnivActivity extends MyActivity implements View.OnClickListener, 
                         // Only non-gzgz lists in component mode go through "component_univ". All
                         // others fetch first and then open UnivActivity.
                         if (!isGzgz && DisplayUtils.isComponentMode(HpUnivActivity.this)) {
-                            c.a("component_univ")
-                                    .a("data", extras)
-                                    .d()
-                                    .b(new m() {
+                            CC.obtainBuilder("component_univ")
+                                    .addParam("data", extras)
+                                    .build()
+                                    .callAsyncCallbackOnMainThread(new IComponentCallback() {
                                         @Override
-                                        public void a(c cc, com.billy.cc.core.component.e result) {
-                                            if (!result.d()) {
+                                        public void onResult(CC cc, com.billy.cc.core.component.CCResult result) {
+                                            if (!result.isSuccess()) {
                                                 ToastUtils.showShortToast(result.toString());
                                             }
                                         }

@@ -20,9 +20,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.billy.cc.core.component.c;
-import com.billy.cc.core.component.e;
-import com.billy.cc.core.component.m;
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
+import com.billy.cc.core.component.IComponentCallback;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.prinetra.baselibrary.utils.EmptyUtils;
@@ -399,13 +399,13 @@ public class HpUnivSearchActivity extends MyActivity {
                         }
                     });
                 } else {
-                    c.a("component_univ")
-                            .a("data", bundle)
-                            .d()
-                            .b(new m() {
+                    CC.obtainBuilder("component_univ")
+                            .addParam("data", bundle)
+                            .build()
+                            .callAsyncCallbackOnMainThread(new IComponentCallback() {
                                 @Override
-                                public void a(c cc, e result) {
-                                    if (!result.d()) {
+                                public void onResult(CC cc, CCResult result) {
+                                    if (!result.isSuccess()) {
                                         ToastUtils.showShortToast(result.toString());
                                     }
                                 }

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Pair;
 
-import com.billy.cc.core.component.c;
-import com.billy.cc.core.component.e;
-import com.billy.cc.core.component.m;
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
+import com.billy.cc.core.component.IComponentCallback;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.prinetra.baselibrary.utils.ToastUtils;
@@ -52,15 +52,15 @@ public class MineCollectUnivFragment extends MineCollectAbstractFragment<Univ,Un
         // In Zj mode, the component call opens the university screen with the bundle. Otherwise
         // requestPcList runs first, and UnivActivity starts from its callback.
         if (DisplayUtils.isZjMode(mActivity)){
-            c.a("component_univ")
-                .a("action_zj_univ_main")
-                .a("data",bundle)
-                .d()
-                .b(new m() {
+            CC.obtainBuilder("component_univ")
+                .setActionName("action_zj_univ_main")
+                .addParam("data",bundle)
+                .build()
+                .callAsyncCallbackOnMainThread(new IComponentCallback() {
                     @Override
-                    public void a(c cc, e result) {
-                        // When result.d() is false, the result text is shown as a toast.
-                        if (!result.d()){
+                    public void onResult(CC cc, CCResult result) {
+                        // When result.isSuccess() is false, the result text is shown as a toast.
+                        if (!result.isSuccess()){
                             ToastUtils.showShortToast(result.toString());
                         }
                     }

@@ -144,13 +144,13 @@ public class SearchForUnivMajorActivity extends BaseMvpActivity<SearchView, Sear
         // overwrites keys of the same name, so intent values win.
         request.getExtras().putAll(getIntent().getExtras());
         //发送请求
-        ComponentLauncher.send(request, new com.billy.cc.core.component.m() {
+        ComponentLauncher.send(request, new com.billy.cc.core.component.IComponentCallback() {
             @Override
-            public void a(com.billy.cc.core.component.c cc, com.billy.cc.core.component.e result) {
-                if (result.d()) {
+            public void onResult(com.billy.cc.core.component.CC cc, com.billy.cc.core.component.CCResult result) {
+                if (result.isSuccess()) {
                     // A successful result must carry a Class under "FRAGMENT". The fragment is
                     // looked up by its class-string tag.
-                    Class cls = (Class) result.d("FRAGMENT");
+                    Class cls = (Class) result.getDataItem("FRAGMENT");
                     Fragment fragment=com.lyb.besttimer.pluginwidget.c.e.a(getSupportFragmentManager(),R.id.layout_fragment,cls.toString());
                     // An existing fragment that implements StringCallback is reused and just
                     // handed the new value. Otherwise a fresh instance is added with the request

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.billy.cc.core.component.m;
+import com.billy.cc.core.component.IComponentCallback;
 import com.prinetra.university.callback.ConfirmCallback;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.base.BaseMvpFragment;
@@ -75,10 +75,10 @@ public class GradeChooserFragment extends BaseMvpFragment<FormPresenter> impleme
                 }
                 if (checkVip) {
                     // Reached only when checkVip passed or was skipped.
-                    com.billy.cc.core.component.c.a("component_match").a("action_match_grade_mgr").d().b(new m() {
+                    com.billy.cc.core.component.CC.obtainBuilder("component_match").setActionName("action_match_grade_mgr").build().callAsyncCallbackOnMainThread(new IComponentCallback() {
                         @Override
-                        public void a(com.billy.cc.core.component.c cc, com.billy.cc.core.component.e callback) {
-                            callback.d();
+                        public void onResult(com.billy.cc.core.component.CC cc, com.billy.cc.core.component.CCResult callback) {
+                            callback.isSuccess();
                         }
                     });
                 }

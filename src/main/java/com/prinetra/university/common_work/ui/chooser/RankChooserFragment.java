@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.billy.cc.core.component.c;
-import com.billy.cc.core.component.e;
-import com.billy.cc.core.component.m;
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
+import com.billy.cc.core.component.IComponentCallback;
 import com.prinetra.baselibrary.base.BasePresent;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.base.BaseMvpFragment;
@@ -58,12 +58,12 @@ public class RankChooserFragment extends BaseMvpFragment implements ScoreView {
 		binding.setClick(new ClickListener() {
 			@Override
 			public void onClick(View v) {
-				c.a("component_match").a("COMPONENT_MATCH_ACTION_RANK_MGR")
-						.d()
-						.b(new m() {
+				CC.obtainBuilder("component_match").setActionName("COMPONENT_MATCH_ACTION_RANK_MGR")
+						.build()
+						.callAsyncCallbackOnMainThread(new IComponentCallback() {
 							@Override
-							public void a(c cc, e result) {
-								result.d();
+							public void onResult(CC cc, CCResult result) {
+								result.isSuccess();
 							}
 						});
 			}

@@ -297,7 +297,7 @@ public class HpGradeManageActivity extends MyActivity {
         setResult(RESULT_OK, getIntent());
         // A CC result is sent only when the screen was started with a callId extra.
         if (EmptyUtils.isNotEmpty(callId)) {
-            CC.sendCCResult(callId, CCResult.b());
+            CC.sendCCResult(callId, CCResult.success());
         }
         super.onBackPressed();
     }

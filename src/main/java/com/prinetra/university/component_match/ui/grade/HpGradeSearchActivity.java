@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.billy.cc.core.component.c;
+import com.billy.cc.core.component.CC;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.prinetra.baselibrary.utils.DataUtils;
@@ -394,8 +394,8 @@ public class HpGradeSearchActivity extends MyActivity {
                         map.put("tbid", intent.getStringExtra("tbid"));
                         map.put("UNIV_OLD", intent.getSerializableExtra("UNIV_OLD"));
                         map.put("univ", univ);
-                        c.a(
-                                callId, com.billy.cc.core.component.e.a(
+                        CC.sendCCResult(
+                                callId, com.billy.cc.core.component.CCResult.success(
                                         map));
                     }
                     // The activity finishes in select mode whether or not a callId was given.

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.billy.cc.core.component.e;
-import com.billy.cc.core.component.m;
+import com.billy.cc.core.component.CCResult;
+import com.billy.cc.core.component.IComponentCallback;
 import com.prinetra.baselibrary.utils.SPUtils;
 import com.prinetra.baselibrary.utils.ToastUtils;
 import com.prinetra.university.bean.EventBusEvent.KQEvent;
@@ -125,12 +125,12 @@ public class UserGradeAddJsActivity extends BaseMvpActivity<GradeView, GradePres
         // This same request's extras are handed to the fragment, so the fragment sees the kq
         // passed here.
         final RouteRequest request = new RouteRequest.AddGradeRequest(kq, false);
-        ComponentLauncher.send(request, new m() {
+        ComponentLauncher.send(request, new IComponentCallback() {
             @Override
-            public void a(com.billy.cc.core.component.c cc, e result) {
-                if (result.d()) {
+            public void onResult(com.billy.cc.core.component.CC cc, CCResult result) {
+                if (result.isSuccess()) {
                     // The cast holds only if the value stored under "FRAGMENT" is a Class.
-                    Class fragment = (Class) result.d("FRAGMENT");
+                    Class fragment = (Class) result.getDataItem("FRAGMENT");
                     com.lyb.besttimer.pluginwidget.c.e.a(getSupportFragmentManager(), R.id.layout_fragment, fragment, request.getExtras(), null);
                 } else {
                     ToastUtils.showShortToast(result.toString());

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.billy.cc.core.component.c;
-import com.billy.cc.core.component.e;
-import com.billy.cc.core.component.m;
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
+import com.billy.cc.core.component.IComponentCallback;
 import com.prinetra.baselibrary.utils.EmptyUtils;
 import com.prinetra.baselibrary.utils.ToastUtils;
 import com.prinetra.baselibrary.widget.MyRadioGroup;
@@ -209,10 +209,10 @@ public class CuccSimpleVipIsOpenedActivity extends MyMvpActivity<SuperVipIsOpene
                     .addValid(new ActivityValidator(activity))
                     .doCall();
         } else if (id == R.id.ll_form) {
-            c.a("COMPONENT_FORM").a("COMPONENT_FORM_ACTION_GOTO_EDIT").d().b(new m() {
+            CC.obtainBuilder("COMPONENT_FORM").setActionName("COMPONENT_FORM_ACTION_GOTO_EDIT").build().callAsyncCallbackOnMainThread(new IComponentCallback() {
                 @Override
-                public void a(c cc, e result) {
-                    if (!result.d()) {
+                public void onResult(CC cc, CCResult result) {
+                    if (!result.isSuccess()) {
                         ToastUtils.showShortToast(result.toString());
                     }
                 }
