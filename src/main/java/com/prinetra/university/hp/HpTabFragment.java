@@ -83,7 +83,7 @@ import com.prinetra.university.valid.validator.LoginValidator;
 import com.prinetra.university.valid.validator.SuperVipValidator;
 import com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.ItemClickListener;
 import com.lzy.okgo.model.b;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
@@ -428,9 +428,9 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
 
     private void setListeners() {
         // 刷新Listener
-        mLayout.a(new com.scwang.smartrefresh.layout.c.d() {
+        mLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshData();
             }
         });

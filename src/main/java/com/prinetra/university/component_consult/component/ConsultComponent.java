@@ -6,7 +6,7 @@ import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
 import com.billy.cc.core.component.IComponent;
 import com.prinetra.baselibrary.utils.EmptyUtils;
-import com.prinetra.university.common_work.util.ComponentActivityUtil;
+import com.prinetra.university.common_work.util.RouteUtils;
 import com.prinetra.university.component_consult.ui.activity.ConsultGoingActivity;
 import com.prinetra.university.component_consult.ui.chat.ConsultExpertHomeFragment;
 
@@ -24,11 +24,11 @@ public class ConsultComponent implements IComponent {
         String action = cc.getActionName();
         Bundle data = cc.getParamItem("data");
         if (EmptyUtils.isEmpty(action)) {
-            ComponentActivityUtil.startActivity(cc, ConsultGoingActivity.class, new Bundle[]{data});
+            RouteUtils.startActivity(cc, ConsultGoingActivity.class, new Bundle[]{data});
         } else {
             switch (action) {
                 case "COMPONENT_CONSULT_ACTION_GOING":
-                    ComponentActivityUtil.startActivity(cc, ConsultGoingActivity.class, new Bundle[]{data});
+                    RouteUtils.startActivity(cc, ConsultGoingActivity.class, new Bundle[]{data});
                     return true;
                 case "COMPONENT_FRAGMENT_CONSULT_ACTION_HOME":
                     // The result carries the fragment class, not an instance, under the key

@@ -53,8 +53,8 @@ import com.prinetra.university.util.UserUtils;
 import com.prinetra.university.view.pulltorefresh.PullToRefreshListView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -340,7 +340,7 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 						// len from the response is compared with the number of items actually
 						// received.
 						if (len > this.result.size()) {
-							mLayout.b(false);
+							mLayout.setEnableLoadmore(false);
 						}
 					}
 
@@ -410,7 +410,7 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 		};
 		// A first-page load clears the list before the request starts.
 		if (page == 1) {
-			mLayout.b(true);
+			mLayout.setEnableLoadmore(true);
 			updates.clear();
 			updateAdapter.notifyDataSetChanged();
 		}
@@ -418,14 +418,14 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 	}
 
 	private void bindListeners() {
-		mLayout.a(new e() {
+		mLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
 			@Override
-			public void a(h refreshlayout) {
+			public void onLoadmore(RefreshLayout refreshlayout) {
 				loadUpdates();
 			}
 
 			@Override
-			public void a_(h refreshlayout) {
+			public void onRefresh(RefreshLayout refreshlayout) {
 				page = 1;
 				loadData();
 			}

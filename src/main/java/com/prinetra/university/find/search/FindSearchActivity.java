@@ -42,8 +42,8 @@ import com.prinetra.university.util.PreferenceUtils;
 import com.prinetra.university.util.ProgressTaskExecutor;
 import com.prinetra.university.util.DisplayUtils;
 import com.prinetra.university.view.EditTextWithDel;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -260,14 +260,14 @@ public class FindSearchActivity extends MyActivity {
     private void initListeners() {
         // Both callbacks run a search. The first restarts from page 1; the second continues with
         // the current page counters.
-        mLayout.a(new e() {
+        mLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 doSearch(true);
             }
 
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 doSearch(false);
             }
         });
@@ -477,13 +477,13 @@ public class FindSearchActivity extends MyActivity {
                     // at page 1 is kept.
                     if (items != null) {
                         if (filterType != 30 && total > items.size()) {
-                            mLayout.b(false);
+                            mLayout.setEnableLoadmore(false);
                         }
                         if (filterType == 30) {
-                            mLayout.b(false);
+                            mLayout.setEnableLoadmore(false);
                         }
                     } else {
-                        mLayout.b(false);
+                        mLayout.setEnableLoadmore(false);
                     }
 
                     //没有找到对应信息
@@ -549,7 +549,7 @@ public class FindSearchActivity extends MyActivity {
             updateList.clear();
             updateAdapter.notifyDataSetChanged();
 
-            mLayout.b(true);
+            mLayout.setEnableLoadmore(true);
             mLayout.setVisibility(View.INVISIBLE);
         }
         task.start();
@@ -621,13 +621,13 @@ public class FindSearchActivity extends MyActivity {
 
                     if (items != null) {
                         if (filterType != 30 && total > items.size()) {
-                            mLayout.b(false);
+                            mLayout.setEnableLoadmore(false);
                         }
                         if (filterType == 30) {
-                            mLayout.b(false);
+                            mLayout.setEnableLoadmore(false);
                         }
                     } else {
-                        mLayout.b(false);
+                        mLayout.setEnableLoadmore(false);
                     }
 
 
@@ -680,7 +680,7 @@ public class FindSearchActivity extends MyActivity {
             topicList.clear();
             topicAdapter.notifyDataSetChanged();
 
-            mLayout.b(true);
+            mLayout.setEnableLoadmore(true);
             mLayout.setVisibility(View.INVISIBLE);
         }
         task.start();
@@ -754,13 +754,13 @@ public class FindSearchActivity extends MyActivity {
 
                     if (items != null) {
                         if (filterType != 30 && total > items.size()) {
-                            mLayout.b(false);
+                            mLayout.setEnableLoadmore(false);
                         }
                         if (filterType == 30) {
-                            mLayout.b(false);
+                            mLayout.setEnableLoadmore(false);
                         }
                     } else {
-                        mLayout.b(false);
+                        mLayout.setEnableLoadmore(false);
                     }
 
 
@@ -811,7 +811,7 @@ public class FindSearchActivity extends MyActivity {
             userList.clear();
             userAdapter.notifyDataSetChanged();
 
-            mLayout.b(true);
+            mLayout.setEnableLoadmore(true);
             mLayout.setVisibility(View.INVISIBLE);
         }
         task.start();

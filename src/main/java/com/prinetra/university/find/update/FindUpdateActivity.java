@@ -22,8 +22,8 @@ import com.prinetra.university.find.bean.Update;
 import com.prinetra.university.plugwidget.smartRefreshLayout.HTSmartRefreshLayout;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ProgressTaskExecutor;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -173,13 +173,13 @@ public class FindUpdateActivity extends MyActivity {
 						// Compares the total with this page's count, not with the accumulated
 						// list.
 						if (totalCount > results.size()) {
-							mLayout.b(false);
+							mLayout.setEnableLoadmore(false);
 						}
 					}
 					// Only an empty first page swaps the list for the tip bar. Empty later pages
 					// leave the list showing.
 					if ((results == null || results.size() == 0) && page == 1) {
-						mLayout.b(false);
+						mLayout.setEnableLoadmore(false);
 						tipBar.setVisibility(View.VISIBLE);
 						mList.setVisibility(View.GONE);
 					} else {
@@ -214,18 +214,18 @@ public class FindUpdateActivity extends MyActivity {
 	}
 
 	private void bindListeners() {
-		mLayout.a(new e() {
+		mLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
 			@Override
-			public void a_(h refreshlayout) {
+			public void onRefresh(RefreshLayout refreshlayout) {
 				// This callback resets to page 1. The other callback continues from the current
 				// page.
-				mLayout.b(true);
+				mLayout.setEnableLoadmore(true);
 				page = 1;
 				initData();
 			}
 
 			@Override
-			public void a(h refreshlayout) {
+			public void onLoadmore(RefreshLayout refreshlayout) {
 				initData();
 			}
 		});

@@ -39,7 +39,7 @@ import com.prinetra.university.util.PreferenceUtils;
 import com.prinetra.university.util.ProgressTaskExecutor;
 import com.prinetra.university.view.DropDownMultiBtn;
 import com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.AdapterClickListener;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -177,7 +177,7 @@ public class HpUnivActivity extends MyActivity implements View.OnClickListener, 
 
     @Override
     public void initData(boolean refresh) {
-        mLayout.b(true);
+        mLayout.setEnableLoadmore(true);
         if (bottomHolder.ptrBottomBar.getVisibility() == View.VISIBLE)
             bottomHolder.ptrBottomBar.setVisibility(View.GONE);
         page = 1;
@@ -302,7 +302,7 @@ public class HpUnivActivity extends MyActivity implements View.OnClickListener, 
                         if (pageUnivs.size() < total) {
                             DialogUtils.log(TAG_HP_UNIV, "last page");
                             if (mLayout != null) {
-                                mLayout.b(false);
+                                mLayout.setEnableLoadmore(false);
                             }
                             lvDx.setFooterDividersEnabled(false);
                             bottomHolder.ptrBottomBar.setVisibility(View.VISIBLE);
@@ -345,14 +345,14 @@ public class HpUnivActivity extends MyActivity implements View.OnClickListener, 
 
     private void setListeners() {
         // The first callback continues from the current page. The second restarts from page 1.
-        mLayout.a(new com.scwang.smartrefresh.layout.c.e() {
+        mLayout.setOnRefreshLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 loadUnivs();
             }
 
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 initData(true);
             }
         });

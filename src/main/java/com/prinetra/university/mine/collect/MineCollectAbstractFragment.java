@@ -15,8 +15,8 @@ import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.plugwidget.smartRefreshLayout.HTSmartRefreshLayout;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ProgressTaskExecutor;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.util.Vector;
 
@@ -47,15 +47,15 @@ public abstract class MineCollectAbstractFragment<DATA, ADAPTER extends BaseAdap
     protected void initViews(Bundle savedInstanceState) {
         refresh_view.setLoad_nodata_icon(getEmptyIconRes());
         refresh_view.setLoad_nodata(getEmptyText());
-        refresh_view.a(new e() {
+        refresh_view.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // Keeps the current page, so this fetches the page after what is already shown.
                 loadData();
             }
 
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Starts over from page 1; loadData then clears the list before fetching.
                 page = 1;
                 loadData();
@@ -157,7 +157,7 @@ public abstract class MineCollectAbstractFragment<DATA, ADAPTER extends BaseAdap
                         // With len 10, a page of 7 entries or of 0 calls b(false); only a page-1
                         // load calls b(true) again.
                         if (items == null || items.size() < pageSize || items.size() == 0) {
-                            refresh_view.b(false);
+                            refresh_view.setEnableLoadmore(false);
                         }
                         // A failed or unparsed page leaves page unchanged, so the next load asks
                         // for the same page again.
@@ -180,7 +180,7 @@ public abstract class MineCollectAbstractFragment<DATA, ADAPTER extends BaseAdap
         };
         // The list is cleared before the task starts, so page 1 is never appended to old rows.
         if (page == 1) {
-            refresh_view.b(true);
+            refresh_view.setEnableLoadmore(true);
             items.clear();
             adapter.notifyDataSetChanged();
         }

@@ -26,8 +26,8 @@ import com.prinetra.university.plugwidget.smartRefreshLayout.HTSmartRefreshLayou
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ProgressTaskExecutor;
 import com.prinetra.university.view.BadgeView;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -95,15 +95,15 @@ public class MsgFragment extends BaseFragment {
     private void initListeners() {
         // a_ restarts from page 1. a keeps page as it is, and only a successful load that returns
         // items advances page, so a asks for the next page of the current tab.
-        mLayout.setOnRefreshLoadmoreListener(new e() {
+        mLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadMessages(currentType);
             }
 
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 loadMessages(currentType);
 
             }

@@ -31,7 +31,7 @@ import com.prinetra.university.util.UserUtils;
 import com.lyb.besttimer.pluginwidget.view.recyclerview.b.a_2;
 import com.lyb.besttimer.pluginwidget.view.recyclerview.b.b;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -150,9 +150,9 @@ public class ConsultExpertListFragment extends BaseMvpFragment implements IMClie
         binding.chatList.setAdapter(adapter);
         // Text shown when the list loads with no conversations.
         binding.refreshView.setLoad_nodata(getString(R.string.hp_consult_empty_2));
-        binding.refreshView.a(new d() {
+        binding.refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadData();
             }
         });

@@ -21,8 +21,8 @@ import com.prinetra.university.mine.bean.ReportBean;
 import com.prinetra.university.util.DisplayUtils;
 import com.lyb.besttimer.pluginwidget.view.recyclerview.decoration.DecorationConfig;
 import com.lyb.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -135,9 +135,9 @@ public class FormListActivity extends BaseMvpActivity<FormListView, FormListPres
         );
         // Pulling to refresh re-requests the whole list. There is no paging.
         binding.refreshView.setOnRefreshListener(
-                new d() {
+                new OnRefreshListener() {
                     @Override
-                    public void a_(h refreshlayout) {
+                    public void onRefresh(RefreshLayout refreshlayout) {
                         requestFormList();
                     }
                 }

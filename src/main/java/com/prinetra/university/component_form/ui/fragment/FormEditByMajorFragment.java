@@ -31,7 +31,7 @@ import com.prinetra.university.mine.bean.ReportBean;
 import com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.ItemClickCallback;
 import com.lyb.besttimer.pluginwidget.view.recyclerview.decoration.DecorationConfig;
 import com.lyb.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,9 +89,9 @@ public class FormEditByMajorFragment extends BaseMvpFragment implements MajorEdi
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        binding.refreshView.a(new com.scwang.smartrefresh.layout.c.d() {
+        binding.refreshView.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadMajors();
             }
         });

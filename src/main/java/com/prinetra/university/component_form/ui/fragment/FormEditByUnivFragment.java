@@ -24,7 +24,7 @@ import com.prinetra.university.mine.bean.ReportBean;
 import com.prinetra.university.okGo.api.HttpApi;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.view.DropDownMultiBtn;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,16 +108,16 @@ public class FormEditByUnivFragment extends BaseMvpFragment implements UnivListV
         binding.rvUniv.addItemDecoration(new com.lyb.besttimer.pluginwidget.view.recyclerview.b.a_2(0, SizeUtils.sizeOfPixel(R.dimen.spacing_14), 0, 0, new com.lyb.besttimer.pluginwidget.view.recyclerview.b.b(0)));
         binding.rvUniv.setAdapter(adapter);
 
-        binding.refreshLayout.a(new com.scwang.smartrefresh.layout.c.d() {
+        binding.refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
 
-        binding.refreshLayout.a(new com.scwang.smartrefresh.layout.c.b() {
+        binding.refreshLayout.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });

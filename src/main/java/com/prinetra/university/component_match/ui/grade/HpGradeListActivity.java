@@ -48,8 +48,8 @@ import com.prinetra.university.util.PreferenceUtils;
 import com.prinetra.university.util.ProgressTaskExecutor;
 import com.prinetra.university.util.UserUtils;
 import com.prinetra.university.view.DropDownMultiBtn;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -350,7 +350,7 @@ public class HpGradeListActivity extends MyActivity implements DataInitializer {
                         if (len > univs.size()) {
                             DialogUtils.log(TAG, "last page");
                             if (null != mLayout)
-                                mLayout.b(false);
+                                mLayout.setEnableLoadmore(false);
                             mList.setFooterDividersEnabled(false);
                             ptrBottomViewHolder.ptrBottomBar.setVisibility(View.VISIBLE);
                         } else {
@@ -405,15 +405,15 @@ public class HpGradeListActivity extends MyActivity implements DataInitializer {
         mLayout.setLoad_nodata(getString(R.string.tip_empty_16));
         mLayout.setLoad_nodata_detail(getString(R.string.tip_empty_17));
         // The callback named a fetches the next page; a_ restarts from page 1.
-        mLayout.a(new e() {
+        mLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
 
             @Override
-            public void a(h layout) {
+            public void onLoadmore(RefreshLayout layout) {
                 fetchUnivList();
             }
 
             @Override
-            public void a_(h layout) {
+            public void onRefresh(RefreshLayout layout) {
                 initData(true);
             }
         });
@@ -612,7 +612,7 @@ public class HpGradeListActivity extends MyActivity implements DataInitializer {
      */
     @Override
     public void initData(boolean isRefresh) {
-        mLayout.b(true);
+        mLayout.setEnableLoadmore(true);
         page = 1;
         fetchUnivList();
     }

@@ -41,8 +41,8 @@ import com.prinetra.university.util.PreferenceUtils;
 import com.prinetra.university.util.ProgressTaskExecutor;
 import com.prinetra.university.util.UserUtils;
 import com.prinetra.university.view.EditTextWithDel;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -274,22 +274,22 @@ public class HpGradeSearchActivity extends MyActivity {
     }
 
     private void initListeners() {
-        mLayout.b(false);
-        mLayout.d(false);
+        mLayout.setEnableLoadmore(false);
+        mLayout.setEnableRefresh(false);
         mLayout.setLoad_nodata_icon(R.drawable.tip_search);
         mLayout.setLoad_nodata( getString(R.string.tip_empty_16));
         mLayout.setLoad_nodata_detail( getString(R.string.tip_empty_17));
         // a keeps the current pageNum, so the page after the last successful one is fetched. a_
         // restarts from page 1.
-        mLayout.a(new e() {
+        mLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 isNewSearch = false;
                 searchUnivs(univSearchEt.getText().toString(), isNewSearch);
             }
 
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 isNewSearch = false;
                 pageNum = 1;
                 searchUnivs(univSearchEt.getText().toString(), isNewSearch);

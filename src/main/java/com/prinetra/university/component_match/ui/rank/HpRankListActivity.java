@@ -45,8 +45,8 @@ import com.prinetra.university.util.PreferenceUtils;
 import com.prinetra.university.util.ProgressTaskExecutor;
 import com.prinetra.university.util.UserUtils;
 import com.prinetra.university.view.DropDownMultiBtn;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -337,7 +337,7 @@ public class HpRankListActivity extends MyActivity implements DataInitializer {
                         // load.
                         if (totalLen > results.size()) {
                             DialogUtils.log(TAG, "last page");
-                            mLayout.b(false);
+                            mLayout.setEnableLoadmore(false);
                             mList.setFooterDividersEnabled(false);
                             ptrBottomViewHolder.ptrBottomBar.setVisibility(View.VISIBLE);
                         } else {
@@ -402,7 +402,7 @@ public class HpRankListActivity extends MyActivity implements DataInitializer {
      */
     @Override
     public void initData(boolean isRefresh) {
-        mLayout.b(true);
+        mLayout.setEnableLoadmore(true);
         page = 1;
         loadRankList();
     }
@@ -412,14 +412,14 @@ public class HpRankListActivity extends MyActivity implements DataInitializer {
         mLayout.setLoad_nodata(getString(R.string.tip_empty_16));
         mLayout.setLoad_nodata_detail(getString(R.string.tip_empty_17));
         // One callback continues with the current page, the other restarts from page 1.
-        mLayout.a(new e() {
+        mLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 loadRankList();
             }
 
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 initData(true);
             }
         });

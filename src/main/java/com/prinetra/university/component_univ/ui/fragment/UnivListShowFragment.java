@@ -46,7 +46,7 @@ import com.prinetra.university.util.UserUtils;
 import com.prinetra.university.view.DropDownMultiBtn;
 import com.lyb.besttimer.pluginwidget.view.recyclerview.decoration.DecorationConfig;
 import com.lyb.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -299,17 +299,17 @@ public class UnivListShowFragment extends BaseMvpFragment implements StringCallb
 
         binding.recyclerView.setAdapter(adapter);
         // Pull-to-refresh reloads from the first page, replacing the rows.
-        binding.refreshLayout.a(new com.scwang.smartrefresh.layout.c.d() {
+        binding.refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadData(true);
             }
         });
 
         // Load-more asks for the next page and appends it.
-        binding.refreshLayout.a(new com.scwang.smartrefresh.layout.c.b() {
+        binding.refreshLayout.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 loadData(false);
             }
         });

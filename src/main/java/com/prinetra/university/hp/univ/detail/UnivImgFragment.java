@@ -22,7 +22,7 @@ import com.prinetra.university.plugwidget.smartRefreshLayout.HTSmartRefreshLayou
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ProgressTaskExecutor;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.util.ArrayList;
 
@@ -93,14 +93,14 @@ public class UnivImgFragment extends BaseFragment {
     private void initListeners() {
         // The callback that resets page to 1 reloads from the start; the other requests the next
         // page.
-        mLayout.a(new e() {
+        mLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 loadImages();
             }
 
             @Override
-            public void a_(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 loadImages();
             }
@@ -204,7 +204,7 @@ public class UnivImgFragment extends BaseFragment {
                     // Reaching the reported total calls b(false), the same call a first-page load
                     // makes with true.
                     if (totalCount == imageUrls.size())
-                        mLayout.b(false);
+                        mLayout.setEnableLoadmore(false);
                 }
                 imageAdapter.notifyDataSetChanged();
                 mLayout.finishLoad(showEmpty,imageAdapter.isEmpty());
@@ -231,7 +231,7 @@ public class UnivImgFragment extends BaseFragment {
         if (1 == page) {
             imageUrls.clear();
             imageAdapter.notifyDataSetChanged();
-            mLayout.b(true);
+            mLayout.setEnableLoadmore(true);
         }
 
         executor.start();

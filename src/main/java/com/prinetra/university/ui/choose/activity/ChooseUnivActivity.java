@@ -42,8 +42,8 @@ import com.prinetra.university.ui.choose.view.ChooseUnivView;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ProgressTaskExecutor;
 import com.prinetra.university.view.DropDownMultiBtn;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -274,7 +274,7 @@ public class ChooseUnivActivity extends MyMvpActivity<ChooseUnivView, ChooseUniv
      * Restarts paging. The end-of-list footer is hidden again so a new query can load more pages.
      */
     public void refreshData () {
-        mRefreshView.b(true);
+        mRefreshView.setEnableLoadmore(true);
         bottomHolder.ptrBottomBar.setVisibility(View.GONE);
         page = 1;
         initData();
@@ -417,7 +417,7 @@ public class ChooseUnivActivity extends MyMvpActivity<ChooseUnivView, ChooseUniv
                             // fewer items than the page size means there is no further page
                             if (univs.size() < DataUtils.str2Int(len)) {
                                 DialogUtils.log(TAG, "last page");
-                                mRefreshView.b(false);
+                                mRefreshView.setEnableLoadmore(false);
                                 mResultList.setFooterDividersEnabled(false);
                                 bottomHolder.ptrBottomBar.setVisibility(View.VISIBLE);
                             } else {
@@ -509,15 +509,15 @@ public class ChooseUnivActivity extends MyMvpActivity<ChooseUnivView, ChooseUniv
             public void onTabReselect(int position) {
             }
         });
-        mRefreshView.a(new e() {
+        mRefreshView.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
 
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 initData();
             }
 
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshData();
             }
         });
