@@ -207,9 +207,9 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
         subjectList.setAdapter(subjectAdapter);
 
         // 设置数据源
-        adViewPager.setAdapter(new BGABanner.a_2<ImageView, Ads>() {
+        adViewPager.setAdapter(new BGABanner.Adapter<ImageView, Ads>() {
             @Override
-            public void a(BGABanner banner, ImageView itemView, Ads model, int position) {
+            public void fillBannerItem(BGABanner banner, ImageView itemView, Ads model, int position) {
                 String url = Constants.imgUrl + model.getImg();
                 // In the Baokao channel, the banner whose image path matches this file is shown
                 // from a local drawable instead of being loaded.
@@ -279,7 +279,7 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
             public void a(b<BaseBean<HomeAdsAndNoticeBean>> response) {
                 super.a(response);
                 HomeAdsAndNoticeBean data = response.e().getExtraData();
-                // The image prefix must be updated before adViewPager.a(ads, null) further down,
+                // The image prefix must be updated before adViewPager.setData(ads, null) further down,
                 // because the banner adapter builds each image URL from Constants.imgUrl when it
                 // binds. The prefix is also persisted under imgUrlKey.
                 Constants.imgUrl = data.getImgurl();
@@ -301,7 +301,7 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
                     // 广告个数大于1，自动轮播
                     // 广告个数小于1，禁止轮播
                     adViewPager.setAutoPlayAble(ads.size() > 1);
-                    adViewPager.a(ads, null);
+                    adViewPager.setData(ads, null);
                 }
 
                 //公告
@@ -442,9 +442,9 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
             }
         });
 
-        adViewPager.setDelegate(new BGABanner.c<ImageView, Ads>() {
+        adViewPager.setDelegate(new BGABanner.Delegate<ImageView, Ads>() {
             @Override
-            public void a(BGABanner banner, ImageView itemView, Ads model, int position) {
+            public void onBannerItemClick(BGABanner banner, ImageView itemView, Ads model, int position) {
                 AdJumper.jump(mContext, model);
             }
 

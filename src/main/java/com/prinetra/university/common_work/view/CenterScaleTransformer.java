@@ -34,16 +34,16 @@ public class CenterScaleTransformer extends BGAPageTransformer {
 
     @Override
     public void transformPage(View view, float position) {
-        // Position 0 goes to b(), which gives scale 1 and alpha 1.
+        // Position 0 goes to handleLeftPage(), which gives scale 1 and alpha 1.
         if (position <= 0.0f) {
-            b(view, position);
+            handleLeftPage(view, position);
         } else {
-            c(view, position);
+            handleRightPage(view, position);
         }
     }
 
     @Override
-    public void a(View view, float position) {
+    public void handleInvisiblePage(View view, float position) {
 
     }
 
@@ -51,8 +51,8 @@ public class CenterScaleTransformer extends BGAPageTransformer {
      * View移出左边界
      */
     @Override
-    public void b(View view, float position) {
-        // Shifts the position into 0..1 so the left page uses the same formula as c(). Example:
+    public void handleLeftPage(View view, float position) {
+        // Shifts the position into 0..1 so the left page uses the same formula as handleRightPage(). Example:
         // -0.1 gives scale 0.9 and alpha 0.65 + (0.05/0.15)*0.35 ≈ 0.77.
         position += 1;
         // Here maxAlpha is the floor for scale, and minScale is the floor for alpha used below.
@@ -77,7 +77,7 @@ public class CenterScaleTransformer extends BGAPageTransformer {
      * View移出右边界
      */
     @Override
-    public void c(View view, float position) {
+    public void handleRightPage(View view, float position) {
         float scale = Math.max(maxAlpha, 1 - position);
         float vertMargin = view.getHeight() * (1 - scale) / 2;
         float horzMargin = view.getWidth() * (1 - scale) / 2;

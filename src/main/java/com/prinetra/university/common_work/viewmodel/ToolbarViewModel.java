@@ -2,7 +2,7 @@ package com.prinetra.university.common_work.viewmodel;
 
 import android.databinding.ObservableField;
 
-import com.flyco.tablayout.a.b;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.binding.ClickListener;
 
@@ -30,7 +30,7 @@ public class ToolbarViewModel {
 	/**
 	 * Null unless setTabItem is called; Builder always supplies one.
 	 */
-	private ObservableField<b> tabItem;
+	private ObservableField<CustomTabEntity> tabItem;
 
 
 
@@ -108,7 +108,7 @@ public class ToolbarViewModel {
 		this.hintColor.set(hintColor);
 	}
 
-	public ObservableField<b> getTabItem() {
+	public ObservableField<CustomTabEntity> getTabItem() {
 		return tabItem;
 	}
 
@@ -116,7 +116,7 @@ public class ToolbarViewModel {
 	 * Replaces the field object itself; views already bound to the old one won't see values set
 	 * through the new one. The same holds for setLeftText and setEnabled.
 	 */
-	public void setTabItem(ObservableField<b> tabItem) {
+	public void setTabItem(ObservableField<CustomTabEntity> tabItem) {
 		this.tabItem = tabItem;
 	}
 
@@ -218,7 +218,7 @@ public class ToolbarViewModel {
 		/**
 		 * Never null, so build always hands the model a field, possibly holding no tab.
 		 */
-		private ObservableField<b> tabItem = new ObservableField<>();
+		private ObservableField<CustomTabEntity> tabItem = new ObservableField<>();
 
 		public Builder rightIcon(int rightIcon) {
 			this.rightIcon = rightIcon;
@@ -280,7 +280,7 @@ public class ToolbarViewModel {
 			return this;
 		}
 
-		public Builder tabItem(b tabItem) {
+		public Builder tabItem(CustomTabEntity tabItem) {
 			this.tabItem.set(tabItem);
 			return this;
 		}

@@ -757,7 +757,7 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
                     layoutTab.setTabData(tabEntities);
                     layoutTab.setCurrentTab(0);
                     selectedSubjectType = tabValues[0];
-                    layoutTab.a();
+                    layoutTab.notifyDataSetChanged();
                     layoutTab.setVisibility(View.VISIBLE);
                     layoutTab.setOnTabSelectListener(new OnTabSelectListener() {
                         @Override

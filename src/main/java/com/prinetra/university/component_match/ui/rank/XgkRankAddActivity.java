@@ -122,7 +122,7 @@ public class XgkRankAddActivity extends BaseMvpActivity<XgkRankAddView, XgkRankA
             binding.tabLayout.setTabData(tabEntitys);
             binding.tabLayout.setCurrentTab(0);
             batch = batchNames[0];
-            binding.tabLayout.a();
+            binding.tabLayout.notifyDataSetChanged();
             binding.tabLayout.setVisibility(View.VISIBLE);
             tipMinCount = 5;
             tipMaxCount = 15;
