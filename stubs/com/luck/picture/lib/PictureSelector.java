@@ -1,0 +1,90 @@
+// Stand-in for PictureSelector v2 (com.luck.picture.lib): picks images through the device's gallery or camera and previews images.
+package com.luck.picture.lib;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PictureSelector {
+    private final Activity activity;
+    private final Fragment fragment;
+
+    private PictureSelector(Activity activity, Fragment fragment) {
+        this.activity = activity;
+        this.fragment = fragment;
+    }
+
+    public static PictureSelector create(Activity activity) {
+        return new PictureSelector(activity, null);
+    }
+
+    public static PictureSelector create(Fragment fragment) {
+        return new PictureSelector(null, fragment);
+    }
+
+    public PictureSelectionModel openGallery(int mimeType) {
+        return new PictureSelectionModel(this, false);
+    }
+
+    public PictureSelectionModel openCamera(int mimeType) {
+        return new PictureSelectionModel(this, true);
+    }
+
+    public PictureSelector themeStyle(int themeStyleId) {
+        return this;
+    }
+
+    /** Shows the image at position with the device's image viewer. */
+    public void openExternalPreview(int position, List<LocalMedia> medias) {
+        if (position < 0 || position >= medias.size()) {
+            return;
+        }
+        String path = medias.get(position).getPath();
+        Uri uri = path.contains("://") ? Uri.parse(path) : Uri.fromFile(new java.io.File(path));
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "image/*");
+        context().startActivity(intent);
+    }
+
+    /** Reads the images that the gallery or camera handed back to onActivityResult. */
+    public static List<LocalMedia> obtainMultipleResult(Intent data) {
+        List<LocalMedia> result = new ArrayList<>();
+        if (data == null) {
+            return result;
+        }
+        ClipData clip = data.getClipData();
+        if (clip != null) {
+            for (int i = 0; i < clip.getItemCount(); i++) {
+                result.add(media(clip.getItemAt(i).getUri()));
+            }
+        } else if (data.getData() != null) {
+            result.add(media(data.getData()));
+        }
+        return result;
+    }
+
+    private static LocalMedia media(Uri uri) {
+        LocalMedia media = new LocalMedia();
+        media.setPath("file".equals(uri.getScheme()) ? uri.getPath() : uri.toString());
+        return media;
+    }
+
+    Context context() {
+        return activity != null ? activity : fragment.getActivity();
+    }
+
+    void startForResult(Intent intent, int requestCode) {
+        if (activity != null) {
+            activity.startActivityForResult(intent, requestCode);
+        } else {
+            fragment.startActivityForResult(intent, requestCode);
+        }
+    }
+}
