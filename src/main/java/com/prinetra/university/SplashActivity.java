@@ -112,7 +112,7 @@ public class SplashActivity extends MyActivity {
 
     private void loadStartupData() {
 
-        HttpRequests.fetchGradeRankWithCallback(this, new com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.a_2() {
+        HttpRequests.fetchGradeRankWithCallback(this, new com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.ItemClickListener() {
             @Override
             public void onClick(Object obj) {
                 onResult((Boolean) obj);

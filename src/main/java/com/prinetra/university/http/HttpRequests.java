@@ -29,7 +29,7 @@ import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.DisplayUtils;
 import com.prinetra.university.util.PreferenceUtils;
 import com.prinetra.university.util.ProgressTaskExecutor;
-import com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.a_2;
+import com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.ItemClickListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -916,7 +916,7 @@ public class HttpRequests {
         fetchGradeRankWithCallback(context, null);
     }
 
-    public static void fetchGradeRankWithCallback(Context context, final a_2<Boolean> callback) {
+    public static void fetchGradeRankWithCallback(Context context, final ItemClickListener<Boolean> callback) {
         ProgressTaskExecutor<Boolean> task = new ProgressTaskExecutor<Boolean>(context) {
             private int num = 0;
             private Vector<GradeRankManage> gradeRanks = new Vector<>();
@@ -1013,7 +1013,7 @@ public class HttpRequests {
         fetchHpRankWithCallback(context, null);
     }
 
-    public static void fetchHpRankWithCallback(Context context, final a_2<Boolean> callback) {
+    public static void fetchHpRankWithCallback(Context context, final ItemClickListener<Boolean> callback) {
         ProgressTaskExecutor<Boolean> task = new ProgressTaskExecutor<Boolean>(context) {
             private int num;
             private Vector<GradeRankManage> gradeRanks = new Vector<>();

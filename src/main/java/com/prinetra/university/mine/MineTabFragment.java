@@ -73,7 +73,7 @@ import com.prinetra.university.valid.ValidCallback;
 import com.prinetra.university.valid.validator.FormValidator;
 import com.prinetra.university.valid.validator.LoginValidator;
 import com.prinetra.university.view.BadgeView;
-import com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.a_2;
+import com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.ItemClickListener;
 import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
@@ -734,7 +734,7 @@ public class MineTabFragment extends BaseFragment {
         }
 
 
-        freeServiceAdapter = new FreeServiceAdapter(new a_2() {
+        freeServiceAdapter = new FreeServiceAdapter(new ItemClickListener() {
             @Override
             public void onClick(Object o) {
                 onItemClick((FreeServiceItem) o);
@@ -938,7 +938,7 @@ public class MineTabFragment extends BaseFragment {
         }));
 
 
-        menuFreeServiceAdapter = new MenuFreeServiceAdapter(new a_2() {
+        menuFreeServiceAdapter = new MenuFreeServiceAdapter(new ItemClickListener() {
             @Override
             public void onClick(Object o) {
                 onItemClick((FreeServiceItem) o);

@@ -7,7 +7,7 @@ import com.google.gson.JsonSyntaxException;
 import com.prinetra.baselibrary.utils.EmptyUtils;
 import com.prinetra.baselibrary.utils.LogUtils;
 import com.prinetra.university.common_work.R;
-import com.kyle.rxutil2.rxjava.b_2;
+import com.kyle.rxutil2.rxjava.RxJavaUtils;
 
 import java.io.IOException;
 import java.util.concurrent.TimeoutException;
@@ -122,15 +122,15 @@ public abstract class ProgressTaskExecutor<T> {
         showDialog();
         if (shouldRunAsync()) {
             LogUtils.d("hashcode" + hashCode());
-            // The key is built from hashCode and is passed again in b() once the result has been
+            // The key is built from hashCode and is passed again in doInUIThread() once the result has been
             // delivered.
-            com.kyle.rxutil2.rxjava.a_2.a().a(
+            com.kyle.rxutil2.rxjava.RxDisposableManager.getInstance().add(
                     "ProgressExecutor" + hashCode(),
-                    b_2.a(
-                            new com.kyle.rxutil2.rxjava.b.a_2<Object, Object>(
+                    RxJavaUtils.executeRxTask(
+                            new com.kyle.rxutil2.rxjava.task.RxAsyncTask<Object, Object>(
                                     context) {
                                 @Override
-                                public Object a(Object request) {
+                                public Object doInIOThread(Object request) {
                                     Object result;
                                     // Throwables are caught and returned as the result. Only
                                     // Exception instances are routed to handleError.
@@ -143,7 +143,7 @@ public abstract class ProgressTaskExecutor<T> {
                                 }
 
                                 @Override
-                                public void b(Object result) {
+                                public void doInUIThread(Object result) {
                                     // The dialog is closed before either callback runs, so
                                     // messages or screens opened by the callbacks are not covered
                                     // by it.
@@ -153,7 +153,7 @@ public abstract class ProgressTaskExecutor<T> {
                                     } else {
                                         onSuccess((T) result);
                                     }
-                                    com.kyle.rxutil2.rxjava.a_2.a().a("ProgressExecutor" + ProgressTaskExecutor.this.hashCode());
+                                    com.kyle.rxutil2.rxjava.RxDisposableManager.getInstance().remove("ProgressExecutor" + ProgressTaskExecutor.this.hashCode());
                                     LogUtils.d("hashcode" + ProgressTaskExecutor.this.hashCode());
                                 }
                             }));
@@ -172,7 +172,7 @@ public abstract class ProgressTaskExecutor<T> {
             } else {
                 onSuccess((T) result);
             }
-            com.kyle.rxutil2.rxjava.a_2.a().a("ProgressExecutor" + context.getPackageName());
+            com.kyle.rxutil2.rxjava.RxDisposableManager.getInstance().remove("ProgressExecutor" + context.getPackageName());
         }
     }
 

@@ -92,7 +92,7 @@ public class UpdateManager {
 		checkUpdate(null);
 	}
 	
-	public void checkUpdate(final com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.a_2<Boolean> listener) {
+	public void checkUpdate(final com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.ItemClickListener<Boolean> listener) {
 		ProgressTaskExecutor<Void> task = new ProgressTaskExecutor<Void>(activity) {
 			@Override
 			public void onSuccess(Void aVoid) {

@@ -1251,9 +1251,9 @@ public class UpdateAdapter extends BaseAdapter {
                         break;
                 }
 
-                DialogUtils.showChooseDialog(context, chooseItems, new com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.c<Integer>() {
+                DialogUtils.showChooseDialog(context, chooseItems, new com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.ItemClickListener<Integer>() {
                     @Override
-                    public void a(Integer integer, int index) {
+                    public void onItemClick(Integer integer, int index) {
                         switch (integer) {
                             case 1:
 
@@ -1582,7 +1582,7 @@ public class UpdateAdapter extends BaseAdapter {
             ButterKnife.bind(this, view);
             // 2 dp of space on each side of every cell in a three-column grid.
             int mSpace = SizeUtils.dp2px(2f);
-            rv_update_pics.addItemDecoration(new com.lyb.besttimer.pluginwidget.view.recyclerview.b.a_2(mSpace, mSpace, mSpace, mSpace, new com.lyb.besttimer.pluginwidget.view.recyclerview.b.b(ColorUtils.colorOfInt(R.color.transparent))));
+            rv_update_pics.addItemDecoration(new com.lyb.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration(mSpace, mSpace, mSpace, mSpace, new com.lyb.besttimer.pluginwidget.view.recyclerview.decoration.DecorationConfig(ColorUtils.colorOfInt(R.color.transparent))));
             rv_update_pics.setLayoutManager(new GridLayoutManager(view.getContext(), 3));
             // Starts empty. bindView replaces its data on every bind.
             picsAdapter = new CommonPicsAdapter(new ArrayList<String>());

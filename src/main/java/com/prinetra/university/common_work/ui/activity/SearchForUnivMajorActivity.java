@@ -111,7 +111,7 @@ public class SearchForUnivMajorActivity extends BaseMvpActivity<SearchView, Sear
         });
         // The tag is Class.toString(), for example "class ...RecordForUnivMajorFragment". toSearch
         // builds its tags the same way, so lookups by tag match.
-        com.lyb.besttimer.pluginwidget.c.e.a(getSupportFragmentManager(), R.id.layout_fragment, RecordForUnivMajorFragment.class, null, RecordForUnivMajorFragment.class.toString());
+        com.lyb.besttimer.pluginwidget.utils.FragmentHelper.showFragment(getSupportFragmentManager(), R.id.layout_fragment, RecordForUnivMajorFragment.class, null, RecordForUnivMajorFragment.class.toString());
     }
 
 
@@ -151,14 +151,14 @@ public class SearchForUnivMajorActivity extends BaseMvpActivity<SearchView, Sear
                     // A successful result must carry a Class under "FRAGMENT". The fragment is
                     // looked up by its class-string tag.
                     Class cls = (Class) result.getDataItem("FRAGMENT");
-                    Fragment fragment=com.lyb.besttimer.pluginwidget.c.e.a(getSupportFragmentManager(),R.id.layout_fragment,cls.toString());
+                    Fragment fragment=com.lyb.besttimer.pluginwidget.utils.FragmentHelper.findFragment(getSupportFragmentManager(),R.id.layout_fragment,cls.toString());
                     // An existing fragment that implements StringCallback is reused and just
                     // handed the new value. Otherwise a fresh instance is added with the request
                     // extras.
                     if(fragment!=null&&fragment instanceof StringCallback){
                         ((StringCallback) fragment).onValueSelected(value);
                     }else {
-                        com.lyb.besttimer.pluginwidget.c.e.a(getSupportFragmentManager(),R.id.layout_fragment,cls,request.getExtras(),cls.toString());
+                        com.lyb.besttimer.pluginwidget.utils.FragmentHelper.showFragment(getSupportFragmentManager(),R.id.layout_fragment,cls,request.getExtras(),cls.toString());
                     }
                 } else {
                     // On failure, the result's text is shown as a toast and the current fragment

@@ -110,7 +110,7 @@ public class ConsultGoingActivity extends BaseMvpActivity<ChatInputView, Consult
      * false shows a toast and leaves the screen.
      */
     private void startConsult() {
-        rxPermissions.d(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        rxPermissions.request(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .j(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {

@@ -13,7 +13,7 @@ import com.prinetra.university.component_consult.ConsultApi;
 import com.prinetra.university.component_consult.R;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.util.UserUtils;
-import com.lyb.besttimer.pluginwidget.c.e;
+import com.lyb.besttimer.pluginwidget.utils.FragmentHelper;
 import com.lzy.okgo.model.Response;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -103,7 +103,7 @@ public class ConsultExpertHomeFragment extends BaseFragment {
         String ip = data.get("ip").toString();
         String socketDk = data.get("socket_dk").toString();
         String token = data.get("data").toString();
-        e.a(getChildFragmentManager(),
+        FragmentHelper.showFragment(getChildFragmentManager(),
                 R.id.layout_fragment,
                 ConsultExpertListFragment.class,
                 ConsultExpertListFragment.createArguments(ip, socketDk, token),

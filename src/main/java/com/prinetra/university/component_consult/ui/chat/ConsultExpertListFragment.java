@@ -28,8 +28,8 @@ import com.prinetra.university.component_consult.ui.presenter.ChatPresent;
 import com.prinetra.university.component_consult.ui.view.MessageListView;
 import com.prinetra.university.util.DisplayUtils;
 import com.prinetra.university.util.UserUtils;
-import com.lyb.besttimer.pluginwidget.view.recyclerview.b.a_2;
-import com.lyb.besttimer.pluginwidget.view.recyclerview.b.b;
+import com.lyb.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration;
+import com.lyb.besttimer.pluginwidget.view.recyclerview.decoration.DecorationConfig;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -139,12 +139,12 @@ public class ConsultExpertListFragment extends BaseMvpFragment implements IMClie
             }
         });
         binding.chatList.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.chatList.addItemDecoration(new a_2(
+        binding.chatList.addItemDecoration(new SpaceItemDecoration(
                         0,
                         0,
                         0,
                         SizeUtils.sizeOfPixel(R.dimen.spacing_2),
-                        new b(ContextCompat.getColor(getContext(), R.color.line_color))
+                        new DecorationConfig(ContextCompat.getColor(getContext(), R.color.line_color))
                 )
         );
         binding.chatList.setAdapter(adapter);

@@ -50,7 +50,7 @@ import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.DisplayUtils;
 import com.prinetra.university.util.PreferenceUtils;
 import com.prinetra.university.util.ProgressTaskExecutor;
-import com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.a_2;
+import com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.ItemClickListener;
 import com.lzy.okgo.model.Response;
 
 import io.reactivex.Observable;
@@ -191,7 +191,7 @@ public class HpFormActivity extends MyActivity {
         univsByKey = new HashMap<>();
         batches = new ArrayList<>();
 
-        oneFormAdapter = new FormAdapter(this, new a_2() {
+        oneFormAdapter = new FormAdapter(this, new ItemClickListener() {
             @Override
             public void onClick(Object o) {
                 onUnivClick((Univ) o);
@@ -209,7 +209,7 @@ public class HpFormActivity extends MyActivity {
         oneFormAdapter.setWenLi(wenLi);
         oneFormList.setAdapter(oneFormAdapter);
 
-        twoFormAdapter = new FormAdapter(this, new a_2() {
+        twoFormAdapter = new FormAdapter(this, new ItemClickListener() {
             @Override
             public void onClick(Object o) {
                 onUnivClick((Univ) o);

@@ -105,7 +105,7 @@ public class FormEditByUnivFragment extends BaseMvpFragment implements UnivListV
         });
 
         binding.rvUniv.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.rvUniv.addItemDecoration(new com.lyb.besttimer.pluginwidget.view.recyclerview.b.a_2(0, SizeUtils.sizeOfPixel(R.dimen.spacing_14), 0, 0, new com.lyb.besttimer.pluginwidget.view.recyclerview.b.b(0)));
+        binding.rvUniv.addItemDecoration(new com.lyb.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration(0, SizeUtils.sizeOfPixel(R.dimen.spacing_14), 0, 0, new com.lyb.besttimer.pluginwidget.view.recyclerview.decoration.DecorationConfig(0)));
         binding.rvUniv.setAdapter(adapter);
 
         binding.refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {

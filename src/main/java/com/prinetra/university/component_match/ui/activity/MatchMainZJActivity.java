@@ -14,7 +14,7 @@ import com.prinetra.university.component_match.ui.fragment.MatchRankFragment;
 import com.prinetra.university.component_match.ui.presenter.MatchMainPresenter;
 import com.prinetra.university.component_match.ui.view.MatchMainView;
 import com.prinetra.university.util.DisplayUtils;
-import com.lyb.besttimer.pluginwidget.c.e;
+import com.lyb.besttimer.pluginwidget.utils.FragmentHelper;
 
 /**
  * Hosts a score tab and a rank tab. Selecting a tab swaps the matching fragment into frame_layout.
@@ -103,7 +103,7 @@ public class MatchMainZJActivity extends BaseMvpActivity<MatchMainView, MatchMai
      * The class's toString is passed as the tag, one per fragment class.
      */
     private void switchFragment(Class<? extends Fragment> clazz) {
-        e.d(getSupportFragmentManager(), R.id.frame_layout, clazz, null, clazz.toString());
+        FragmentHelper.replaceFragment(getSupportFragmentManager(), R.id.frame_layout, clazz, null, clazz.toString());
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.prinetra.university.component_match.ui.view.MatchGradeView;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.DisplayUtils;
 import com.prinetra.university.util.PreferenceUtils;
-import com.lyb.besttimer.pluginwidget.c.e;
+import com.lyb.besttimer.pluginwidget.utils.FragmentHelper;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public class MatchGradeFragment extends BaseMvpFragment implements MatchGradeVie
         binding.setClick(new ClickListener() {
             @Override
             public void onClick(View view) {
-                GradeBatchChooserFragment fragment = (GradeBatchChooserFragment) e.a(getChildFragmentManager(), R.id
+                GradeBatchChooserFragment fragment = (GradeBatchChooserFragment) FragmentHelper.findFragment(getChildFragmentManager(), R.id
                                 .layout_fragment_batch,
                         GradeBatchChooserFragment.class.toString());
                 // An empty value text means no batch is chosen. The user gets an error dialog and
@@ -81,8 +81,8 @@ public class MatchGradeFragment extends BaseMvpFragment implements MatchGradeVie
                 }
             }
         });
-        e.a(getChildFragmentManager(), R.id.layout_fragment, GradeChooserFragment.class, null, GradeChooserFragment.class.toString());
-        e.a(getChildFragmentManager(), R.id.layout_fragment_batch, GradeBatchChooserFragment.class, null, GradeBatchChooserFragment.class.toString());
+        FragmentHelper.showFragment(getChildFragmentManager(), R.id.layout_fragment, GradeChooserFragment.class, null, GradeChooserFragment.class.toString());
+        FragmentHelper.showFragment(getChildFragmentManager(), R.id.layout_fragment_batch, GradeBatchChooserFragment.class, null, GradeBatchChooserFragment.class.toString());
         // The "keep" flag is cleared right after the guide is scheduled, not after it is drawn. So
         // the guide is attempted at most once, even if the screen closes first.
         if (SPUtils.getInstance("keep").getBoolean("is_first_open_grade", true)) {

@@ -25,7 +25,7 @@ import com.prinetra.university.component_match.ui.view.MatchRankView;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.DisplayUtils;
 import com.prinetra.university.util.PreferenceUtils;
-import com.lyb.besttimer.pluginwidget.c.e;
+import com.lyb.besttimer.pluginwidget.utils.FragmentHelper;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class MatchRankFragment extends BaseMvpFragment implements MatchRankView 
             public void onClick(View view) {
                 // Same container id and tag string as the batch chooser registration below. Keep
                 // them in step, or the cast to RankBatchChooserFragment fails.
-                RankBatchChooserFragment fragment = (RankBatchChooserFragment) e.a(getChildFragmentManager(),
+                RankBatchChooserFragment fragment = (RankBatchChooserFragment) FragmentHelper.findFragment(getChildFragmentManager(),
                         R.id.layout_fragment_batch, RankBatchChooserFragment
                                 .class.toString());
                 // A missing rank is checked before the batch. Without one, the user is asked to
@@ -84,9 +84,9 @@ public class MatchRankFragment extends BaseMvpFragment implements MatchRankView 
             }
 
         });
-        e.a(getChildFragmentManager(), R.id.layout_fragment, RankChooserFragment.class, null,
+        FragmentHelper.showFragment(getChildFragmentManager(), R.id.layout_fragment, RankChooserFragment.class, null,
                 GradeChooserFragment.class.toString());
-        e.a(getChildFragmentManager(), R.id.layout_fragment_batch, RankBatchChooserFragment.class,
+        FragmentHelper.showFragment(getChildFragmentManager(), R.id.layout_fragment_batch, RankBatchChooserFragment.class,
                 null, RankBatchChooserFragment.class.toString());
         // The flag is cleared as soon as the guide is scheduled, so the rank guide is attempted at
         // most once.

@@ -18,7 +18,7 @@ import com.prinetra.university.componet_univ.binding.UnivListBinding;
 import com.prinetra.university.mine.bean.ReportBean;
 import com.prinetra.university.util.DisplayUtils;
 import com.prinetra.university.util.PreferenceUtils;
-import com.lyb.besttimer.pluginwidget.c.e;
+import com.lyb.besttimer.pluginwidget.utils.FragmentHelper;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -93,7 +93,7 @@ public class UnivListActivity extends BaseMvpActivity<TitleView, UnivListPresent
 		RouteRequest request = new RouteRequest.UnivFragmentListRequest(
 				originType == Constants.OriginType.ORIGIN_FORM && DisplayUtils.isMajorFormProvince(kq), hideSort, null, pici, pcPro, pcList, originType, report, null);
 		bundle.putAll(request.getExtras());
-		e.a(getSupportFragmentManager(),
+		FragmentHelper.showFragment(getSupportFragmentManager(),
 				R.id.layout_fragment, UnivListShowFragment.class, bundle, UnivListShowFragment.class.toString());
 	}
 

@@ -17,7 +17,7 @@ import com.prinetra.university.componet_univ.R;
 import com.prinetra.university.componet_univ.binding.UnivMajorListBinding;
 import com.prinetra.university.hp.univ.bean.Univ;
 import com.prinetra.university.mine.bean.ReportBean;
-import com.lyb.besttimer.pluginwidget.c.e;
+import com.lyb.besttimer.pluginwidget.utils.FragmentHelper;
 
 /**
  * Shows the major list of one university inside UnivMajorListFragment.
@@ -62,7 +62,7 @@ public class UnivMajorListZJActivity extends BaseMvpActivity<EmptyView, UnivPres
 				.build());
 		// The fragment receives only the five values wrapped by UnivDetailRequest. Other intent
 		// extras are not forwarded.
-		e.a(getSupportFragmentManager(),
+		FragmentHelper.showFragment(getSupportFragmentManager(),
 				R.id.layout_fragment, UnivMajorListFragment.class, new RouteRequest.UnivDetailRequest(univ, pici, originType, report, majorList).getExtras(), UnivMajorListFragment.class.toString());
 	}
 

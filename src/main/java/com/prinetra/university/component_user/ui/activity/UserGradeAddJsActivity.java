@@ -131,7 +131,7 @@ public class UserGradeAddJsActivity extends BaseMvpActivity<GradeView, GradePres
                 if (result.isSuccess()) {
                     // The cast holds only if the value stored under "FRAGMENT" is a Class.
                     Class fragment = (Class) result.getDataItem("FRAGMENT");
-                    com.lyb.besttimer.pluginwidget.c.e.a(getSupportFragmentManager(), R.id.layout_fragment, fragment, request.getExtras(), null);
+                    com.lyb.besttimer.pluginwidget.utils.FragmentHelper.showFragment(getSupportFragmentManager(), R.id.layout_fragment, fragment, request.getExtras(), null);
                 } else {
                     ToastUtils.showShortToast(result.toString());
                 }
@@ -152,7 +152,7 @@ public class UserGradeAddJsActivity extends BaseMvpActivity<GradeView, GradePres
      * the route failed and no fragment was added.
      */
     private void submit() {
-        Fragment fragment = com.lyb.besttimer.pluginwidget.c.e.a(getSupportFragmentManager(), R.id.layout_fragment, null);
+        Fragment fragment = com.lyb.besttimer.pluginwidget.utils.FragmentHelper.findFragment(getSupportFragmentManager(), R.id.layout_fragment, null);
         if (fragment instanceof ChooserInfo) {
             ChooserInfo info = (ChooserInfo) fragment;
             if (info.isEnabled()) {

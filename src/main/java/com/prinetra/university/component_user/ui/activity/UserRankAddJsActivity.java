@@ -74,7 +74,7 @@ public class UserRankAddJsActivity extends BaseMvpActivity<RankView, RankPresent
                 if (result.isSuccess()) {
                     // The cast holds only if the value stored under "FRAGMENT" is a Class.
                     Class fragment = (Class) result.getDataItem("FRAGMENT");
-                    com.lyb.besttimer.pluginwidget.c.e.a(getSupportFragmentManager(), R.id.layout_fragment, fragment, request.getExtras(), null);
+                    com.lyb.besttimer.pluginwidget.utils.FragmentHelper.showFragment(getSupportFragmentManager(), R.id.layout_fragment, fragment, request.getExtras(), null);
                 } else {
                     ToastUtils.showShortToast(result.toString());
                 }
@@ -93,7 +93,7 @@ public class UserRankAddJsActivity extends BaseMvpActivity<RankView, RankPresent
      * Does nothing unless the container holds an enabled ChooserInfo fragment.
      */
     private void submit() {
-        Fragment fragment = com.lyb.besttimer.pluginwidget.c.e.a(getSupportFragmentManager(), R.id.layout_fragment, null);
+        Fragment fragment = com.lyb.besttimer.pluginwidget.utils.FragmentHelper.findFragment(getSupportFragmentManager(), R.id.layout_fragment, null);
         if (fragment instanceof ChooserInfo) {
             ChooserInfo info = (ChooserInfo) fragment;
             if (info.isEnabled()) {

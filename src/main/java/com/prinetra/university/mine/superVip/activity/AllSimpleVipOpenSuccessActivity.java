@@ -25,7 +25,7 @@ import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.okGo.httpOkGo.base.BaseException;
 import com.prinetra.university.util.DisplayUtils;
 import com.prinetra.university.util.UserUtils;
-import com.lyb.besttimer.pluginwidget.c.c;
+import com.lyb.besttimer.pluginwidget.util.TimeUtil;
 import com.lzy.okgo.model.Response;
 
 /**
@@ -104,7 +104,7 @@ public class AllSimpleVipOpenSuccessActivity extends MySimpleActivity {
             String time = bundle.getString("time");
             // Only a fallback: a successful hint request replaces this with the server's btime.
             if (time != null) {
-                mTvTime.setText(DisplayUtils.formatDate("yyyy-MM-dd HH:mm:ss", c.b(time)));
+                mTvTime.setText(DisplayUtils.formatDate("yyyy-MM-dd HH:mm:ss", TimeUtil.parseTime(time)));
             }
         }
 

@@ -16,8 +16,8 @@ import com.prinetra.university.mine.superVip.presenter.VipCasePresenter;
 import com.prinetra.university.mine.superVip.activity.AllSimpleVipCaseDetailActivity;
 import com.prinetra.university.mine.superVip.adapter.SimpleVipCaseAdapter;
 import com.prinetra.university.mine.superVip.view.VipCaseView;
-import com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.a_2;
-import com.lyb.besttimer.pluginwidget.view.recyclerview.b.b;
+import com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.ItemClickListener;
+import com.lyb.besttimer.pluginwidget.view.recyclerview.decoration.DecorationConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class AllSimpleVipCaseFragment extends BaseFragment2<VipCasePresenter> im
     protected void initViews(Bundle savedInstanceState) {
         // The adapter returns the clicked item as Object. The cast assumes every item came from
         // caseList and so is an InfoBean.
-        adapter = new SimpleVipCaseAdapter(caseList, mActivity, new a_2() {
+        adapter = new SimpleVipCaseAdapter(caseList, mActivity, new ItemClickListener() {
             @Override
             public void onClick(Object data) {
                 openDetail((SimpleVipCaseBean.InfoBean) data);
@@ -74,7 +74,7 @@ public class AllSimpleVipCaseFragment extends BaseFragment2<VipCasePresenter> im
         });
         // A span count of 2 puts two cases on each row.
         mRvCase.setLayoutManager(new GridLayoutManager(mActivity, 2));
-        mRvCase.addItemDecoration(new HongtuSpaceItemDecoration(1, 2, 6, 6, 6, 6, 1, 1, new b(ContextCompat.getColor(mActivity,R.color.transparent))));
+        mRvCase.addItemDecoration(new HongtuSpaceItemDecoration(1, 2, 6, 6, 6, 6, 1, 1, new DecorationConfig(ContextCompat.getColor(mActivity,R.color.transparent))));
         mRvCase.setAdapter(adapter);
     }
 

@@ -16,8 +16,8 @@ import com.prinetra.university.common_work.channel.ChannelCheck;
 import com.prinetra.university.mine.superVip.presenter.VipQuestionPresenter;
 import com.prinetra.university.mine.superVip.adapter.SuperVipQuestionAdapter;
 import com.prinetra.university.mine.superVip.view.VipQuestionView;
-import com.lyb.besttimer.pluginwidget.view.recyclerview.b.a_2;
-import com.lyb.besttimer.pluginwidget.view.recyclerview.b.b;
+import com.lyb.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration;
+import com.lyb.besttimer.pluginwidget.view.recyclerview.decoration.DecorationConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class AllSimpleVipQuestionFragment extends BaseFragment2<VipQuestionPrese
             questionType = "3";
         }
         mRvQuestion.setLayoutManager(new LinearLayoutManager(mActivity));
-        mRvQuestion.addItemDecoration(new a_2(0, SizeUtils.dp2px(7), 0, 0, new b(ContextCompat.getColor(mActivity,R.color.bg_f2f4f7))));
+        mRvQuestion.addItemDecoration(new SpaceItemDecoration(0, SizeUtils.dp2px(7), 0, 0, new DecorationConfig(ContextCompat.getColor(mActivity,R.color.bg_f2f4f7))));
         adapter = new SuperVipQuestionAdapter(questionList, mActivity);
         // The adapter keeps questionList itself, so later additions appear after
         // notifyDataSetChanged.
