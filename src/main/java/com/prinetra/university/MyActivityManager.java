@@ -48,7 +48,7 @@ public class MyActivityManager {
         ImageLoaderUtil.getInstance().clearImageMemoryCache(MyApplication.getInstance());
         ImageLoader.getInstance().clearMemoryCache();
 
-        MobclickAgent.c(MyApplication.getInstance());
+        MobclickAgent.onKillProcess(MyApplication.getInstance());
     }
 
     public void finishAllExceptMain() {

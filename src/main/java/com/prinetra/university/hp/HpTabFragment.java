@@ -31,8 +31,8 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClientOption;
-import com.baidu.location.b_2;
-import com.baidu.location.d_2;
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.LocationClient;
 import com.billy.cc.core.component.IComponentCallback;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.baselibrary.utils.EmptyUtils;
@@ -174,13 +174,13 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
 
     private void startLocation() {
         // A new client is built on every onCreateView and replaces the field. The listener and
-        // options are applied to it before its h() call.
-        locationClient = new d_2(mContext);
-        locationClient.b(locationListener);
+        // options are applied to it before its start() call.
+        locationClient = new LocationClient(mContext);
+        locationClient.registerLocationListener(locationListener);
         //注册监听函数
         setLocationOption();
         //设置定位参数
-        locationClient.h();
+        locationClient.start();
         // 开始定位
     }
 
@@ -669,7 +669,7 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
         }
     }
 
-    public d_2 locationClient = null;
+    public LocationClient locationClient = null;
     private String area = "";
     /**
      * A Handler built without a Looper binds to the looper of the thread that creates the
@@ -703,58 +703,58 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
         }
     };
 
-    private b_2 locationListener = new b_2() {
+    private BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
 
         @Override
-        public void a(BDLocation location) {
+        public void onReceiveLocation(BDLocation location) {
 
             StringBuffer sb = new StringBuffer(256);
             sb.append("time : ");
-            sb.append(location.j());
+            sb.append(location.getTime());
             sb.append("\nerror code : ");
-            sb.append(location.t());
+            sb.append(location.getLocType());
             sb.append("\nlatitude : ");
-            sb.append(location.k());
+            sb.append(location.getLatitude());
             sb.append("\nlontitude : ");
-            sb.append(location.l());
+            sb.append(location.getLongitude());
             sb.append("\nradius : ");
-            sb.append(location.o());
-            if (location.t() == BDLocation.TypeGpsLocation) {// GPS定位结果
+            sb.append(location.getRadius());
+            if (location.getLocType() == BDLocation.TypeGpsLocation) {// GPS定位结果
                 sb.append("\nspeed : ");
-                sb.append(location.n());
+                sb.append(location.getSpeed());
                 sb.append("\nsatellite : ");
-                sb.append(location.v());// 卫星数目
+                sb.append(location.getSatelliteNumber());// 卫星数目
                 sb.append("\nheight : ");
-                sb.append(location.m());// 海拔高度
+                sb.append(location.getAltitude());// 海拔高度
                 sb.append("\ndirection : ");
-                sb.append(location.x());// 方向
+                sb.append(location.getDirection());// 方向
                 sb.append("\naddr : ");
-                sb.append(location.B() + "---city-->" + location.D() + "---getProvince-->" + location.C());
+                sb.append(location.getAddrStr() + "---city-->" + location.getCity() + "---getProvince-->" + location.getProvince());
                 sb.append("\ndescribe : ");
                 sb.append("gps定位成功");
-                area = location.C();
-            } else if (location.t() == BDLocation.TypeNetWorkLocation) {// 网络定位结果
+                area = location.getProvince();
+            } else if (location.getLocType() == BDLocation.TypeNetWorkLocation) {// 网络定位结果
                 sb.append("\naddr : ");
-                sb.append(location.B() + "---city-->" + location.D() + "---getProvince-->" + location.C());
+                sb.append(location.getAddrStr() + "---city-->" + location.getCity() + "---getProvince-->" + location.getProvince());
                 sb.append("\noperationers : ");
-                sb.append(location.U());// 运营商信息
+                sb.append(location.getOperators());// 运营商信息
                 sb.append("\ndescribe : ");
                 sb.append("网络定位成功");
                 // Only the two recognised result types take the area from the location. Every
                 // other result sets the fixed fallback label.
-                area = location.C();
+                area = location.getProvince();
             } else {
                 area = "考区";
             }
 
             messageHandler.sendEmptyMessage(1);
-            locationClient.j();
+            locationClient.stop();
 
 
         }
 
         @Override
-        public void a(String regionMsg, int regionState) {
+        public void onConnectHotSpotMessage(String regionMsg, int regionState) {
         }
     };
 
@@ -763,20 +763,20 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
      */
     private void setLocationOption() {
         LocationClientOption option = new LocationClientOption();
-        option.a(LocationClientOption.LocationMode.Hight_Accuracy);// 设置定位模式
-        option.a("bd09ll");// 设置返回的定位结果坐标系
+        option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);// 设置定位模式
+        option.setCoorType("bd09ll");// 设置返回的定位结果坐标系
         int span = 1000;
-        option.a(span);
-        option.a(true);
-        option.b(true);
-        option.c(true);
-        option.e(true);
-        option.g(true);
-        option.j(false);
-        option.i(false);
-        option.k(false);
+        option.setScanSpan(span);
+        option.setIsNeedAddress(true);
+        option.setOpenGps(true);
+        option.setLocationNotify(true);
+        option.setIsNeedLocationDescribe(true);
+        option.setIsNeedLocationPoiList(true);
+        option.setIgnoreKillProcess(false);
+        option.SetIgnoreCacheException(false);
+        option.setEnableSimulateGps(false);
         // The options go to the current client. startLocation assigns locationClient before
         // calling this method, so that order must stay.
-        this.locationClient.a(option);
+        this.locationClient.setLocOption(option);
     }
 }

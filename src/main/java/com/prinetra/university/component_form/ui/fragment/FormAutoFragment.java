@@ -143,8 +143,8 @@ public class FormAutoFragment extends BaseMvpFragment implements FormSaveView {
         resultAdapter = new ArrayAdapter<>(mActivity, R.layout.hp_major_list_item, R.id.majorSearchHistoryTv, searchResults);
         binding.majorResultList.setAdapter(resultAdapter);
         binding.majorResultList.setCanPullUp(false);
-        binding.refreshView.b(false);
-        binding.refreshView.d(false);
+        binding.refreshView.setEnableLoadmore(false);
+        binding.refreshView.setEnableRefresh(false);
         binding.refreshView.setLoad_nodata_icon(R.drawable.tip_search);
         binding.refreshView.setLoad_nodata(getString(R.string.form_auto_major_empty));
         // Needs binding, so this must stay after the view is bound. majorMode is false unless it

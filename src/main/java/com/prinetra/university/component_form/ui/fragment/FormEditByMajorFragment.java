@@ -139,7 +139,7 @@ public class FormEditByMajorFragment extends BaseMvpFragment implements MajorEdi
             public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
                 super.onSelectedChanged(viewHolder, actionState);
                 // Passes false while a drag is active and true otherwise.
-                binding.refreshView.d(!(actionState == ItemTouchHelper.ACTION_STATE_DRAG));
+                binding.refreshView.setEnableRefresh(!(actionState == ItemTouchHelper.ACTION_STATE_DRAG));
             }
 
             @Override
