@@ -42,14 +42,14 @@ import com.prinetra.baselibrary.utils.ToastUtils;
 import com.prinetra.baselibrary.widget.imageloader.ImageLoaderUtil;
 import com.prinetra.university.AndroidTestActivity;
 import com.prinetra.university.MainActivity;
-import com.prinetra.university.data.DataInitializer;
+import com.prinetra.university.callback.DataInitializer;
 import com.prinetra.university.base.BaseFragment;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.ad.AdJumper;
 import com.prinetra.university.common_work.channel.ChannelCheck;
 import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.common_work.interfaces.AdvertiseListener;
-import com.prinetra.university.router.LoginNavigator;
+import com.prinetra.university.navigation.LoginNavigator;
 import com.prinetra.university.hp.adapter.HpTabPagerAdapter;
 import com.prinetra.university.hp.adapter.HpSubjectRecyclerAdapter;
 import com.prinetra.university.hp.bean.Ads;
@@ -82,7 +82,7 @@ import com.prinetra.university.valid.validator.FormValidator;
 import com.prinetra.university.valid.validator.LoginValidator;
 import com.prinetra.university.valid.validator.SuperVipValidator;
 import com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.ItemClickListener;
-import com.lzy.okgo.model.b;
+import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.net.SocketTimeoutException;
@@ -195,7 +195,7 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
         ButterKnife.bind(this, rootView);
 
         if (interactTv != null) {
-            interactTv.setText(ChannelCheck.isConsultChannel() ? R.string.hp_consult : R.string.hp_interact);
+            interactTv.setText(ChannelCheck.isExpert() ? R.string.hp_consult : R.string.hp_interact);
         }
 
         //初始化专题部分
@@ -213,7 +213,7 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
                 String url = Constants.imgUrl + model.getImg();
                 // In the Baokao channel, the banner whose image path matches this file is shown
                 // from a local drawable instead of being loaded.
-                if (ChannelCheck.isBaokaoChannel() && url.contains("20180402/152265141491934.png")) {
+                if (ChannelCheck.isMjBaokao() && url.contains("20180402/152265141491934.png")) {
                     itemView.setImageResource(R.drawable.baokao_vip_banner);
                 } else {
                     if (ChannelCheck.isLightTheme()) {
@@ -276,9 +276,9 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
         // can differ.
         HttpApi.fetchHomeAds(mContext, SPUtils.getInstance().getString("kq", "0"), new HttpCallback<BaseBean<HomeAdsAndNoticeBean>>(mContext) {
             @Override
-            public void a(b<BaseBean<HomeAdsAndNoticeBean>> response) {
-                super.a(response);
-                HomeAdsAndNoticeBean data = response.e().getExtraData();
+            public void onSuccess(Response<BaseBean<HomeAdsAndNoticeBean>> response) {
+                super.onSuccess(response);
+                HomeAdsAndNoticeBean data = response.body().getExtraData();
                 // The image prefix must be updated before adViewPager.setData(ads, null) further down,
                 // because the banner adapter builds each image URL from Constants.imgUrl when it
                 // binds. The prefix is also persisted under imgUrlKey.
@@ -388,11 +388,11 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
             }
 
             @Override
-            public void b(b<BaseBean<HomeAdsAndNoticeBean>> response) {
-                super.b(response);
+            public void onError(Response<BaseBean<HomeAdsAndNoticeBean>> response) {
+                super.onError(response);
                 // A socket timeout is reported as true and every other failure as false, so the
                 // layout can tell the two cases apart.
-                if (response.f() instanceof SocketTimeoutException) {
+                if (response.getException() instanceof SocketTimeoutException) {
                     mLayout.onLoadFailed(true);
                 } else {
                     mLayout.onLoadFailed(false);
@@ -508,7 +508,7 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
                         if (UserUtils.isVip(mContext)) {
                             // A user who is already VIP goes to LoginNavigator with a null extra
                             // and -1. Others are sent to the VIP purchase screen.
-                            LoginNavigator.start((Activity) mContext, null, -1);
+                            LoginNavigator.toVipCenter((Activity) mContext, null, -1);
                         } else {
                             intent = new Intent(mContext, SimpleVipActivity.class);
                             startActivity(intent);
@@ -564,7 +564,7 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
                 }).addValid(new LoginValidator(mContext)).addValid(new FormValidator(mContext)).doCall();
                 break;
             case R.id.layout_interact://同学会
-                if (!ChannelCheck.isConsultChannel()) {
+                if (!ChannelCheck.isExpert()) {
                     intent = new Intent(mContext, SimpleVipActivity.class);
                     SingleCall.getInstance().addAction(new ValidCallback() {
                         @Override
@@ -613,7 +613,7 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
             case R.id.areaTv:
                 // The area picker is offered only in the consult channel. The label and the stored
                 // "kq" code change only in onSuccess, so a failed post leaves both untouched.
-                if (ChannelCheck.isConsultChannel()) {
+                if (ChannelCheck.isExpert()) {
                     ArrayList<String> options1Items = new ArrayList<>();
                     for (int i = 0; i < Constants.areaArray.length; i++) {
                         options1Items.add(Constants.areaArray[i][1]);
@@ -630,9 +630,9 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
                             final String code = DisplayUtils.getAreaCode(area);
                             HttpApi.postTextAction(mContext, code, new HttpCallback<BaseBean<Void>>(mContext) {
                                 @Override
-                                public void onSuccess(b<BaseBean<Void>> response) {
+                                public void onSuccess(Response<BaseBean<Void>> response) {
                                     areaTv.setText(area);
-                                    PreferenceUtils.getInstance(mContext).putString("kq", code);
+                                    PreferenceUtils.getInstance(mContext).put("kq", code);
                                 }
                             });
                         }

@@ -36,7 +36,8 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.z;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -153,7 +154,7 @@ public class UpdateManager {
 					if (newVersion > oldVersion) {
 						Constants.hasNewVersion = true;
 						Constants.newVersionCode = String.valueOf(newVersion);
-						z.a(1).e(500, TimeUnit.MILLISECONDS).c(io.reactivex.e.b.b()).a(AndroidSchedulers.mainThread()).j(new Consumer<Integer>() {
+						Observable.just(1).delay(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
 							@Override
 							public void accept(Integer integer) throws Exception {
 								showUpdateDialog();
@@ -164,7 +165,7 @@ public class UpdateManager {
 						}
 					} else {
 						if (toastOnLatest) {
-							DialogUtils.showToast(activity, "已经是最新版本");
+							DialogUtils.showMessage(activity, "已经是最新版本");
 						}
 						if (listener != null) {
 							listener.onClick(false);
@@ -299,7 +300,7 @@ public class UpdateManager {
                         if (aBoolean) {
 							new DownloadThread().start();
                         } else {
-							DialogUtils.showToast(activity, "请给予存储相关权限!");
+							DialogUtils.showMessage(activity, "请给予存储相关权限!");
 							if (dialog != null && dialog.isShowing()) {
 								dialog.dismiss();
 							}
