@@ -71,23 +71,23 @@ public class ChatItemBinding extends ViewDataBinding {
         this.titleLayout = (LinearLayout) bindings[4];
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
     // 0x1 marks a changed message, 0x2 a full rebind
     private long dirtyFlags = -1;
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is a plain assignment, not an OR. 0x2 alone passes the 0x3 mask in e(), so any
             // other pending bit is redundant.
             dirtyFlags = 0x2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -116,8 +116,8 @@ public class ChatItemBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(12);
-        super.j();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
     @Nullable
     public IMMsgBean getMessage() {
@@ -125,7 +125,7 @@ public class ChatItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. A setter running during this pass then leaves its bit
         // for the next pass instead of losing it.
@@ -160,13 +160,13 @@ public class ChatItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             BindingAdapters.loadHeader(this.avatarView, messageHeader, messageHeaderDefault);
-            TextViewBindingAdapter.a(this.contentText, messageContentForExpert);
-            TextViewBindingAdapter.a(this.nameText, messageToName);
+            TextViewBindingAdapter.setText(this.contentText, messageContentForExpert);
+            TextViewBindingAdapter.setText(this.nameText, messageToName);
         }
     }
     @NonNull
     public static ChatItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ChatItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
@@ -174,7 +174,7 @@ public class ChatItemBinding extends ViewDataBinding {
     }
     @NonNull
     public static ChatItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ChatItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
@@ -182,7 +182,7 @@ public class ChatItemBinding extends ViewDataBinding {
     }
     @NonNull
     public static ChatItemBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ChatItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
@@ -195,7 +195,7 @@ public class ChatItemBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // This always returns false, whatever field id arrives.
         return false;
     }

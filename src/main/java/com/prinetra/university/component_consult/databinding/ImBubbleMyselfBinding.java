@@ -117,23 +117,23 @@ public class ImBubbleMyselfBinding extends ViewDataBinding {
         this.voiceSeekBar = (SeekBar) bindings[13];
         this.durationText = (TextView) bindings[10];
         this.durationText.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
     // 0x1-0x20 mark changed variables, 0x40 a full rebind
     private long dirtyFlags = -1;
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is a plain assignment. 0x40 is part of every mask tested in e(), so this one
             // bit reruns every branch.
             dirtyFlags = 0x40L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -179,8 +179,8 @@ public class ImBubbleMyselfBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(1);
-        super.j();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Nullable
     public String getTimeText() {
@@ -191,8 +191,8 @@ public class ImBubbleMyselfBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        a(5);
-        super.j();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     @Nullable
     public ClickListener getImageClickListener() {
@@ -203,8 +203,8 @@ public class ImBubbleMyselfBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        a(12);
-        super.j();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
     @Nullable
     public IMMsgBean getMessage() {
@@ -215,8 +215,8 @@ public class ImBubbleMyselfBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        a(6);
-        super.j();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
     @Nullable
     public ClickListener getResendClickListener() {
@@ -227,8 +227,8 @@ public class ImBubbleMyselfBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        a(4);
-        super.j();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     @Nullable
     public ClickListener getContentClickListener() {
@@ -239,15 +239,15 @@ public class ImBubbleMyselfBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        a(37);
-        super.j();
+        notifyPropertyChanged(37);
+        super.requestRebind();
     }
     public boolean isShowName() {
         return showName;
     }
 
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. A setter that runs mid-pass then leaves its bit for
         // the next pass.
@@ -419,18 +419,18 @@ public class ImBubbleMyselfBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x44L) != 0) {
 
             BindingAdapters.loadHeader(this.avatarView, messageHeader, messageHeaderDefault);
-            TextViewBindingAdapter.a(this.nameText, messageTimeShow);
+            TextViewBindingAdapter.setText(this.nameText, messageTimeShow);
             this.sentLayout.setVisibility(sentLayoutVisibility);
             this.resendIcon.setVisibility(resendIconVisibility);
             this.sendingProgress.setVisibility(sendingProgressVisibility);
-            TextViewBindingAdapter.a(this.contentText, messageContent);
+            TextViewBindingAdapter.setText(this.contentText, messageContent);
             this.contentText.setVisibility(contentTextVisibility);
             this.imageView.setVisibility(imageVisibility);
                 // This runs on every message change whatever the type, so the image view receives
                 // the path even while it is hidden.
                 BindingAdapters.loadImage(this.imageView, ImagePathImage, 0, 20, true);
             this.audioLayout.setVisibility(audioVisibility);
-            TextViewBindingAdapter.a(this.durationText, DurationShowVoice);
+            TextViewBindingAdapter.setText(this.durationText, DurationShowVoice);
             // The duration text shares the audio part's visibility, so it is shown only for type
             // 2.
             this.durationText.setVisibility(audioVisibility);
@@ -448,7 +448,7 @@ public class ImBubbleMyselfBinding extends ViewDataBinding {
 
             // timeLabel takes the timeText variable, not a message field. It is refreshed only
             // under 0x41.
-            TextViewBindingAdapter.a(this.timeLabel, timeText);
+            TextViewBindingAdapter.setText(this.timeLabel, timeText);
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
@@ -461,7 +461,7 @@ public class ImBubbleMyselfBinding extends ViewDataBinding {
     }
     @NonNull
     public static ImBubbleMyselfBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ImBubbleMyselfBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
@@ -469,7 +469,7 @@ public class ImBubbleMyselfBinding extends ViewDataBinding {
     }
     @NonNull
     public static ImBubbleMyselfBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ImBubbleMyselfBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
@@ -477,7 +477,7 @@ public class ImBubbleMyselfBinding extends ViewDataBinding {
     }
     @NonNull
     public static ImBubbleMyselfBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ImBubbleMyselfBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
@@ -488,7 +488,7 @@ public class ImBubbleMyselfBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

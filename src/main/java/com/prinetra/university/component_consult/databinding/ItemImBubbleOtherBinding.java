@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.prinetra.university.common_work.binding.ClickListener;
-import com.prinetra.university.common_work.bindingadapter.BindingAdapters;
+import com.prinetra.university.common_work.adapter.BindingAdapters;
 import com.prinetra.university.component_consult.R;
 import com.prinetra.university.component_consult.bean.IMMsgBean;
 

@@ -1,7 +1,7 @@
 package com.prinetra.university.common_work.ui.activity;
 
 import android.content.Intent;
-import android.databinding.m;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.Editable;
@@ -71,7 +71,7 @@ public class SearchForUnivMajorActivity extends BaseMvpActivity<SearchView, Sear
     protected void initViews(Bundle savedInstanceState) {
         binding.titleBarStub.d().setLayoutResource(R.layout.title_bar_bind);
         binding.titleBarStub.d().setVisibility(View.VISIBLE);
-        final CommonTitleBarBinding barBinding = m.a(binding.titleBarStub.b());
+        final CommonTitleBarBinding barBinding = DataBindingUtil.bind(binding.titleBarStub.getRoot());
         barBinding.setViewModel(new ToolbarViewModel.Builder()
                 .setLeftClick(new ClickListener() {
                     @Override
@@ -88,7 +88,7 @@ public class SearchForUnivMajorActivity extends BaseMvpActivity<SearchView, Sear
 
         barBinding.searcherStub.d().setLayoutResource(R.layout.common_searcher_bind);
         barBinding.searcherStub.d().setVisibility(View.VISIBLE);
-        searchBinding = m.a(barBinding.searcherStub.b());
+        searchBinding = DataBindingUtil.bind(barBinding.searcherStub.getRoot());
         // This reads the "type" extra, while toSearch reads "ORIGIN_TYPE". The hint changes only
         // for ORIGIN_FORM.
         Constants.OriginType type= (Constants.OriginType) getIntent().getSerializableExtra("type");

@@ -2,7 +2,7 @@ package com.prinetra.university.component_consult.ui.chat;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.m;
+import android.databinding.DataBindingUtil;
 import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -119,7 +119,7 @@ public class ConsultGoingOperateFragment extends BaseMvpFragment implements Cons
         // ViewStub inflates it.
         binding.audioStub.getViewStub().setLayoutResource(R.layout.layout_touch_state);
         binding.audioStub.getViewStub().setVisibility(View.VISIBLE);
-        final TouchHost host = (TouchHost) m.a(binding.audioStub.getRoot());
+        final TouchHost host = (TouchHost) DataBindingUtil.bind(binding.audioStub.getRoot());
         final TouchStateHelper touchHelper = new TouchStateHelper(host);
         touchHelper.setListener(new TouchStateHelper.StateListener() {
             @Override

@@ -1,0 +1,42 @@
+package android.databinding;
+
+import android.view.View;
+
+/**
+ * The mapper that DataBindingUtil creates for itself. It hands every call on to the app's
+ * mapping, android.databinding.k, which extends it and overrides all four methods; it is found by
+ * name, as the data binding runtime finds a feature's mapper.
+ */
+public class DataBinderMapper {
+    private static DataBinderMapper appMapper;
+
+    public DataBinderMapper() {
+    }
+
+    private static synchronized DataBinderMapper app() {
+        if (appMapper == null) {
+            try {
+                appMapper = (DataBinderMapper) Class.forName("android.databinding.k").newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("The app's binding mapping android.databinding.k is missing", e);
+            }
+        }
+        return appMapper;
+    }
+
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        return app().getDataBinder(bindingComponent, view, layoutId);
+    }
+
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        return app().getDataBinder(bindingComponent, views, layoutId);
+    }
+
+    public int getLayoutId(String tag) {
+        return app().getLayoutId(tag);
+    }
+
+    public String convertBrIdToString(int id) {
+        return app().convertBrIdToString(id);
+    }
+}
