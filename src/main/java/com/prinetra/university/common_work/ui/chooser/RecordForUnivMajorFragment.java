@@ -91,8 +91,8 @@ public class RecordForUnivMajorFragment extends BaseMvpFragment implements RankV
 					}
 
 					@Override
-					public void bindData(List<AdapterItem> items, AdapterItem item, int position) {
-						super.bindData(items, item, position);
+					public void bindItem(List<AdapterItem> items, AdapterItem item, int position) {
+						super.bindItem(items, item, position);
 						String value = (String) item.getData();
 						recordBinding.setKeyword(value);
 					}
@@ -120,8 +120,8 @@ public class RecordForUnivMajorFragment extends BaseMvpFragment implements RankV
 					}
 
 					@Override
-					public void bindData(List<AdapterItem> items, AdapterItem item, int position) {
-						super.bindData(items, item, position);
+					public void bindItem(List<AdapterItem> items, AdapterItem item, int position) {
+						super.bindItem(items, item, position);
 
 					}
 				};

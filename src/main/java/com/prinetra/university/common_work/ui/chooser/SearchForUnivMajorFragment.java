@@ -76,8 +76,8 @@ public class SearchForUnivMajorFragment extends BaseMvpFragment implements Proba
 					}
 
 					@Override
-					public void bindData(List<AdapterItem> items, AdapterItem item, int position) {
-						super.bindData(items, item, position);
+					public void bindItem(List<AdapterItem> items, AdapterItem item, int position) {
+						super.bindItem(items, item, position);
 
 					}
 				};
@@ -96,8 +96,8 @@ public class SearchForUnivMajorFragment extends BaseMvpFragment implements Proba
 					}
 
 					@Override
-					public void bindData(List<AdapterItem> items, AdapterItem item, int position) {
-						super.bindData(items, item, position);
+					public void bindItem(List<AdapterItem> items, AdapterItem item, int position) {
+						super.bindItem(items, item, position);
 
 					}
 				};
@@ -116,8 +116,8 @@ public class SearchForUnivMajorFragment extends BaseMvpFragment implements Proba
 					}
 
 					@Override
-					public void bindData(List<AdapterItem> items, AdapterItem item, int position) {
-						super.bindData(items, item, position);
+					public void bindItem(List<AdapterItem> items, AdapterItem item, int position) {
+						super.bindItem(items, item, position);
 
 					}
 				};
@@ -136,8 +136,8 @@ public class SearchForUnivMajorFragment extends BaseMvpFragment implements Proba
 					}
 
 					@Override
-					public void bindData(List<AdapterItem> items, AdapterItem item, int position) {
-						super.bindData(items, item, position);
+					public void bindItem(List<AdapterItem> items, AdapterItem item, int position) {
+						super.bindItem(items, item, position);
 
 					}
 				};
@@ -156,8 +156,8 @@ public class SearchForUnivMajorFragment extends BaseMvpFragment implements Proba
 					}
 
 					@Override
-					public void bindData(List<AdapterItem> items, AdapterItem item, int position) {
-						super.bindData(items, item, position);
+					public void bindItem(List<AdapterItem> items, AdapterItem item, int position) {
+						super.bindItem(items, item, position);
 
 					}
 				};

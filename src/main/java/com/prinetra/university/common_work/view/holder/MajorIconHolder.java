@@ -20,7 +20,7 @@ public class MajorIconHolder extends MultiTypeAdapter.ItemHolder {
     private MajorIconBinding binding;
 
     @Override
-    public void bind(ViewDataBinding binding) {
+    public void bindView(ViewDataBinding binding) {
         this.binding = (MajorIconBinding) binding;
     }
 

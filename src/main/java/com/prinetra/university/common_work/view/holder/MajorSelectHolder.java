@@ -36,7 +36,7 @@ public class MajorSelectHolder extends MultiTypeAdapter.ItemHolder {
     }
 
     @Override
-    public void bind(ViewDataBinding binding) {
+    public void bindView(ViewDataBinding binding) {
         // Runs once per holder; the adapters and decorations built here are reused by every
         // bindItem.
         this.binding = (MajorDetailZjBinding) binding;
@@ -54,9 +54,9 @@ public class MajorSelectHolder extends MultiTypeAdapter.ItemHolder {
         });
         final MultiTypeAdapter adapter = new MultiTypeAdapter();
         adapter.setLayout(R.layout.common_item_major_icon);
-        adapter.setFactory(new MultiTypeAdapter.ItemTypeFactory() {
+        adapter.setItemTypeFactory(new MultiTypeAdapter.ItemTypeFactory() {
             @Override
-            public MultiTypeAdapter.ItemHolder create() {
+            public MultiTypeAdapter.ItemHolder createHolder() {
                 return new MajorIconHolder();
             }
         });
@@ -65,9 +65,9 @@ public class MajorSelectHolder extends MultiTypeAdapter.ItemHolder {
         this.binding.iconList.setAdapter(adapter);
         deleteAdapter = new MultiTypeAdapter();
         deleteAdapter.setLayout(R.layout.common_delete);
-        deleteAdapter.setFactory(new MultiTypeAdapter.ItemTypeFactory() {
+        deleteAdapter.setItemTypeFactory(new MultiTypeAdapter.ItemTypeFactory() {
             @Override
-            public MultiTypeAdapter.ItemHolder create() {
+            public MultiTypeAdapter.ItemHolder createHolder() {
                 return new DeleteHolder();
             }
         });
@@ -120,7 +120,7 @@ public class MajorSelectHolder extends MultiTypeAdapter.ItemHolder {
         private DeleteBinding binding;
 
         @Override
-        public void bind(ViewDataBinding binding) {
+        public void bindView(ViewDataBinding binding) {
             this.binding = (DeleteBinding) binding;
             this.binding.setClickListener(new ClickListener() {
                 @Override

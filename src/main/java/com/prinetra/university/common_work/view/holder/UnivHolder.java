@@ -40,19 +40,19 @@ public class UnivHolder extends MultiTypeAdapter.ItemHolder {
     private ItemUnivGeneralBinding binding;
 
     @Override
-    public void bind(ViewDataBinding binding) {
+    public void bindView(ViewDataBinding binding) {
         // Builds both nested lists once per holder; bindItem only swaps their items.
         this.binding = (ItemUnivGeneralBinding) binding;
         final MultiTypeAdapter adapter1 = new MultiTypeAdapter();
         adapter1.setLayout(R.layout.common_item_text_singleline);
-        adapter1.setFactory(new MultiTypeAdapter.ItemTypeFactory() {
+        adapter1.setItemTypeFactory(new MultiTypeAdapter.ItemTypeFactory() {
             @Override
-            public MultiTypeAdapter.ItemHolder create() {
+            public MultiTypeAdapter.ItemHolder createHolder() {
                 return new MultiTypeAdapter.ItemHolder() {
                     private SingleLineTextBinding binding;
 
                     @Override
-                    public void bind(ViewDataBinding binding) {
+                    public void bindView(ViewDataBinding binding) {
                         this.binding = (SingleLineTextBinding) binding;
                     }
 
@@ -70,21 +70,21 @@ public class UnivHolder extends MultiTypeAdapter.ItemHolder {
         this.binding.majorsList.setAdapter(adapter1);
         final MultiTypeAdapter adapter2 = new MultiTypeAdapter();
         adapter2.setLayout(R.layout.common_item_major_code);
-        adapter2.setFactory(new MultiTypeAdapter.ItemTypeFactory() {
+        adapter2.setItemTypeFactory(new MultiTypeAdapter.ItemTypeFactory() {
             @Override
-            public MultiTypeAdapter.ItemHolder create() {
+            public MultiTypeAdapter.ItemHolder createHolder() {
                 // Holder for one major group row, with its own one-row subject icon grid.
                 return new MultiTypeAdapter.ItemHolder() {
                     private MajorCodeBinding binding;
 
                     @Override
-                    public void bind(ViewDataBinding binding) {
+                    public void bindView(ViewDataBinding binding) {
                         this.binding = (MajorCodeBinding) binding;
                         MultiTypeAdapter adapter = new MultiTypeAdapter();
                         adapter.setLayout(R.layout.common_item_major_icon);
-                        adapter.setFactory(new MultiTypeAdapter.ItemTypeFactory() {
+                        adapter.setItemTypeFactory(new MultiTypeAdapter.ItemTypeFactory() {
                             @Override
-                            public MultiTypeAdapter.ItemHolder create() {
+                            public MultiTypeAdapter.ItemHolder createHolder() {
                                 return new MajorIconHolder();
                             }
                         });

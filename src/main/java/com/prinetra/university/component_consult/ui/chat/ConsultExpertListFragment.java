@@ -90,7 +90,7 @@ public class ConsultExpertListFragment extends BaseMvpFragment implements IMClie
     protected void initViews(Bundle savedInstanceState) {
 
         MultiTypeAdapter adapter = new MultiTypeAdapter();
-        adapter.setLayoutId(R.layout.consult_item_chat);
+        adapter.setLayout(R.layout.consult_item_chat);
         adapter.setItemTypeFactory(new MultiTypeAdapter.ItemTypeFactory() {
             @Override
             public MultiTypeAdapter.ItemHolder createHolder() {
@@ -123,8 +123,8 @@ public class ConsultExpertListFragment extends BaseMvpFragment implements IMClie
                     }
 
                     @Override
-                    public void bindData(List<AdapterItem> items, AdapterItem item, int position) {
-                        super.bindData(items, item, position);
+                    public void bindItem(List<AdapterItem> items, AdapterItem item, int position) {
+                        super.bindItem(items, item, position);
                         IMMsgBean bean = (IMMsgBean) item.getData();
                         itemBinding.setMessage(bean);
                         // insTime is divided by 1000 to reach the same unit as addtime (e.g.
@@ -197,7 +197,7 @@ public class ConsultExpertListFragment extends BaseMvpFragment implements IMClie
     public void showMessages(List<IMMsgBean> msgList) {
         MultiTypeAdapter adapter = (MultiTypeAdapter) binding.chatList.getAdapter();
         // Each history load replaces the whole list rather than merging into it.
-        adapter.setItems(AdapterItem.ofList(msgList));
+        adapter.setItems(AdapterItem.listOf(msgList));
         adapter.notifyDataSetChanged();
         binding.refreshView.a(true, binding.chatList.getAdapter().getItemCount() == 0);
     }

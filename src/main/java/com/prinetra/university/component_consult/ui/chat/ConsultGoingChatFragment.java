@@ -187,25 +187,23 @@ public class ConsultGoingChatFragment extends BaseMvpFragment implements IMClien
         audioPlayer = new AudioPlayerManager(getChildFragmentManager());
         fileLoader = new LifecycleCache<>(this);
         final MultiTypeAdapter adapter = new MultiTypeAdapter();
-        adapter.setLayouts(new int[][]{
-                {TYPE_MYSELF, R.layout.consult_item_im_bubble_myself},
-                {TYPE_OTHER, R.layout.consult_item_im_bubble_other},
-                {TYPE_TIP, R.layout.consult_item_im_bubble_tip},
-                {TYPE_LOADING, R.layout.consult_item_im_loading_top}
-        });
-        adapter.registerFactory(TYPE_MYSELF, new MultiTypeAdapter.ItemTypeFactory() {
+        adapter.addLayout(TYPE_MYSELF, R.layout.consult_item_im_bubble_myself);
+        adapter.addLayout(TYPE_OTHER, R.layout.consult_item_im_bubble_other);
+        adapter.addLayout(TYPE_TIP, R.layout.consult_item_im_bubble_tip);
+        adapter.addLayout(TYPE_LOADING, R.layout.consult_item_im_loading_top);
+        adapter.addHolderFactory(TYPE_MYSELF, new MultiTypeAdapter.ItemTypeFactory() {
             @Override
             public MultiTypeAdapter.ItemHolder createHolder() {
                 return new MyMessageHolder();
             }
         });
-        adapter.registerFactory(TYPE_OTHER, new MultiTypeAdapter.ItemTypeFactory() {
+        adapter.addHolderFactory(TYPE_OTHER, new MultiTypeAdapter.ItemTypeFactory() {
             @Override
             public MultiTypeAdapter.ItemHolder createHolder() {
                 return new OtherMessageHolder();
             }
         });
-        adapter.registerFactory(TYPE_TIP, new MultiTypeAdapter.ItemTypeFactory() {
+        adapter.addHolderFactory(TYPE_TIP, new MultiTypeAdapter.ItemTypeFactory() {
             @Override
             public MultiTypeAdapter.ItemHolder createHolder() {
                 return new MultiTypeAdapter.ItemHolder() {
@@ -227,7 +225,7 @@ public class ConsultGoingChatFragment extends BaseMvpFragment implements IMClien
                 };
             }
         });
-        adapter.registerFactory(TYPE_LOADING, new MultiTypeAdapter.ItemTypeFactory() {
+        adapter.addHolderFactory(TYPE_LOADING, new MultiTypeAdapter.ItemTypeFactory() {
             @Override
             public MultiTypeAdapter.ItemHolder createHolder() {
                 return new MultiTypeAdapter.ItemHolder() {
@@ -257,7 +255,7 @@ public class ConsultGoingChatFragment extends BaseMvpFragment implements IMClien
         });
         // The loading row is the only starting item and must stay last. appendHistory finds it at
         // size - 1 and inserts history in front of it.
-        adapter.setItems(AdapterItem.ofList(TYPE_LOADING, Collections.singletonList(new LoadingBindBean())));
+        adapter.setItems(AdapterItem.listOf(TYPE_LOADING, Collections.singletonList(new LoadingBindBean())));
         // The layout is reversed, so adapter position 0 sits at the bottom of the screen. Items
         // are kept newest-first: new messages go in at index 0 and older history goes in just
         // above the loading row at the end.
@@ -383,7 +381,7 @@ public class ConsultGoingChatFragment extends BaseMvpFragment implements IMClien
             case 0:
             case 1:
             case 2:
-                item = AdapterItem.of(isMine ? TYPE_MYSELF : TYPE_OTHER, msgBean);
+                item = AdapterItem.create(isMine ? TYPE_MYSELF : TYPE_OTHER, msgBean);
                 break;
             case 99:
                 IMCustomBean customBean = new Gson().fromJson(msgBean.getContent(), new TypeToken<IMCustomBean>() {
@@ -399,7 +397,7 @@ public class ConsultGoingChatFragment extends BaseMvpFragment implements IMClien
                         // wording. Anything that parses this content later sees the rewritten
                         // text.
                         msgBean.setContent(new Gson().toJson(customBean));
-                        item = AdapterItem.of(TYPE_TIP, msgBean);
+                        item = AdapterItem.create(TYPE_TIP, msgBean);
                         break;
                 }
                 break;

@@ -105,20 +105,20 @@ public class FormEditByMajorListOfUnivActivity extends BaseMvpActivity<MajorMana
         });
         MultiTypeAdapter adapter = new MultiTypeAdapter();
         adapter.setLayout(R.layout.form_item_major_sh);
-        adapter.setHolderFactory(new MultiTypeAdapter.ItemTypeFactory() {
+        adapter.setItemTypeFactory(new MultiTypeAdapter.ItemTypeFactory() {
             @Override
             public MultiTypeAdapter.ItemHolder createHolder() {
                 return new MultiTypeAdapter.ItemHolder() {
                     private FormItemMajorShBinding itemBinding;
 
                     @Override
-                    public void initBinding(ViewDataBinding binding) {
+                    public void bindView(ViewDataBinding binding) {
                         this.itemBinding = (FormItemMajorShBinding) binding;
                     }
 
                     @Override
-                    public void fillData(final List<AdapterItem> datas, AdapterItem item, final int position) {
-                        super.fillData(datas, item, position);
+                    public void bindItem(final List<AdapterItem> datas, AdapterItem item, final int position) {
+                        super.bindItem(datas, item, position);
                         final Major major = (Major) item.getValue();
                         itemBinding.setMajor(major);
                         itemBinding.setListener(new ClickListener() {
@@ -136,7 +136,7 @@ public class FormEditByMajorListOfUnivActivity extends BaseMvpActivity<MajorMana
 
                                 // Flips is_selected between "0" and "1", then syncs the slot list.
                                 major.setIs_selected("" + ((DataUtils.str2Int(major.getIs_selected()) + 1) % 2));
-                                attachedAdapter.getData().set(position, AdapterItem.wrap(major));
+                                attachedAdapter.getItems().set(position, AdapterItem.of(major));
                                 attachedAdapter.notifyDataSetChanged();
                                 updateBadge(attachedAdapter.getData());
                                 if (DataUtils.str2Int(major.getIs_selected()) % 2 == 1) {
@@ -151,7 +151,7 @@ public class FormEditByMajorListOfUnivActivity extends BaseMvpActivity<MajorMana
                 };
             }
         });
-        adapter.setData(AdapterItem.wrapList(Arrays.asList(null, null)));
+        adapter.setItems(AdapterItem.listOf(Arrays.asList(null, null)));
         binding.rvDatas.setLayoutManager(new LinearLayoutManager(this));
         binding.rvDatas.addItemDecoration(new SpaceItemDecoration(0,
                 SizeUtils.sizeOfPixel(R.dimen.spacing_14), 0, 0, new DecorationConfig(0)));
@@ -256,7 +256,7 @@ public class FormEditByMajorListOfUnivActivity extends BaseMvpActivity<MajorMana
             }
         }
         // Data is replaced before the empty check so an earlier list does not stay on screen.
-        adapter.setData(AdapterItem.wrapList(major));
+        adapter.setItems(AdapterItem.listOf(major));
         adapter.notifyDataSetChanged();
         if (EmptyUtils.isEmpty(major)) {
             onGetMajorFail("");

@@ -100,8 +100,8 @@ public class FormEditByMajorOfUnivActivity extends BaseMvpActivity<MajorDeleteVi
 
 
 		MultiTypeAdapter iconAdapter = new MultiTypeAdapter();
-		iconAdapter.setItemLayout(com.prinetra.university.common_work.R.layout.common_item_major_icon);
-		iconAdapter.setTypeFactory(new MultiTypeAdapter.ItemTypeFactory() {
+		iconAdapter.setLayout(com.prinetra.university.common_work.R.layout.common_item_major_icon);
+		iconAdapter.setItemTypeFactory(new MultiTypeAdapter.ItemTypeFactory() {
 			@Override
 			public MultiTypeAdapter.ItemHolder createHolder() {
 				return new MajorIconHolder();
@@ -132,7 +132,7 @@ public class FormEditByMajorOfUnivActivity extends BaseMvpActivity<MajorDeleteVi
 			}
 		}
 
-		iconAdapter.setItems(AdapterItem.wrapAll(iconLists));
+		iconAdapter.setItems(AdapterItem.listOf(iconLists));
 		// Span count equals the icon count so all icons fit in one row. It is skipped when there
 		// are none, because a grid needs at least one span.
 		if (iconLists.size() > 0) {
@@ -144,8 +144,8 @@ public class FormEditByMajorOfUnivActivity extends BaseMvpActivity<MajorDeleteVi
 
 
 		final MultiTypeAdapter majorAdapter = new MultiTypeAdapter();
-		majorAdapter.setItemLayout(R.layout.form_item_major);
-		majorAdapter.setTypeFactory(new MultiTypeAdapter.ItemTypeFactory() {
+		majorAdapter.setLayout(R.layout.form_item_major);
+		majorAdapter.setItemTypeFactory(new MultiTypeAdapter.ItemTypeFactory() {
 			@Override
 			public MultiTypeAdapter.ItemHolder createHolder() {
 				return new MultiTypeAdapter.ItemHolder() {
@@ -153,13 +153,13 @@ public class FormEditByMajorOfUnivActivity extends BaseMvpActivity<MajorDeleteVi
 					private FormItemMajorBinding itemBinding;
 
 					@Override
-					public void bind(ViewDataBinding binding) {
+					public void bindView(ViewDataBinding binding) {
 						itemBinding = (FormItemMajorBinding) binding;
 					}
 
 					@Override
-					public void bind(final List<AdapterItem> list, AdapterItem item, final int position) {
-						super.bind(list, item, position);
+					public void bindItem(final List<AdapterItem> list, AdapterItem item, final int position) {
+						super.bindItem(list, item, position);
 						final Major major = (Major) item.getData();
 
 						itemBinding.setListener(new ClickListener() {
@@ -185,8 +185,8 @@ public class FormEditByMajorOfUnivActivity extends BaseMvpActivity<MajorDeleteVi
 
 										// The swap must happen before syncing so that univ gets
 										// the new order.
-										list.set(position - 1, AdapterItem.wrap(major));
-										list.set(position, AdapterItem.wrap(other));
+										list.set(position - 1, AdapterItem.of(major));
+										list.set(position, AdapterItem.of(other));
 
 										adapter.notifyDataSetChanged();
 										syncMajorsFromAdapter();
@@ -213,8 +213,8 @@ public class FormEditByMajorOfUnivActivity extends BaseMvpActivity<MajorDeleteVi
 										major.setSort((position + 2) + "");
 										other.setSort((position + 1) + "");
 
-										list.set(position + 1, AdapterItem.wrap(major));
-										list.set(position, AdapterItem.wrap(other));
+										list.set(position + 1, AdapterItem.of(major));
+										list.set(position, AdapterItem.of(other));
 
 										adapter.notifyDataSetChanged();
 										syncMajorsFromAdapter();
@@ -228,7 +228,7 @@ public class FormEditByMajorOfUnivActivity extends BaseMvpActivity<MajorDeleteVi
 								} else if (view.getId() == R.id.formDeleteLayout) {
 									// Deleting blanks the slot instead of removing it, so later
 									// rows keep their positions and sort numbers.
-									list.set(position, AdapterItem.wrap(new Major()));
+									list.set(position, AdapterItem.of(new Major()));
 									adapter.notifyDataSetChanged();
 									syncMajorsFromAdapter();
 
@@ -263,7 +263,7 @@ public class FormEditByMajorOfUnivActivity extends BaseMvpActivity<MajorDeleteVi
 		}
 		univ.setMajor(itemLists);
 
-		majorAdapter.setItems(AdapterItem.wrapAll(itemLists));
+		majorAdapter.setItems(AdapterItem.listOf(itemLists));
 
 		binding.majorList.setLayoutManager(new LinearLayoutManager(this));
 		binding.majorList.addItemDecoration(new SpaceItemDecoration(0, 0, 0, SizeUtils.sizeOfPixel(R.dimen.spacing_14), new DecorationConfig(0)));
@@ -342,7 +342,7 @@ public class FormEditByMajorOfUnivActivity extends BaseMvpActivity<MajorDeleteVi
 				MultiTypeAdapter adapter = (MultiTypeAdapter) binding.majorList.getAdapter();
 
 				// The returned list replaces all rows, so its order becomes the slot order.
-				adapter.setItems(AdapterItem.wrapAll(selectedMajors));
+				adapter.setItems(AdapterItem.listOf(selectedMajors));
 				adapter.notifyDataSetChanged();
 
 				syncMajorsFromAdapter();

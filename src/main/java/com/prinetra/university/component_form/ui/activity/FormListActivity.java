@@ -89,14 +89,14 @@ public class FormListActivity extends BaseMvpActivity<FormListView, FormListPres
                         .build()
         );
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter();
-        multiTypeAdapter.setItemLayout(R.layout.common_item_form);
+        multiTypeAdapter.setLayout(R.layout.common_item_form);
         multiTypeAdapter.setItemTypeFactory(new MultiTypeAdapter.ItemTypeFactory() {
             @Override
             public MultiTypeAdapter.ItemHolder createHolder() {
                 return new MultiTypeAdapter.ItemHolder() {
                     private FormItemBinding itemBinding;
                     @Override
-                    public void setBinding(ViewDataBinding binding) {
+                    public void bindView(ViewDataBinding binding) {
                         itemBinding = (FormItemBinding) binding;
                         itemBinding.setListener(
                                 new ClickListener() {
@@ -117,8 +117,8 @@ public class FormListActivity extends BaseMvpActivity<FormListView, FormListPres
                     }
 
                     @Override
-                    public void bind(List<AdapterItem> data, AdapterItem item, int position) {
-                        super.bind(data, item, position);
+                    public void bindItem(List<AdapterItem> data, AdapterItem item, int position) {
+                        super.bindItem(data, item, position);
                         itemBinding.setData((ReportBean) item.getData());
                     }
                 };
@@ -173,7 +173,7 @@ public class FormListActivity extends BaseMvpActivity<FormListView, FormListPres
     @Override
     public void onFormListSuccess(List<ReportBean> data) {
         ((MultiTypeAdapter)binding.rvDatas.getAdapter()).setItems(
-                AdapterItem.wrap(data)
+                AdapterItem.of(data)
         );
         binding.rvDatas.getAdapter().notifyDataSetChanged();
         // The second argument is true only when the new list is empty.

@@ -116,7 +116,7 @@ public class FormMajorListActivity extends BaseMvpActivity<MajorManageView, Majo
         });
 
         final MultiTypeAdapter adapter = new MultiTypeAdapter();
-        adapter.setLayoutId(R.layout.form_item_major_sh);
+        adapter.setLayout(R.layout.form_item_major_sh);
         adapter.setItemTypeFactory(new MultiTypeAdapter.ItemTypeFactory() {
             @Override
             public MultiTypeAdapter.ItemHolder createHolder() {
@@ -124,13 +124,13 @@ public class FormMajorListActivity extends BaseMvpActivity<MajorManageView, Majo
                     private FormItemMajorShBinding itemBinding;
 
                     @Override
-                    public void setBinding(ViewDataBinding binding) {
+                    public void bindView(ViewDataBinding binding) {
                         itemBinding = (FormItemMajorShBinding) binding;
                     }
 
                     @Override
-                    public void bindData(List<AdapterItem> list, AdapterItem item, final int position) {
-                        super.bindData(list, item, position);
+                    public void bindItem(List<AdapterItem> list, AdapterItem item, final int position) {
+                        super.bindItem(list, item, position);
                         final Major major = ((Major) item.getData());
                         itemBinding.setMajor(major);
                         itemBinding.codeText.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class FormMajorListActivity extends BaseMvpActivity<MajorManageView, Majo
                                 // Toggles "0" and "1". Any other value is reduced through str2Int
                                 // first.
                                 major.setIs_selected(String.valueOf((DataUtils.str2Int(major.getIs_selected()) + 1) % 2));
-                                adapter.getItems().set(position, AdapterItem.wrap(major));
+                                adapter.getItems().set(position, AdapterItem.of(major));
                                 adapter.notifyDataSetChanged();
 
                                 //改变气泡数字
@@ -165,7 +165,7 @@ public class FormMajorListActivity extends BaseMvpActivity<MajorManageView, Majo
             }
         });
         // Two null placeholder items fill the list until onGetMajorSuccess replaces them.
-        adapter.setItems(AdapterItem.wrapList(Arrays.asList(null, null)));
+        adapter.setItems(AdapterItem.listOf(Arrays.asList(null, null)));
         binding.rvDatas.setLayoutManager(new LinearLayoutManager(this));
         binding.rvDatas.addItemDecoration(new SpaceItemDecoration(0, SizeUtils.sizeOfPixel(R.dimen.spacing_14), 0, 0, new DecorationConfig(0)));
         binding.rvDatas.setAdapter(adapter);
@@ -276,7 +276,7 @@ public class FormMajorListActivity extends BaseMvpActivity<MajorManageView, Majo
             }
         }
 
-        adapter.setItems(AdapterItem.wrapList(list));
+        adapter.setItems(AdapterItem.listOf(list));
         adapter.notifyDataSetChanged();
         // An empty result shows the same empty view as a failed load.
         if (EmptyUtils.isEmpty(list)) {

@@ -159,7 +159,7 @@ public class FormCommonDetailAdapter extends BaseAdapter {
 
             //科目
             MultiTypeAdapter rvAdapter = new MultiTypeAdapter();
-            rvAdapter.setLayoutId(R.layout.common_item_major_icon);
+            rvAdapter.setLayout(R.layout.common_item_major_icon);
             rvAdapter.setItemTypeFactory(new MultiTypeAdapter.ItemTypeFactory() {
                 @Override
                 public MultiTypeAdapter.ItemHolder createHolder() {
@@ -186,7 +186,7 @@ public class FormCommonDetailAdapter extends BaseAdapter {
                     }
                 }
             }
-            rvAdapter.setItems(AdapterItem.fromList(pairs));
+            rvAdapter.setItems(AdapterItem.listOf(pairs));
             // GridLayoutManager needs a span count of at least 1, so an empty tag list keeps
             // whatever manager the view already had. With one column per tag, all tags sit on a
             // single row.

@@ -97,8 +97,8 @@ public class FormEditByMajorFragment extends BaseMvpFragment implements MajorEdi
         });
 
         MultiTypeAdapter adapter = new MultiTypeAdapter();
-        adapter.setLayoutId(R.layout.common_item_major_detail_zj);
-        adapter.setHolderFactory(new MultiTypeAdapter.ItemTypeFactory() {
+        adapter.setLayout(R.layout.common_item_major_detail_zj);
+        adapter.setItemTypeFactory(new MultiTypeAdapter.ItemTypeFactory() {
             @Override
             public MultiTypeAdapter.ItemHolder createHolder() {
                 return new MajorSelectHolder(new ItemClickCallback() {
@@ -180,7 +180,7 @@ public class FormEditByMajorFragment extends BaseMvpFragment implements MajorEdi
                 // After the drop, the whole list is refreshed, and the majors are posted in their
                 // new order as a RESORT event.
                 recyclerView.getAdapter().notifyDataSetChanged();
-                List<MajorRequest> data = AdapterItem.toDataList(((MultiTypeAdapter) recyclerView.getAdapter()).getItems());
+                List<MajorRequest> data = AdapterItem.extractData(((MultiTypeAdapter) recyclerView.getAdapter()).getItems());
                 ArrayList<Major> temp = new ArrayList<>();
                 for (MajorRequest majorSelection : data) {
                     temp.add(majorSelection.getMajor());
@@ -300,7 +300,7 @@ public class FormEditByMajorFragment extends BaseMvpFragment implements MajorEdi
             temp.add(new MajorRequest(major).setShowRank(false).setShowLocation(getArguments().getBoolean("CAN_EDIT")).setSubjectFromReport(report));
         }
         MultiTypeAdapter adapter = (MultiTypeAdapter)binding.recyclerView.getAdapter();
-        adapter.setItems(AdapterItem.fromDataList(temp));
+        adapter.setItems(AdapterItem.listOf(temp));
         adapter.notifyDataSetChanged();
         binding.refreshView.a(temp.size() == 0, adapter.getItemCount() == 0);
         updateTitleAndMsg();

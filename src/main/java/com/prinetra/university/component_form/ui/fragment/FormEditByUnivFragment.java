@@ -96,7 +96,7 @@ public class FormEditByUnivFragment extends BaseMvpFragment implements UnivListV
 
         MultiTypeAdapter adapter = new MultiTypeAdapter();
 
-        adapter.setItemLayout(R.layout.item_univ_general);
+        adapter.setLayout(R.layout.item_univ_general);
         adapter.setItemTypeFactory(new MultiTypeAdapter.ItemTypeFactory() {
             @Override
             public MultiTypeAdapter.ItemHolder createHolder() {
@@ -246,9 +246,9 @@ public class FormEditByUnivFragment extends BaseMvpFragment implements UnivListV
         MultiTypeAdapter adapter = (MultiTypeAdapter) binding.rvUniv.getAdapter();
         // A refresh replaces all items. A page load appends to the existing ones.
         if (refresh) {
-            adapter.setItems(AdapterItem.fromList(viewModels));
+            adapter.setItems(AdapterItem.listOf(viewModels));
         } else {
-            adapter.getItems().addAll(AdapterItem.fromList(viewModels));
+            adapter.getItems().addAll(AdapterItem.listOf(viewModels));
         }
 
 

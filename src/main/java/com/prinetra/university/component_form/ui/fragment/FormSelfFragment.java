@@ -79,20 +79,20 @@ public class FormSelfFragment extends BaseMvpFragment implements ControlView {
     protected void initViews(Bundle savedInstanceState) {
         MultiTypeAdapter adapter_zjxx = new MultiTypeAdapter();
 
-        adapter_zjxx.setItemLayout(R.layout.form_item_batch_score);
+        adapter_zjxx.setLayout(R.layout.form_item_batch_score);
         adapter_zjxx.setItemTypeFactory(new MultiTypeAdapter.ItemTypeFactory() {
             @Override
             public MultiTypeAdapter.ItemHolder createHolder() {
                 return new MultiTypeAdapter.ItemHolder() {
                     FormItemBatchScoreBinding binding;
                     @Override
-                    public void setBinding(ViewDataBinding binding) {
+                    public void bindView(ViewDataBinding binding) {
                         this.binding = (FormItemBatchScoreBinding) binding;
                     }
 
                     @Override
-                    public void onBind(List<AdapterItem> originItems, AdapterItem originItem, int position) {
-                        super.onBind(originItems, originItem, position);
+                    public void bindItem(List<AdapterItem> originItems, AdapterItem originItem, int position) {
+                        super.bindItem(originItems, originItem, position);
                         binding.setPosition(position);
                         Control control = (Control) originItem.getData();
                         binding.setControl(control);
@@ -168,7 +168,7 @@ public class FormSelfFragment extends BaseMvpFragment implements ControlView {
     public void showControls(ControlListBean controls) {
         controlList = controls;
         MultiTypeAdapter adapter = (MultiTypeAdapter) binding.rvControl.getAdapter();
-        adapter.setItems(AdapterItem.fromList(controls.getInfo()));
+        adapter.setItems(AdapterItem.listOf(controls.getInfo()));
         adapter.notifyDataSetChanged();
         // The tip appears only when batches exist and the batch tip is not hidden for this
         // activity.

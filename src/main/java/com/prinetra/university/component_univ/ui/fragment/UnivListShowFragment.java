@@ -21,8 +21,8 @@ import com.prinetra.baselibrary.utils.SizeUtils;
 import com.prinetra.university.callback.ConfirmCallback;
 import com.prinetra.university.bean.EventBusEvent.FormEvent;
 import com.prinetra.university.bean.MajorListBean;
-import com.prinetra.university.common_work.adapter.multitype.AdapterItem;
-import com.prinetra.university.common_work.adapter.multitype.MultiTypeAdapter;
+import com.prinetra.university.common_work.binding.adapter.AdapterItem;
+import com.prinetra.university.common_work.binding.adapter.MultiTypeAdapter;
 import com.prinetra.university.common_work.base.BaseMvpFragment;
 import com.prinetra.university.common_work.bean.UserInstance;
 import com.prinetra.university.common_work.constant.Constants;
@@ -116,7 +116,7 @@ public class UnivListShowFragment extends BaseMvpFragment implements StringCallb
 
         MultiTypeAdapter adapter = (MultiTypeAdapter) binding.recyclerView.getAdapter();
 
-        for (AdapterItem item : adapter.getList()) {
+        for (AdapterItem item : adapter.getItems()) {
             ((UnivItemViewModel) item.getData()).getExtras().putSerializable("MAJOR_LIST", list);
         }
     }
@@ -281,7 +281,7 @@ public class UnivListShowFragment extends BaseMvpFragment implements StringCallb
 
         MultiTypeAdapter adapter = new MultiTypeAdapter();
         adapter.setLayout(R.layout.item_univ_general);
-        adapter.setHolderFactory(new MultiTypeAdapter.ItemTypeFactory() {
+        adapter.setItemTypeFactory(new MultiTypeAdapter.ItemTypeFactory() {
             @Override
             public MultiTypeAdapter.ItemHolder createHolder() {
                 return new UnivHolder();
@@ -479,9 +479,9 @@ public class UnivListShowFragment extends BaseMvpFragment implements StringCallb
 
         MultiTypeAdapter adapter = (MultiTypeAdapter) binding.recyclerView.getAdapter();
         if (refresh) {
-            adapter.setList(AdapterItem.wrapList(list1));
+            adapter.setItems(AdapterItem.listOf(list1));
         } else {
-            adapter.getList().addAll(AdapterItem.wrapList(list1));
+            adapter.getItems().addAll(AdapterItem.listOf(list1));
         }
 
         adapter.notifyDataSetChanged();

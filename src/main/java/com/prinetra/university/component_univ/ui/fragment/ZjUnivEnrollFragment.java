@@ -10,8 +10,8 @@ import com.prinetra.baselibrary.base.BasePresent;
 import com.prinetra.baselibrary.utils.EmptyUtils;
 import com.prinetra.university.callback.OnSelectedListener;
 import com.prinetra.university.bean.IdAndName;
-import com.prinetra.university.common_work.adapter.multitype.AdapterItem;
-import com.prinetra.university.common_work.adapter.multitype.MultiTypeAdapter;
+import com.prinetra.university.common_work.binding.adapter.AdapterItem;
+import com.prinetra.university.common_work.binding.adapter.MultiTypeAdapter;
 import com.prinetra.university.common_work.base.BaseMvpFragment;
 import com.prinetra.university.component_univ.bean.ZjEnrollBean;
 import com.prinetra.university.component_univ.ui.presenter.ZjEnrollPresent;
@@ -69,7 +69,7 @@ public class ZjUnivEnrollFragment extends BaseMvpFragment implements ZjEnrollVie
 
         adapter = new MultiTypeAdapter();
         adapter.setLayout(R.layout.univ_item_zj_enroll);
-        adapter.setHolderFactory(new MultiTypeAdapter.ItemTypeFactory() {
+        adapter.setItemTypeFactory(new MultiTypeAdapter.ItemTypeFactory() {
             @Override
             public MultiTypeAdapter.ItemHolder createHolder() {
                 return new MultiTypeAdapter.ItemHolder() {
@@ -77,13 +77,13 @@ public class ZjUnivEnrollFragment extends BaseMvpFragment implements ZjEnrollVie
                     UnivItemZjEnrollBinding itemBinding;
 
                     @Override
-                    public void initBinding(ViewDataBinding binding) {
+                    public void bindView(ViewDataBinding binding) {
                         itemBinding = (UnivItemZjEnrollBinding) binding;
                     }
 
                     @Override
-                    public void fillData(List<AdapterItem> adapter, AdapterItem item, int position) {
-                        super.fillData(adapter, item, position);
+                    public void bindItem(List<AdapterItem> adapter, AdapterItem item, int position) {
+                        super.bindItem(adapter, item, position);
                         itemBinding.setBean((ZjEnrollBean) item.getData());
                         // Even positions use the ffffff background and odd ones f5f5f5, giving
                         // striped rows.
@@ -194,7 +194,7 @@ public class ZjUnivEnrollFragment extends BaseMvpFragment implements ZjEnrollVie
 
     @Override
     public void showZjEnrolls(List<ZjEnrollBean> list, String keyNumName) {
-        adapter.setList(AdapterItem.wrapList(list));
+        adapter.setItems(AdapterItem.listOf(list));
         adapter.notifyDataSetChanged();
 
         if (list.size() == 0) {

@@ -65,7 +65,7 @@ public class ZjUnivRecruitFragment extends BaseMvpFragment implements RecruitPla
 		provinceId = PreferenceUtils.getInstance(mActivity).getString("kq", "15");
 		adapter = new MultiTypeAdapter();
 		adapter.setLayout(R.layout.univ_item_zj_recruit);
-		adapter.setHolderFactory(new MultiTypeAdapter.ItemTypeFactory() {
+		adapter.setItemTypeFactory(new MultiTypeAdapter.ItemTypeFactory() {
 			@Override
 			public MultiTypeAdapter.ItemHolder createHolder() {
 				return new MultiTypeAdapter.ItemHolder() {
@@ -77,8 +77,8 @@ public class ZjUnivRecruitFragment extends BaseMvpFragment implements RecruitPla
 					}
 
 					@Override
-					public void fillData(List<AdapterItem> mItems, AdapterItem adapterItem, int position) {
-						super.fillData(mItems, adapterItem, position);
+					public void bindItem(List<AdapterItem> mItems, AdapterItem adapterItem, int position) {
+						super.bindItem(mItems, adapterItem, position);
 						itemBinding.setBean((CommonRecruitBean) adapterItem.getData());
 						// alternate row background
 						itemBinding.setBgRes(position % 2 == 0 ? R.drawable.shape_rectangle_solid_ffffff :
@@ -151,7 +151,7 @@ public class ZjUnivRecruitFragment extends BaseMvpFragment implements RecruitPla
 	public void showRecruits(List<CommonRecruitBean> beans, String err) {
 		// The rows are replaced before the empty check, so an empty result also clears the
 		// previous year's rows.
-		adapter.setItems(AdapterItem.wrapList(beans));
+		adapter.setItems(AdapterItem.listOf(beans));
 		adapter.notifyDataSetChanged();
 		// With no rows, the error view shows err and the college code is hidden. Otherwise the
 		// code comes from the first row.
