@@ -69,8 +69,8 @@ public class SearchForUnivMajorActivity extends BaseMvpActivity<SearchView, Sear
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        binding.titleBarStub.d().setLayoutResource(R.layout.title_bar_bind);
-        binding.titleBarStub.d().setVisibility(View.VISIBLE);
+        binding.titleBarStub.getViewStub().setLayoutResource(R.layout.title_bar_bind);
+        binding.titleBarStub.getViewStub().setVisibility(View.VISIBLE);
         final CommonTitleBarBinding barBinding = DataBindingUtil.bind(binding.titleBarStub.getRoot());
         barBinding.setViewModel(new ToolbarViewModel.Builder()
                 .setLeftClick(new ClickListener() {
@@ -84,10 +84,10 @@ public class SearchForUnivMajorActivity extends BaseMvpActivity<SearchView, Sear
                         toSearch(searchBinding.searchEdit.getText().toString());
                     }
                 }).setRightEnabled(false).build());
-        barBinding.c();
+        barBinding.executePendingBindings();
 
-        barBinding.searcherStub.d().setLayoutResource(R.layout.common_searcher_bind);
-        barBinding.searcherStub.d().setVisibility(View.VISIBLE);
+        barBinding.searcherStub.getViewStub().setLayoutResource(R.layout.common_searcher_bind);
+        barBinding.searcherStub.getViewStub().setVisibility(View.VISIBLE);
         searchBinding = DataBindingUtil.bind(barBinding.searcherStub.getRoot());
         // This reads the "type" extra, while toSearch reads "ORIGIN_TYPE". The hint changes only
         // for ORIGIN_FORM.
