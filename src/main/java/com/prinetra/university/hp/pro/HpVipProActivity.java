@@ -230,7 +230,7 @@ public class HpVipProActivity extends MyActivity {
             @Override
             public void handleSuccess(Response<BaseBean<RemarkBean>> response) {
                 super.handleSuccess(response);
-                String remark = response.e().getExtraData().getRemark();
+                String remark = response.body().getExtraData().getRemark();
                 tv_specailKQ.setVisibility(View.VISIBLE);
                 tv_specailKQ.setText(remark);
             }
@@ -327,7 +327,7 @@ public class HpVipProActivity extends MyActivity {
             public void handleSuccess(Response<BaseBean<List<Univ>>> response) {
                 super.handleSuccess(response);
                 proTestEt.requestFocus();
-                List<Univ> universities = response.e().getExtraData();
+                List<Univ> universities = response.body().getExtraData();
                 univList.removeAllElements();
                 if (universities != null && universities.size() > 0) {
                     univList.addAll(universities);
@@ -376,7 +376,7 @@ public class HpVipProActivity extends MyActivity {
                 proTestEt.addTextChangedListener(searchWatcher);
 
             }
-        }).d(500, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).j(new Consumer<String>() {
+        }).debounce(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String keyword) throws Exception {
                 // 为空时，不查询
@@ -394,7 +394,7 @@ public class HpVipProActivity extends MyActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 //自己对应的根据输入框键盘弹出响应的事件
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    DisplayUtils.hideKeyboard(HpVipProActivity.this, v);
+                    DisplayUtils.hideSoftInput(HpVipProActivity.this, v);
                     return true;
                 }
                 return false;
@@ -405,7 +405,7 @@ public class HpVipProActivity extends MyActivity {
 
             @Override
             public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
-                DisplayUtils.hideKeyboard(HpVipProActivity.this, view);
+                DisplayUtils.hideSoftInput(HpVipProActivity.this, view);
                 selectedUniv = (Univ) adapter.getAdapter().getItem(position);
                 proTestEt.removeTextChangedListener(searchWatcher);
                 proTestEt.setText(selectedUniv.getName());
@@ -445,10 +445,10 @@ public class HpVipProActivity extends MyActivity {
             });
         } else if (vId == R.id.startTv) {
             if (EmptyUtils.isEmpty(proTestEt.getText().toString())) {
-                DialogUtils.showToast(this, R.string.hp_pro_et_tip);
+                DialogUtils.showMessage(this, R.string.hp_pro_et_tip);
             } else {
                 if (selectedUniv == null) {
-                    DialogUtils.showDialog(HpVipProActivity.this, null,
+                    DialogUtils.showConfirmDialog(HpVipProActivity.this, null,
                             "\u60a8\u8f93\u5165\u7684\u5b66\u6821\u540d\u79f0\u6709\u8bef\uff0c\u8bf7\u91cd\u65b0\u8f93\u5165",
                             null, "", null, null);
                 } else {
@@ -484,7 +484,7 @@ public class HpVipProActivity extends MyActivity {
             @Override
             public void showErrorDialog(Response<BaseBean<Void>> response) {
                 super.showErrorDialog(response);
-                proTipTv.setText(response.f().getMessage());
+                proTipTv.setText(response.getException().getMessage());
                 proTipTv.setVisibility(View.VISIBLE);
             }
         });
