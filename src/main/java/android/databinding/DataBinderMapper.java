@@ -8,6 +8,9 @@ import android.view.View;
  * name, as the data binding runtime finds a feature's mapper.
  */
 public class DataBinderMapper {
+    /** The app's minSdkVersion (AndroidManifest.xml), which ViewDataBinding reads. */
+    static final int TARGET_MIN_SDK = 19;
+
     private static DataBinderMapper appMapper;
 
     public DataBinderMapper() {
