@@ -1,0 +1,164 @@
+package com.prinetra.university.componet_univ.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.prinetra.university.component_univ.bean.ZjEnrollBean;
+import com.prinetra.university.componet_univ.R;
+
+/**
+ * Binding for univ_item_zj_enroll, one row of the enrolment list: bgRes is the row background
+ * and bean the row it shows.
+ */
+public class UnivItemZjEnrollBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    // variables
+    @Nullable
+    private ZjEnrollBean bean;
+    // background resource
+    private int bgRes;
+    // views
+    @NonNull
+    private final LinearLayout rootLayout;
+    // runtime
+    private long dirtyFlags = -1;
+
+    static {
+        // Slot 0 is the root; the row has no other views with ids.
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+    }
+
+    public UnivItemZjEnrollBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static UnivItemZjEnrollBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static UnivItemZjEnrollBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.univ_item_zj_enroll, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static UnivItemZjEnrollBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static UnivItemZjEnrollBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (UnivItemZjEnrollBinding) DataBindingUtil.inflate(inflater, R.layout.univ_item_zj_enroll, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static UnivItemZjEnrollBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static UnivItemZjEnrollBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/univ_item_zj_enroll_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new UnivItemZjEnrollBinding(bindingComponent, view);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        switch (variableId) {
+            case 12:
+                setBean((ZjEnrollBean) variable);
+                return true;
+            case 2:
+                setBgRes((Integer) variable);
+                return true;
+        }
+        return false;
+    }
+
+    public void setBean(@Nullable ZjEnrollBean bean) {
+        this.bean = bean;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(12);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public ZjEnrollBean getBean() {
+        return this.bean;
+    }
+
+    public void setBgRes(int bgRes) {
+        this.bgRes = bgRes;
+        synchronized (this) {
+            this.dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    public int getBgRes() {
+        return this.bgRes;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing observable is registered, so field changes are ignored.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // 0x6 is bgRes (0x2) or invalidateAll (0x4).
+        if ((dirtyFlags & 0x6L) != 0) {
+            // 0 leaves the background as the layout gives it.
+            if (this.bgRes != 0) {
+                this.rootLayout.setBackgroundResource(this.bgRes);
+            }
+        }
+    }
+}
