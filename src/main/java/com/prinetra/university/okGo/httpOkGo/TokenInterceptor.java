@@ -11,6 +11,7 @@ import com.prinetra.university.bean.BaseHeaderBean;
 import com.prinetra.university.bean.User;
 import com.prinetra.university.common_work.IBaseApplication;
 import com.prinetra.university.okGo.httpOkGo.base.JsonUtils;
+import com.prinetra.university.okGo.httpOkGo.callback.ResponseCallback;
 import com.prinetra.university.util.PreferenceUtils;
 
 import java.io.IOException;
@@ -36,7 +37,7 @@ public class TokenInterceptor implements Interceptor {
             Response newResponse = originalResponse.newBuilder().build();
             ResponseBody responseBody = newResponse.body();
             if (isTextBody(responseBody.contentType())) {
-                byte[] bytes = com.lzy.okgo.f.c.c(responseBody.byteStream());
+                byte[] bytes = com.lzy.okgo.utils.IOUtils.toByteArray(responseBody.byteStream());
                 MediaType contentType = responseBody.contentType();
                 Charset charset = contentType != null ? contentType.charset(Util.UTF_8) : Util.UTF_8;
                 String strNew = new String(bytes, charset);
@@ -52,7 +53,7 @@ public class TokenInterceptor implements Interceptor {
                     String tel = PreferenceUtils.getInstance(IBaseApplication.getInstance().getApplicationContext()).getString("tel", "");
                     String pwd = PreferenceUtils.getInstance(IBaseApplication.getInstance().getApplicationContext()).getString("pwd", "");
                     if (EmptyUtils.isNotEmpty(tel) && EmptyUtils.isNotEmpty(pwd)) {
-                        HttpOkGoClient.getInstance().login(MyActivityManager.getInstance().getTopActivity(), tel, pwd, true, new ApiCallbacks.ResponseCallback<BaseBean<User>>() {
+                        HttpOkGoClient.getInstance().login(MyActivityManager.getInstance().getTopActivity(), tel, pwd, true, new ResponseCallback<BaseBean<User>>() {
                             @Override
                             public void onSuccess(BaseBean<User> baseBean) {
                                 LogUtils.v("ThreadLogin", "TokenInterceptor:" + Thread.currentThread().getName());
@@ -73,8 +74,8 @@ public class TokenInterceptor implements Interceptor {
                                 EmptyUtils.isNotEmpty(aid) &&
                                 EmptyUtils.isNotEmpty(atime) &&
                                 EmptyUtils.isNotEmpty(atoken)) {
-                            HttpOkGoClient.getInstance().loginWithPlatform(MyActivityManager.getInstance().getTopActivity(), "", platformName, aid, atoken, atime, true,
-                                    new ApiCallbacks.ResponseCallback<BaseBean<User>>() {
+                            HttpOkGoClient.getInstance().thirdPartyLogin(MyActivityManager.getInstance().getTopActivity(), "", platformName, aid, atoken, atime, true,
+                                    new ResponseCallback<BaseBean<User>>() {
                                         @Override
                                         public void onSuccess(BaseBean<User> baseBean) {
                                             latch.countDown();
