@@ -190,7 +190,7 @@ public class MainActivity extends MyActivity implements AdvertiseListener {
                     dao.recordDate(now, UpdateManager.getVersionName(MainActivity.this));
                     final Ads extraData = response.body().getExtraData();
                     if (!TextUtils.isEmpty(extraData.getImg())) {
-                        String imageUrl = Constants.IMAGE_BASE_URL + extraData.getImg();
+                        String imageUrl = Constants.imgUrl + extraData.getImg();
                         // The action report runs without dialogs and is not awaited, so navigation
                         // starts at once either way.
                         DialogUtils.showAdDialog(MainActivity.this, imageUrl, new View.OnClickListener() {

@@ -256,14 +256,14 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
         if (UserUtils.isLoggedIn(mContext)) {
             //登录状态
             String kq = PreferenceUtils.getInstance(mContext).getString("kq", "15");
-            String kqName = DisplayUtils.getAreaName(kq);
+            String kqName = DisplayUtils.getProvinceName(kq);
             if (areaTv != null) {
                 areaTv.setText(kqName);
             }
         } else {  // 未登录状态
             String area = PreferenceUtils.getInstance(mContext).getString("kq", "15");
             if (!TextUtils.isEmpty(area)) {
-                areaTv.setText(DisplayUtils.getAreaName(area));
+                areaTv.setText(DisplayUtils.getProvinceName(area));
             } else {
                 areaTv.setText(R.string.title_area);
             }
@@ -619,7 +619,7 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
                         options1Items.add(Constants.areaArray[i][1]);
                     }
                     String kq = PreferenceUtils.getInstance(mContext).getString("kq", "15");
-                    String selectedItem = DisplayUtils.getAreaName(kq);
+                    String selectedItem = DisplayUtils.getProvinceName(kq);
                     PickerUtil.showPicker((Activity) mContext, areaTv, null, options1Items, selectedItem, new ItemClickListener() {
                         @Override
                         public void onClick(Object item) {
@@ -627,7 +627,7 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
                         }
 
                         public void openArea(final String area) {
-                            final String code = DisplayUtils.getAreaCode(area);
+                            final String code = DisplayUtils.getProvinceCode(area);
                             HttpApi.postTextAction(mContext, code, new HttpCallback<BaseBean<Void>>(mContext) {
                                 @Override
                                 public void onSuccess(Response<BaseBean<Void>> response) {

@@ -293,10 +293,10 @@ public class MineTabFragment extends BaseFragment {
     public void onEventbus(KQEvent event) {
         String score = UserInstance.getInstance().getWL();
         String subject = PreferenceUtils.getInstance(getContext()).getString("subject", "未选科");
-        if (DisplayUtils.isSubjectMode(activity)) {
+        if (DisplayUtils.isXgk(activity)) {
             userGradeWlTv.setText(subject);
         } else {
-            userGradeWlTv.setText(DisplayUtils.getWlText(score));
+            userGradeWlTv.setText(DisplayUtils.getWlName(score));
         }
     }
 
@@ -487,10 +487,10 @@ public class MineTabFragment extends BaseFragment {
             userGradeProTv.setText(DisplayUtils.getProvinceName(kq));
             // The score text is filled in asynchronously by gradeRankCaller, not here.
             UserInstance.getInstance().getGradeListByWork(getContext(), gradeRankCaller);
-            if (DisplayUtils.isSubjectProvince(kq)) {
+            if (DisplayUtils.isXgk(kq)) {
                 userGradeWlTv.setText(subject);
             } else {
-                userGradeWlTv.setText(DisplayUtils.getWlText(score));
+                userGradeWlTv.setText(DisplayUtils.getWlName(score));
             }
         }
         // Runs whether or not the profile views were updated above, but only while the fragment is
@@ -703,11 +703,11 @@ public class MineTabFragment extends BaseFragment {
             public void work(final Fragment fragment) {
                 // SVIP is checked before VIP so the SVIP service number wins if both hold.
                 if (UserUtils.isSvip(activity)) {
-                    DisplayUtils.openQQ(activity, getString(R.string.service_svip_qq));
+                    DisplayUtils.openQqChat(activity, getString(R.string.service_svip_qq));
                 } else if (UserUtils.isVip(activity)) {
-                    DisplayUtils.openQQ(activity, getString(R.string.service_vip_qq));
+                    DisplayUtils.openQqChat(activity, getString(R.string.service_vip_qq));
                 } else {
-                    DisplayUtils.openQQ(activity, getString(R.string.service_qq));
+                    DisplayUtils.openQqChat(activity, getString(R.string.service_qq));
                 }
             }
         }));
@@ -857,11 +857,11 @@ public class MineTabFragment extends BaseFragment {
             @Override
             public void work(final Fragment fragment) {
                 if (UserUtils.isSvip(activity)) {
-                    DisplayUtils.openQQ(activity, getString(R.string.service_svip_qq));
+                    DisplayUtils.openQqChat(activity, getString(R.string.service_svip_qq));
                 } else if (UserUtils.isVip(activity)) {
-                    DisplayUtils.openQQ(activity, getString(R.string.service_vip_qq));
+                    DisplayUtils.openQqChat(activity, getString(R.string.service_vip_qq));
                 } else {
-                    DisplayUtils.openQQ(activity, getString(R.string.service_qq));
+                    DisplayUtils.openQqChat(activity, getString(R.string.service_qq));
                 }
             }
         }));

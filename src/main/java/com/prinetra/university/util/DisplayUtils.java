@@ -9,6 +9,18 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.prinetra.university.bean.IdAndName;
+import com.prinetra.university.common_work.bean.GradeRankManage;
+import com.prinetra.university.common_work.constant.Constants;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Pattern;
 
 /**
  * Screen sizes, the soft keyboard, window dimming and the state of screens and the network.
@@ -77,5 +89,228 @@ public class DisplayUtils {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    // ---- Exam regions ("kq") and the exam modes they imply ----
+
+    /** Jiangsu's exam-region code: a new-gaokao region (one of physics/history, two of the rest). */
+    public static final String KQ_JIANGSU = "11";
+
+    private static String storedKq(Context context) {
+        return PreferenceUtils.getInstance(context).getString("kq", "15");
+    }
+
+    /** The name that {@link Constants#areaArray} gives the exam-region code, or "" when it names none. */
+    public static String getProvinceName(String code) {
+        for (String[] item : Constants.areaArray) {
+            if (item[0].equals(code)) {
+                return item[1];
+            }
+        }
+        return "";
+    }
+
+    /** The code of the exam region's name, or "" when {@link Constants#areaArray} has no such name. */
+    public static String getProvinceCode(String name) {
+        for (String[] item : Constants.areaArray) {
+            if (item[1].equals(name)) {
+                return item[0];
+            }
+        }
+        return "";
+    }
+
+    /** Stores the picked area as the exam region the app works in. */
+    public static void saveArea(String area) {
+        com.prinetra.baselibrary.utils.SPUtils.getInstance().put("kq", getProvinceCode(area));
+    }
+
+    /** A new-gaokao region: grades and ranks carry selected subjects instead of arts/science. */
+    public static boolean isXgk(String kq) {
+        return KQ_JIANGSU.equals(kq);
+    }
+
+    public static boolean isXgk(Context context) {
+        return isXgk(storedKq(context));
+    }
+
+    /** A region whose users may keep more grades (5 instead of 3; 15 instead of 10 for VIP). */
+    public static boolean isSpecialKq(String kq) {
+        return isXgk(kq);
+    }
+
+    public static boolean isSpecialProvince(Context context) {
+        return isSpecialKq(storedKq(context));
+    }
+
+    public static boolean isZhejiang(Context context) {
+        return "浙江".equals(getProvinceName(storedKq(context)));
+    }
+
+    public static boolean isShanghai(Context context) {
+        return "上海".equals(getProvinceName(storedKq(context)));
+    }
+
+    /** Forms list colleges (no majors picked) in these regions: the batch picks the college only. */
+    public static boolean isCollegeMode(String kq) {
+        return false;
+    }
+
+    /** Forms are filled by a college's major groups: new-gaokao regions. */
+    public static boolean isMajorGroupMode(String kq) {
+        return isXgk(kq);
+    }
+
+    /** Forms are filled major by major (Zhejiang's major-plus-college form). */
+    public static boolean isMajorFormProvince(String kq) {
+        return "浙江".equals(getProvinceName(kq));
+    }
+
+    /** The univ list of a new-gaokao region searches majors; other regions search universities. */
+    public static boolean isMajorSearchRegion(String kq) {
+        return isMajorFormProvince(kq);
+    }
+
+    public static boolean isUnivSearchRegion(String kq) {
+        return false;
+    }
+
+    /** A category that is graded the new way (by subjects, sent as wl 1). */
+    public static boolean isNewModeCategory(String category) {
+        return category != null && category.contains("物理");
+    }
+
+    public static boolean isBatchHidden(Context context) {
+        return isZhejiang(context);
+    }
+
+    public static boolean isSecondBatchTip(Context context) {
+        return isShanghai(context);
+    }
+
+    public static boolean isXgkListMode(Context context) {
+        return isShanghai(context);
+    }
+
+    public static boolean isMajorPickerShown(Context context) {
+        return isZhejiang(context);
+    }
+
+    public static boolean isMarksShown(Context context) {
+        return !isZhejiang(context);
+    }
+
+    // ---- Arts/science and subjects ----
+
+    public static String getWlName(String wl) {
+        for (String[] item : Constants.WL_OPTIONS) {
+            if (item[0].equals(wl)) {
+                return item[1];
+            }
+        }
+        return "";
+    }
+
+    public static String getSubjectName(String id) {
+        for (String[] item : Constants.XGK_SUBJECTS) {
+            if (item[0].equals(id)) {
+                return item[1];
+            }
+        }
+        return "";
+    }
+
+    public static IdAndName getIdAndName(String id) {
+        return new IdAndName(id, getSubjectName(id));
+    }
+
+    public static List<IdAndName> getIdAndNameList(String... ids) {
+        List<IdAndName> list = new ArrayList<>();
+        for (String id : ids) {
+            list.add(getIdAndName(id));
+        }
+        return list;
+    }
+
+    /** The subjects a new-gaokao grade can carry. */
+    public static List<IdAndName> getSubjects() {
+        List<IdAndName> list = new ArrayList<>();
+        for (String[] item : Constants.XGK_SUBJECTS) {
+            list.add(new IdAndName(item[0], item[1]));
+        }
+        return list;
+    }
+
+    /** The subjects a grade or rank has selected ("1"), by name, joined with commas (or "+"). */
+    public static String getSubjectText(GradeRankManage g, boolean plus) {
+        String[] flags = {g.getWuli(), g.getLs(), g.getHx(), g.getSw(), g.getZz(), g.getDl(), g.getJs()};
+        String[] ids = {"wuli", "ls", "hx", "sw", "zz", "dl", "js"};
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < ids.length; i++) {
+            if ("1".equals(flags[i])) {
+                if (sb.length() > 0) {
+                    sb.append(plus ? "+" : ",");
+                }
+                sb.append(getSubjectName(ids[i]));
+            }
+        }
+        return sb.toString();
+    }
+
+    public static String getGenderText(String gender) {
+        return "1".equals(gender) ? "男" : "2".equals(gender) ? "女" : "";
+    }
+
+    // ---- Text checks and formats ----
+
+    private static final Pattern EMOJI = Pattern.compile("[\\x{1F000}-\\x{1FAFF}\\x{2600}-\\x{27BF}\\uD800-\\uDFFF]");
+    private static final Pattern SPECIAL = Pattern.compile("[`~!@#$%^&*()+=|{}':;,\\[\\].<>/?！￥…（）—【】‘；：”“’。，、？\\\\\"]");
+
+    public static boolean containsEmoji(String text) {
+        return text != null && EMOJI.matcher(text).find();
+    }
+
+    public static boolean containsSpecialChars(String text) {
+        return text != null && SPECIAL.matcher(text).find();
+    }
+
+    /** A name with an emoji or a special character. */
+    public static boolean hasIllegalChar(String text) {
+        return containsEmoji(text) || containsSpecialChars(text);
+    }
+
+    /** The value, or "-" for none. */
+    public static String formatValue(String value) {
+        return value == null || value.isEmpty() ? "-" : value;
+    }
+
+    /** Seconds since the epoch as "yyyy-MM-dd HH:mm". */
+    public static String formatTime(long seconds) {
+        return formatTime("yyyy-MM-dd HH:mm", seconds);
+    }
+
+    public static String formatTime(String pattern, long seconds) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(seconds * 1000));
+    }
+
+    /** Disables the view for the given time after a click. */
+    public static void preventDoubleClick(final TextView view, long millis) {
+        view.setEnabled(false);
+        view.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                view.setEnabled(true);
+            }
+        }, millis);
+    }
+
+    /** Opens a QQ chat with the given number; a toast says so where no QQ is installed. */
+    public static void openQqChat(Activity activity, String qq) {
+        try {
+            activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                    android.net.Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + qq)));
+        } catch (android.content.ActivityNotFoundException e) {
+            android.widget.Toast.makeText(activity, "QQ: " + qq, android.widget.Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -127,7 +127,7 @@ public class DropDownMultiBtn extends LinearLayout {
         // A first name equal to the first option name of either constants table makes the first
         // item exclusive and preselects its id.
         firstItem = this.data.get(0);
-        if (TextUtils.equals(firstItem.getName(),Constants.PRIMARY_OPTIONS[0][1]) || TextUtils.equals(firstItem.getName(),Constants.SECONDARY_OPTIONS[0][1])){
+        if (TextUtils.equals(firstItem.getName(),Constants.PROVINCES[0][1]) || TextUtils.equals(firstItem.getName(),Constants.SCHOOL_TYPES[0][1])){
         // 首项与其他选项互斥，默认选中首项
             special = true;
             exclusiveFirst = true;

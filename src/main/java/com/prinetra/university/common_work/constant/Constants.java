@@ -1,5 +1,7 @@
 package com.prinetra.university.common_work.constant;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
 /**
  * Values shared across the app's screens.
  */
@@ -15,4 +17,50 @@ public class Constants {
     public enum OriginType {
         ORIGIN_FORM, ORIGIN_RANK, ORIGIN_SCORE
     }
+
+    /** The image host's prefix, as the server's home data last gave it (kept under imgUrlKey). */
+    public static String imgUrl = "";
+    public static final String imgUrlKey = "img_url";
+
+    /** The IM server the server's home data names. */
+    public static String zjIp;
+    public static String zjPort;
+
+    /** Set by the update check when the server offers a newer version. */
+    public static boolean hasNewVersion;
+    public static String newVersionCode;
+
+    /** The VIP level and type that the server last reported for the user (cleared on logout). */
+    public static String vipLevel;
+    public static String vipType;
+
+    /** The enrolment type and special flag of the university on show, from its detail data. */
+    public static String CUR_TYPE = "";
+    public static String CUR_SPECIAL = "";
+
+    /** What a code that the server left out shows (and sends) as. */
+    public static final String EMPTY_PLACEHOLDER = "";
+    public static final String GZGZ_PLAN_TYPE = "";
+
+    public static final DisplayImageOptions IMG_OPTIONS = new DisplayImageOptions.Builder()
+            .cacheInMemory(true).cacheOnDisk(true).build();
+
+    /** Arts/science: id, name. */
+    public static final String[][] WL_OPTIONS = {{"1", "文科"}, {"2", "理科"}};
+
+    /** The subjects of a new-gaokao grade: field id, name. */
+    public static final String[][] XGK_SUBJECTS = {{"wuli", "物理"}, {"ls", "历史"}, {"hx", "化学"},
+            {"sw", "生物"}, {"zz", "政治"}, {"dl", "地理"}, {"js", "技术"}};
+
+    /** Filter choices (id, name). The first item stands for "any" and excludes the others. */
+    public static final String[][] PROVINCES = {{"", "不限"}, {"11", "江苏"}};
+    public static final String[][] SCHOOL_TYPES = {{"", "全部"}};
+    public static final String[][] SCHOOL_NATURES = {{"", "不限"}};
+    public static final String[][] BATCHES = {{"", "不限"}};
+
+    /** Exam regions (kq code, name). */
+    public static final String[][] areaArray = {{"11", "江苏"}};
+
+    /** Admission years (id, name), the latest first; the server's configuration gives the years in use. */
+    public static final String[][] YEAR_OPTIONS = {{"", ""}};
 }

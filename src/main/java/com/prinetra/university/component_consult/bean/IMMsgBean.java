@@ -82,7 +82,7 @@ public class IMMsgBean implements Serializable {
 
     /**
      * A value starting with "http" (which includes "https") is returned as is. Any other non-empty
-     * value gets Constants.IMG_URL_PREFIX in front, e.g. "a/b.png" becomes the prefix followed by
+     * value gets Constants.imgUrl in front, e.g. "a/b.png" becomes the prefix followed by
      * "a/b.png". Empty or null returns null.
      */
     public String getHeader() {
@@ -90,7 +90,7 @@ public class IMMsgBean implements Serializable {
             if (avatar.startsWith("http")) {
                 return avatar;
             }
-            return Constants.IMG_URL_PREFIX + avatar;
+            return Constants.imgUrl + avatar;
         }
         return null;
     }
@@ -148,7 +148,7 @@ public class IMMsgBean implements Serializable {
             if (content.startsWith("http")) {
                 return content;
             }
-            return Constants.IMG_URL_PREFIX + content;
+            return Constants.imgUrl + content;
         }
         return "";
     }

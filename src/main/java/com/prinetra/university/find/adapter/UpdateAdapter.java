@@ -445,7 +445,7 @@ public class UpdateAdapter extends BaseAdapter {
             final ArrayList<String> imageUrls = new ArrayList<>();
             for (int i = 0; i < update.getImg().length; i++) {
                 // Image names are relative, so IMG_URL_PREFIX is put in front of each one.
-                imageUrls.add(Constants.IMG_URL_PREFIX + update.getImg()[i]);
+                imageUrls.add(Constants.imgUrl + update.getImg()[i]);
             }
 
             final ArrayList<ImageView> picViews = new ArrayList<>();
@@ -467,7 +467,7 @@ public class UpdateAdapter extends BaseAdapter {
                     } else {
 
                         //这里需要对图片进行判断，如果宽等于高则按照正方型加载，如果宽小于高则按照竖向加载，如果宽大于高则按照横向加载
-                        ImageLoader.getInstance().loadImage(imageUrls.get(0), Constants.IMG_LOAD_OPTIONS, new SimpleImageLoadingListener() {
+                        ImageLoader.getInstance().loadImage(imageUrls.get(0), Constants.IMG_OPTIONS, new SimpleImageLoadingListener() {
                             @Override
                             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                                 super.onLoadingComplete(imageUri, view, loadedImage);
@@ -497,7 +497,7 @@ public class UpdateAdapter extends BaseAdapter {
                     } else {
 
                         //这里需要对图片进行判断，如果宽大于高则大图在上，否则大图在左
-                        ImageLoader.getInstance().loadImage(imageUrls.get(0), Constants.IMG_LOAD_OPTIONS, new SimpleImageLoadingListener() {
+                        ImageLoader.getInstance().loadImage(imageUrls.get(0), Constants.IMG_OPTIONS, new SimpleImageLoadingListener() {
                             @Override
                             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                                 super.onLoadingComplete(imageUri, view, loadedImage);
@@ -630,7 +630,7 @@ public class UpdateAdapter extends BaseAdapter {
             final ArrayList<String> picUrls = new ArrayList<>();
             if (update.getImg() != null && update.getImg().length > 0) {
                 for (int i = 0; i < update.getImg().length; i++) {
-                    picUrls.add(Constants.IMG_URL_PREFIX + update.getImg()[i]);
+                    picUrls.add(Constants.imgUrl + update.getImg()[i]);
                 }
             }
 
@@ -638,7 +638,7 @@ public class UpdateAdapter extends BaseAdapter {
                 holder.iv_singleShow.setVisibility(View.VISIBLE);
                 holder.rv_update_pics.setVisibility(View.GONE);
 
-                ImageLoader.getInstance().displayImage(picUrls.get(0), holder.iv_singleShow, Constants.IMG_DISPLAY_OPTIONS);
+                ImageLoader.getInstance().displayImage(picUrls.get(0), holder.iv_singleShow, Constants.IMG_OPTIONS);
 
                 holder.iv_singleShow.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -674,7 +674,7 @@ public class UpdateAdapter extends BaseAdapter {
         // Head paths not starting with "http" are treated as relative and get the image prefix.
         // Full URLs pass through unchanged, and a null head stays null.
         if (url != null && !url.startsWith("http")) {
-            url = Constants.IMG_URL_PREFIX + url;
+            url = Constants.imgUrl + url;
         }
         ImageLoaderUtil.getInstance().loadCentercropCircleImage(url, R.drawable.user_default_icon, holder.userIv);
         // Role "1" shows ic_middle_t and role "2" shows ic_middle_s. Empty or "0" hides the badge.

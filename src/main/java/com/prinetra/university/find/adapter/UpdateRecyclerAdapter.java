@@ -421,7 +421,7 @@ public class UpdateRecyclerAdapter extends BaseRecyclerAdapter {
         if (update.getImg().length > 0 && !useImgLayout) {
             final ArrayList<String> urls = new ArrayList<>();
             for (int i = 0; i < update.getImg().length; i++) {
-                urls.add(Constants.IMAGE_URL_PREFIX + update.getImg()[i]);
+                urls.add(Constants.imgUrl + update.getImg()[i]);
             }
 
             final ArrayList<ImageView> imageViews = new ArrayList<>();
@@ -441,7 +441,7 @@ public class UpdateRecyclerAdapter extends BaseRecyclerAdapter {
                 if (expanded) {
                     layoutImages(TYPE_FIVE, imageViews, urls, holder.imgLayout);
                 } else {
-                    ImageLoader.getInstance().loadImage(urls.get(0), Constants.LOAD_IMAGE_OPTIONS, new SimpleImageLoadingListener() {
+                    ImageLoader.getInstance().loadImage(urls.get(0), Constants.IMG_OPTIONS, new SimpleImageLoadingListener() {
                         @Override
                         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                             super.onLoadingComplete(imageUri, view, loadedImage);
@@ -491,7 +491,7 @@ public class UpdateRecyclerAdapter extends BaseRecyclerAdapter {
                 if (expanded) {
                     layoutImages(TYPE_TWO, imageViews, urls, holder.imgLayout);
                 } else {
-                    ImageLoader.getInstance().loadImage(urls.get(0), Constants.LOAD_IMAGE_OPTIONS, new SimpleImageLoadingListener() {
+                    ImageLoader.getInstance().loadImage(urls.get(0), Constants.IMG_OPTIONS, new SimpleImageLoadingListener() {
                         @Override
                         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                             super.onLoadingComplete(imageUri, view, loadedImage);
@@ -605,13 +605,13 @@ public class UpdateRecyclerAdapter extends BaseRecyclerAdapter {
             // three-column grid, and zero images also reach the grid branch with an empty list.
             final ArrayList<String> urls = new ArrayList<>();
             for (int i = 0; i < update.getImg().length; i++) {
-                urls.add(Constants.IMAGE_URL_PREFIX + update.getImg()[i]);
+                urls.add(Constants.imgUrl + update.getImg()[i]);
             }
             if (urls.size() == 1) {
                 holder.iv_singleShow.setVisibility(View.VISIBLE);
                 holder.rv_update_pics.setVisibility(View.GONE);
 
-                ImageLoader.getInstance().displayImage(urls.get(0), holder.iv_singleShow, Constants.DISPLAY_IMAGE_OPTIONS);
+                ImageLoader.getInstance().displayImage(urls.get(0), holder.iv_singleShow, Constants.IMG_OPTIONS);
                 holder.iv_singleShow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -645,7 +645,7 @@ public class UpdateRecyclerAdapter extends BaseRecyclerAdapter {
         // are, and null goes to the loader unchanged.
         String img = update.getHead();
         if (img != null && !img.startsWith("http")) {
-            img = Constants.IMAGE_URL_PREFIX + img;
+            img = Constants.imgUrl + img;
         }
         ImageLoaderUtil.getInstance().loadCentercropCircleImage(img, R.drawable.user_default_icon, holder.userIv);
 

@@ -214,7 +214,7 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 				// Relative paths get the image prefix. Anything starting with "http", https
 				// included, is used as is, and so is null.
 				if (headUrl != null && !headUrl.startsWith("http")) {
-					headUrl = Constants.IMAGE_URL_PREFIX + headUrl;
+					headUrl = Constants.imgUrl + headUrl;
 				}
 				final String iconUrl = headUrl;
 
@@ -277,7 +277,7 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 
 				// Any gender other than "1", including null, shows the female icon.
 				headerHolder.userGenderTv.setImageResource("1".equals(profile.getGender()) ? R.drawable.mine_male : R.drawable.mine_female);
-				headerHolder.userGradeTv.setText(getString(R.string.user_grade_info, DisplayUtils.getKqName(profile.getKq()), DisplayUtils.getWlName(profile.getWl())));
+				headerHolder.userGradeTv.setText(getString(R.string.user_grade_info, DisplayUtils.getProvinceName(profile.getKq()), DisplayUtils.getWlName(profile.getWl())));
 
 				headerHolder.userFindUpdateNumTv.setText(getString(R.string.find_update_num, profile.getTjdt()));
 				// Empty follow and fan counts are shown as "0".

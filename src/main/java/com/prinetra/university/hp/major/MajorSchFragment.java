@@ -268,7 +268,7 @@ public class MajorSchFragment extends BaseFragment {
                 loadUnivs();
             }
         });
-        provinceDropMultiBtn.setData(Constants.PROVINCE_LIST);
+        provinceDropMultiBtn.setData(Constants.PROVINCES);
 
         schLxDropMultiBtn.setName(getString(R.string.sch_type));
         schLxDropMultiBtn.setOnConfirmListener(new DropDownMultiBtn.OnConfirmListener() {
@@ -286,7 +286,7 @@ public class MajorSchFragment extends BaseFragment {
                 loadUnivs();
             }
         });
-        schLxDropMultiBtn.setData(Constants.SCH_TYPE_LIST);
+        schLxDropMultiBtn.setData(Constants.SCHOOL_TYPES);
     }
 
 

@@ -160,13 +160,13 @@ public class HpVipProActivity extends MyActivity {
         gradeCode = PreferenceUtils.getInstance(this).getString("", "15");
         wlType = UserInstance.getInstance().getWL();
         subjectCode = PreferenceUtils.getInstance(this).getString("subject", "");
-        userGradeProTv.setText(DisplayUtils.getProName(gradeCode));
+        userGradeProTv.setText(DisplayUtils.getProvinceName(gradeCode));
         if (TextUtils.equals(gradeCode, "11")) {
             GradeRankManage gradeRec = UserInstance.getInstance().getSelectGrade();
             userGradeWlTv.setText(DisplayUtils.getWlName(wlType));
             userGradeScoreTv.setText(String.format("", kfType, gradeRec.getSelect_grade1(), gradeRec.getSelect_grade2()));
         } else {
-            if (DisplayUtils.isSubjectMode(gradeCode)) {
+            if (DisplayUtils.isXgk(gradeCode)) {
                 userGradeWlTv.setText(subjectCode);
             } else {
                 userGradeWlTv.setText(DisplayUtils.getWlName(wlType));

@@ -135,7 +135,7 @@ public class HpUnivActivity extends MyActivity implements View.OnClickListener, 
             public void onCancel() {
             }
         });
-        schLxDropMultiBtn.setData(Constants.SCH_LX_TYPES);
+        schLxDropMultiBtn.setData(Constants.SCHOOL_NATURES);
         // In gzgz mode this dropdown gets no listener, so schTypeFilter stays empty and "zd" is
         // never sent.
         if (isGzgz) {
@@ -155,7 +155,7 @@ public class HpUnivActivity extends MyActivity implements View.OnClickListener, 
                 public void onCancel() {
                 }
             });
-            schTypeDropMultiBtn.setData(Constants.SCH_TYPES);
+            schTypeDropMultiBtn.setData(Constants.SCHOOL_TYPES);
             schTypeDropMultiBtn.setSpecial(true);
         }
         bzDropMultiBtn.setName(getString(R.string.batch));

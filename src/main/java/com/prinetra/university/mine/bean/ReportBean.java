@@ -67,10 +67,10 @@ public class ReportBean extends GradeRankManage{
 		// not.
 		boolean isVariety = TextUtils.equals(PreferenceUtils.getInstance(IBaseApplication.getInstance()).getString("kq", "15"), "11");
 		if (isVariety) {
-			return DisplayUtils.formatWl(getWl()) + " " + String.format("%s %s %s", getGrade(), getSelect_grade1(), getSelect_grade2());
+			return DisplayUtils.getWlName(getWl()) + " " + String.format("%s %s %s", getGrade(), getSelect_grade1(), getSelect_grade2());
 		}
 		Context context = Utils.getContext();
-		return (DisplayUtils.isGradeSelectShow(context) ? DisplayUtils.getGradeShowText(this, true) : DisplayUtils.formatWl(getWl())) + " " + getGrade();
+		return (DisplayUtils.isXgk(context) ? DisplayUtils.getGradeShowText(this, true) : DisplayUtils.getWlName(getWl())) + " " + getGrade();
 	}
 
 	public void setTime(String time) {

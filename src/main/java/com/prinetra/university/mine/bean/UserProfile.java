@@ -90,7 +90,7 @@ public class UserProfile implements Serializable {
     }
 
     /**
-     * Precedence: a non-empty localHead wins. Next, a relative head gets the Constants.HEAD_URL
+     * Precedence: a non-empty localHead wins. Next, a relative head gets the Constants.imgUrl
      * prefix, and an absolute head is returned unchanged. A null head with no localHead gives "",
      * never null.
      */
@@ -101,7 +101,7 @@ public class UserProfile implements Serializable {
         // This is a prefix test, so both http and https addresses pass through unchanged. For
         // example, "a.png" becomes HEAD_URL + "a.png".
         if (head != null && !head.startsWith("http")) {
-            return Constants.HEAD_URL + head;
+            return Constants.imgUrl + head;
         }
         return head == null ? "" : head;
     }

@@ -51,7 +51,7 @@ public class MineCollectUnivFragment extends MineCollectAbstractFragment<Univ,Un
         bundle.putSerializable("univ", univ);
         // In Zj mode, the component call opens the university screen with the bundle. Otherwise
         // requestPcList runs first, and UnivActivity starts from its callback.
-        if (DisplayUtils.isZjMode(mActivity)){
+        if (DisplayUtils.isZhejiang(mActivity)){
             c.a("component_univ")
                 .a("action_zj_univ_main")
                 .a("data",bundle)

@@ -633,14 +633,14 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
     }
 
     private void validateGradeInput() {
-        if (DisplayUtils.requiresSubjects(provinceCode) || (DisplayUtils.isDualTrackProvince(provinceCode) && selectedSubjectType.equals(tabValues[0]))) {
+        if (DisplayUtils.isXgk(provinceCode) || (DisplayUtils.isSpecialKq(provinceCode) && selectedSubjectType.equals(tabValues[0]))) {
             if (subjectAdapter.getSelectedList().size() < 3) {
                 ToastUtils.showShortToast(R.string.match_xgk_subject_less_tip);
                 return;
             }
         }
 
-        if (!DisplayUtils.isNewGaokaoProvince(provinceCode) && !wenBtn.isChecked() && !liBtn.isChecked()) {
+        if (!DisplayUtils.isXgk(provinceCode) && !wenBtn.isChecked() && !liBtn.isChecked()) {
             DialogUtils.showTip(this, R.string.user_info_wl_tip);
             return;
         }
@@ -740,16 +740,16 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
                 && provinceTv.getText().toString().equals(confirmProvTv.getText().toString())) {
             provinceName = provinceTv.getText().toString();
             provinceCode = DisplayUtils.getProvinceCode(provinceName);
-            hasSubjectGrid = DisplayUtils.isNewGaokaoProvince(provinceCode);
+            hasSubjectGrid = DisplayUtils.isXgk(provinceCode);
             step++;
             if (!TextUtils.equals(provinceCode, "11"))
                 loadHighScore();
             if (hasSubjectGrid) {
                 List<IdAndName> subjectList = new ArrayList<>();
-                for (String[] item : Constants.SUBJECTS) {
+                for (String[] item : Constants.XGK_SUBJECTS) {
                     subjectList.add(new IdAndName(item[0], item[1]));
                 }
-                if (DisplayUtils.isDualTrackProvince(provinceCode)) {
+                if (DisplayUtils.isSpecialKq(provinceCode)) {
                     subjectList.remove(subjectList.size() - 1);
                     ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
                     tabEntities.add(new TabEntity("添加本科成绩", 0, 0));
@@ -850,9 +850,9 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
                 }
                 boolean vipActive = UserUtils.isVipActive(this);
                 if (vipActive) {
-                    gradeNumTipTv.setText(getString(R.string.xgk_grade_num_vip_tip, DisplayUtils.isDualTrackProvince(provinceCode) ? 15 : 10));
+                    gradeNumTipTv.setText(getString(R.string.xgk_grade_num_vip_tip, DisplayUtils.isSpecialKq(provinceCode) ? 15 : 10));
                 } else {
-                    gradeNumTipTv.setText(getString(R.string.xgk_grade_num_tip, DisplayUtils.isDualTrackProvince(provinceCode) ? 5 : 3, DisplayUtils.isDualTrackProvince(provinceCode) ? 15 : 10));
+                    gradeNumTipTv.setText(getString(R.string.xgk_grade_num_tip, DisplayUtils.isSpecialKq(provinceCode) ? 5 : 3, DisplayUtils.isSpecialKq(provinceCode) ? 15 : 10));
                 }
                 if (TextUtils.equals(provinceCode, "11")) {
                     final RouteRequest request = new RouteRequest.AddGradeRequest(provinceCode, true);

@@ -110,7 +110,7 @@ public class GradeChooserFragment extends BaseMvpFragment<FormPresenter> impleme
         String subject;
         // Outside subject-select mode the subject name comes from the WL value; inside it, from
         // the saved "subject", defaulting to "未选科".
-        if (!DisplayUtils.isSubjectSelectMode(getContext())) {
+        if (!DisplayUtils.isXgk(getContext())) {
             subject = DisplayUtils.getWlName(UserInstance.getInstance().getWL());
         } else {
             subject = PreferenceUtils.getInstance(getActivity()).getString("subject", "未选科");
@@ -121,7 +121,7 @@ public class GradeChooserFragment extends BaseMvpFragment<FormPresenter> impleme
             GradeRankManage manage = UserInstance.getInstance().getSelectGrade();
             grades = String.format("%s %s %s",manage.getGrade(),manage.getSelect_grade1(),manage.getSelect_grade2());
         }
-        binding.tvKq.setText(DisplayUtils.getKqName(kq));
+        binding.tvKq.setText(DisplayUtils.getProvinceName(kq));
         binding.tvSubject.setText(subject);
         binding.tvGrade.setText(grades);
 

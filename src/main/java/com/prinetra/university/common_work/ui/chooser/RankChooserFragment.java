@@ -93,7 +93,7 @@ public class RankChooserFragment extends BaseMvpFragment implements ScoreView {
 			if (TextUtils.isEmpty(rank)) {
 				binding.tvRank.setText("");
 			} else {
-				String wl = DisplayUtils.useSubjectRank(getContext()) ?
+				String wl = DisplayUtils.isXgk(getContext()) ?
 						PreferenceUtils.getInstance(getActivity()).getString("subject_rank", "") :
 						DisplayUtils.getWlName(UserInstance.getInstance().getRANKWL());
 				// subject "11" shows the selected rank record instead

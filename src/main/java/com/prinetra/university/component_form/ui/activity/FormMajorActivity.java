@@ -124,9 +124,9 @@ public class FormMajorActivity extends MyActivity {
         if (univ == null) {
             return;
         }
-        String url = Constants.IMAGE_BASE_URL + univ.getImg();
+        String url = Constants.imgUrl + univ.getImg();
         if (EmptyUtils.isNotEmpty(univ.getImg())) {
-            ImageLoader.getInstance().displayImage(url, univItemIc, Constants.IMAGE_OPTIONS);
+            ImageLoader.getInstance().displayImage(url, univItemIc, Constants.IMG_OPTIONS);
         }
         univItemNameTv.setText(univ.getName());
         formTjCheckBox.setChecked(univ.isTj());

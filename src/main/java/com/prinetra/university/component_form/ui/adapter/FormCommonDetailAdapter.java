@@ -137,7 +137,7 @@ public class FormCommonDetailAdapter extends BaseAdapter {
         } else {
             difen = univ.getDifen();
         }
-        if(DisplayUtils.isSubjectMode(context)){
+        if(DisplayUtils.isXgk(context)){
             holder.univItemProTv.setVisibility(View.GONE);
             holder.univItemCodeTv.setVisibility(View.VISIBLE);
             holder.mRvSubject.setVisibility(View.VISIBLE);
@@ -178,7 +178,7 @@ public class FormCommonDetailAdapter extends BaseAdapter {
                 } else {
                     // Subjects come from the report when one was passed to the constructor.
                     // Otherwise they come from preferences, with a fallback literal.
-                    String subject = report != null ? DisplayUtils.getSubjects(report, false) : PreferenceUtils.getInstance(context).getString("subject", "未选科");
+                    String subject = report != null ? DisplayUtils.getSubjectText(report, false) : PreferenceUtils.getInstance(context).getString("subject", "未选科");
                     List<String> list = Arrays.asList(univ.getMajor_mark().split(" "));
                     for (int k = 0; k < list.size(); k++) {
                         String item = String.valueOf(list.get(k));

@@ -120,17 +120,17 @@ public class FormAutoFragment extends BaseMvpFragment implements FormSaveView {
 
         // The shown value and the stored id start from the first row of the same array the drop
         // button is given. Column 0 is stored as the id and column 1 as the name.
-        provinceId = Constants.fT[0][0];
-        provinceName = Constants.fT[0][1];
+        provinceId = Constants.PROVINCES[0][0];
+        provinceName = Constants.PROVINCES[0][1];
         binding.provinceDropBtn.setNameText(getString(R.string.user_pro));
         binding.provinceDropBtn.setValueText(provinceName);
-        binding.provinceDropBtn.setData(Constants.fT);
+        binding.provinceDropBtn.setData(Constants.PROVINCES);
 
-        schoolTypeId = Constants.fX[0][0];
-        schoolTypeName = Constants.fX[0][1];
+        schoolTypeId = Constants.SCHOOL_TYPES[0][0];
+        schoolTypeName = Constants.SCHOOL_TYPES[0][1];
         binding.typeDropBtn.setNameText(getString(R.string.sch_type));
         binding.typeDropBtn.setValueText(schoolTypeName);
-        binding.typeDropBtn.setData(Constants.fX);
+        binding.typeDropBtn.setData(Constants.SCHOOL_TYPES);
 
 
         //搜索记录

@@ -24,7 +24,7 @@ public class UnivListPresent extends BasePresent<UnivListView> {
         String subject;
         int kf;
         if (bean != null){
-            subject = DisplayUtils.getSubject(bean, false);
+            subject = DisplayUtils.getSubjectText(bean, false);
             kf= DataUtils.str2Int(bean.getGrade());
         }
         else{

@@ -102,12 +102,12 @@ public class GradeManageAdapter extends BaseAdapter {
         }
         GradeRankManage gradeRankManage = grades.get(position);
 
-        if (!DisplayUtils.isNewExamMode(context)) {
+        if (!DisplayUtils.isXgk(context)) {
             // Row numbers are 1-based: position 0 shows "1. ".
             viewHolder.typeTv.setText(position + 1 + ". " + DisplayUtils
-                    .formatWl(gradeRankManage.getWl()) + " - ");
+                    .getWlName(gradeRankManage.getWl()) + " - ");
         } else {
-            viewHolder.typeTv.setText(position + 1 + ". " + DisplayUtils.formatSubjects(gradeRankManage, true) + "" +
+            viewHolder.typeTv.setText(position + 1 + ". " + DisplayUtils.getSubjectText(gradeRankManage, true) + "" +
                     " - ");
         }
         // For gradeType "11" the score shows grade, select_grade1 and select_grade2 separated by
@@ -162,7 +162,7 @@ public class GradeManageAdapter extends BaseAdapter {
         });
         GradeRankManage gradeRankManage = grades.get(position);
         viewHolder.deleteTipTv.setText(context.getString(R.string.hp_grade_delete_tip,
-                DisplayUtils.formatGradeType(gradeType)) + " " + DisplayUtils.formatWl(gradeRankManage.getWl()) + " " +
+                DisplayUtils.formatGradeType(gradeType)) + " " + DisplayUtils.getWlName(gradeRankManage.getWl()) + " " +
                 gradeRankManage.getGrade());
 
         viewHolder.deleteConfirmTv.setOnClickListener(new View.OnClickListener() {

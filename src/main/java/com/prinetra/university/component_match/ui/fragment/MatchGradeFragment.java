@@ -60,7 +60,7 @@ public class MatchGradeFragment extends BaseMvpFragment implements MatchGradeVie
                     // New exam mode is checked first. Only outside it does "kq" choose the
                     // request. In each branch the value text goes in twice, and the list is copied
                     // into a new ArrayList.
-                    if (DisplayUtils.isNewExamMode(mActivity)) {
+                    if (DisplayUtils.isXgk(mActivity)) {
                         ComponentLauncher.send(new UnivActionListRequest(true, fragment.getValueText(), fragment.getValueText(), new ArrayList(fragment.getList()),
                                 Constants.OriginType.ORIGIN_SCORE, null));
                     } else {

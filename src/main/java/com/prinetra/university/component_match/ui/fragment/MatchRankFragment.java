@@ -65,7 +65,7 @@ public class MatchRankFragment extends BaseMvpFragment implements MatchRankView 
                 // An empty value text means no batch is chosen. The user gets the same error
                 // dialog as the score tab.
                 if (!TextUtils.isEmpty(fragment.getValueText())) {
-                    if (DisplayUtils.isNewExamMode(mActivity)) {
+                    if (DisplayUtils.isXgk(mActivity)) {
                         ComponentLauncher.send(new UnivActionListRequest(true, fragment.getValueText(), fragment.getValueText(), new ArrayList(fragment.getList()),
                                 Constants.OriginType.ORIGIN_RANK, null));
                     } else {

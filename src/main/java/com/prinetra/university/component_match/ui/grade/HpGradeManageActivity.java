@@ -85,7 +85,7 @@ public class HpGradeManageActivity extends MyActivity {
         private void renderGrades(List<GradeRankManage> grades) {
             final String kq = UserInstance.getInstance().kq;
             adapter.setGradeType(kq);
-            kqTv.setText(getString(R.string.hp_grade_kq, DisplayUtils.getKqName(kq)));
+            kqTv.setText(getString(R.string.hp_grade_kq, DisplayUtils.getProvinceName(kq)));
             kqLayout.setVisibility(View.VISIBLE);
             adapter.setGrades(new Vector<>(UserInstance.getInstance().gradeManages));
             adapter.notifyDataSetChanged();
@@ -150,7 +150,7 @@ public class HpGradeManageActivity extends MyActivity {
         // Counts as VIP only with the VIP flag and a non-empty end time. The limit is 15 or 10 for
         // VIP and 5 or 3 otherwise.
         boolean vip = UserUtils.isVip(this) && !UserUtils.isEndTimeEmpty(this);
-        int limit = vip ? (DisplayUtils.hasHigherGradeLimit(this) ? 15 : 10) : (DisplayUtils.hasHigherGradeLimit(this) ? 5 : 3);
+        int limit = vip ? (DisplayUtils.isSpecialProvince(this) ? 15 : 10) : (DisplayUtils.isSpecialProvince(this) ? 5 : 3);
         int num = UserInstance.getInstance().num;
         // A negative num is shown as 0. With limit 5 and num 2, countTv reads "3/5". With num 7 it
         // is clamped to "0/5".

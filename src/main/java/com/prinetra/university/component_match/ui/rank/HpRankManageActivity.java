@@ -125,7 +125,7 @@ public class HpRankManageActivity extends MyActivity {
             // use the same default.
             String kq = PreferenceUtils.getInstance(HpRankManageActivity.this).getString("kq", "15");
             adapter.setKq(kq);
-            kqTv.setText(getString(R.string.hp_grade_kq, DisplayUtils.getKqName(kq)));
+            kqTv.setText(getString(R.string.hp_grade_kq, DisplayUtils.getProvinceName(kq)));
             kqLayout.setVisibility(View.VISIBLE);
 
             rankList.clear();

@@ -104,7 +104,7 @@ public class XgkRankAddActivity extends BaseMvpActivity<XgkRankAddView, XgkRankA
                 binding.errorTipTv.setVisibility(View.GONE);
                 // 验证是否选择科目
 
-                if (DisplayUtils.isXgkKq(examType) || (DisplayUtils.hasBatchTabs(examType) && batch.equals(batchNames[0]))) {
+                if (DisplayUtils.isXgk(examType) || (DisplayUtils.hasBatchTabs(examType) && batch.equals(batchNames[0]))) {
                     List<IdAndName> subjectList = subjectAdapter.getSelectedItems();
                     if (subjectList.size() < 3) {
                         ToastUtils.showShortToast(R.string.match_xgk_subject_less_tip);

@@ -124,7 +124,7 @@ public class UnivListActivity extends BaseMvpActivity<TitleView, UnivListPresent
 		} else if (type == Constants.OriginType.ORIGIN_RANK) {
 			binding.getViewModel().leftText.set(getString(R.string.hp_rank_title));
 		} else if (type == Constants.OriginType.ORIGIN_FORM) {
-			if (DisplayUtils.isMajorGroupProvince(PreferenceUtils.getInstance(this).getString("kq", "15"))){
+			if (DisplayUtils.isMajorGroupMode(PreferenceUtils.getInstance(this).getString("kq", "15"))){
 				binding.getViewModel().leftText.set("添加院校专业组");
 			} else {
 				binding.getViewModel().leftText.set("添加学校");

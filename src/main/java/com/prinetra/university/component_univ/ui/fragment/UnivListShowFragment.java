@@ -152,7 +152,7 @@ public class UnivListShowFragment extends BaseMvpFragment implements StringCallb
                 initFragmentData();
             }
         });
-        binding.locationDrop.setData(Constants.LOCATION_LIST);
+        binding.locationDrop.setData(Constants.PROVINCES);
 
         binding.typeDrop.setName(getString(R.string.sch_type));
         binding.typeDrop.setOnConfirmListener(new DropDownMultiBtn.OnConfirmListener() {
@@ -169,7 +169,7 @@ public class UnivListShowFragment extends BaseMvpFragment implements StringCallb
                 initFragmentData();
             }
         });
-        binding.typeDrop.setData(Constants.UNIV_TYPE_LIST);
+        binding.typeDrop.setData(Constants.SCHOOL_TYPES);
 
         // HIDE_SORT defaults to false, so the sort control shows unless a caller asks to hide it.
         boolean hideSort = getArguments().getBoolean("HIDE_SORT");

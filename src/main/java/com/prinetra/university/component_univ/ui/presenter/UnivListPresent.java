@@ -41,7 +41,7 @@ public class UnivListPresent extends BasePresent<UnivListView> {
      * mode checks are true. year is only used by the non-xgk path.
      */
     public void loadUnivs(Context context, String levelTxt, String province, String batch, String year, boolean isFirstPage) {
-        if (DisplayUtils.isXgkMode(context)) {
+        if (DisplayUtils.isXgk(context)) {
             // The default subject string contains none of the seven subject characters, so every
             // subject flag is sent as 0.
             loadXgkUnivs(context, PreferenceUtils.getInstance(context).getString("subject", "未选科"), levelTxt, province, batch, isFirstPage);
@@ -57,7 +57,7 @@ public class UnivListPresent extends BasePresent<UnivListView> {
      * rank-based endpoints.
      */
     public void loadRankedUnivs(Context context, String levelTxt, String province, String batch, String year, boolean isFirstPage) {
-        if (DisplayUtils.isXgkMode(context)) {
+        if (DisplayUtils.isXgk(context)) {
             loadXgkRankUnivs(context, PreferenceUtils.getInstance(context).getString("subject_rank", "未选科"), levelTxt, province, batch, isFirstPage);
         } else if (DisplayUtils.isXgkListMode(context)) {
             loadXgkRankUnivList(context, PreferenceUtils.getInstance(context).getString("subject_rank", "未选科"), levelTxt, province, batch, isFirstPage);

@@ -119,7 +119,7 @@ public class UserGradeAddJsActivity extends BaseMvpActivity<GradeView, GradePres
             });
             // The tip dialog is shown only in direct mode.
             DialogUtils.showTip(this, "温馨提示",
-                    getString(R.string.xgk_new_grade_msg, DisplayUtils.getKqName(kq)),
+                    getString(R.string.xgk_new_grade_msg, DisplayUtils.getProvinceName(kq)),
                     "确定", null, null, null);
         }
         // This same request's extras are handed to the fragment, so the fragment sees the kq

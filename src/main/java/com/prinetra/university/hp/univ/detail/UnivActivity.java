@@ -172,7 +172,7 @@ public class UnivActivity extends MyActivity {
         }
         DialogUtils.log(TAG, "pc:" + pici);
         kq = PreferenceUtils.getInstance(this).getString("kq", "15");
-        gzYear = PreferenceUtils.getInstance(this).getString("gz_year", Constants.YEAR_ARRAY[0][1]);
+        gzYear = PreferenceUtils.getInstance(this).getString("gz_year", Constants.YEAR_OPTIONS[0][1]);
         if (univ == null)
             return;
         mTitleTv.setText(univ.getName());
@@ -182,7 +182,7 @@ public class UnivActivity extends MyActivity {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvMore.getLayoutParams();
         layoutParams.setMargins(0, 0, SizeUtils.dp2px(10), 0);
 
-        String url = Constants.IMG_URL_PREFIX + univ.getImg();
+        String url = Constants.imgUrl + univ.getImg();
         if (EmptyUtils.isNotEmpty(univ.getImg()))
             ImageLoader.getInstance().displayImage(url, univIv, Constants.IMG_OPTIONS);
         univNameTv.setText(univ.getName());
@@ -430,8 +430,8 @@ public class UnivActivity extends MyActivity {
         univEnrollLine.setVisibility(View.VISIBLE);
         Fragment fragment = FragmentHelper.findFragment(getSupportFragmentManager(), R.id.univFragmentLayout, UnivEnrollFragment.class.toString());
         if (fragment != null && fragment instanceof UnivEnrollFragment && fragment.isVisible()) {
-            String yxYear =PreferenceUtils.getInstance(this).getString("yx_year", Constants.YEAR_ARRAY[0][1]);
-            String zyYear =PreferenceUtils.getInstance(this).getString("zy_year", Constants.YEAR_ARRAY[0][1]);
+            String yxYear =PreferenceUtils.getInstance(this).getString("yx_year", Constants.YEAR_OPTIONS[0][1]);
+            String zyYear =PreferenceUtils.getInstance(this).getString("zy_year", Constants.YEAR_OPTIONS[0][1]);
             ((UnivEnrollFragment) fragment).refreshData(batchMap,yxYear,zyYear);
         } else {
             Bundle extras = new Bundle();

@@ -477,8 +477,8 @@ public class UnivEnrollFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("cid", universityId);
         map.put("kq", kqType);
-        map.put("type", Constants.ENROLL_TYPE);
-        map.put("special", Constants.ENROLL_SPECIAL);
+        map.put("type", Constants.CUR_TYPE);
+        map.put("special", Constants.CUR_SPECIAL);
         map.put("wl", wlScoreValue);
         map.put("year", scoreYear);
         loadYxScores(map);
@@ -491,8 +491,8 @@ public class UnivEnrollFragment extends BaseFragment {
         map.put("kf", kfType);
         //用户的高考地区
         map.put("kq", kqType);
-        map.put("type", Constants.ENROLL_TYPE);
-        map.put("special", Constants.ENROLL_SPECIAL);
+        map.put("type", Constants.CUR_TYPE);
+        map.put("special", Constants.CUR_SPECIAL);
         map.put("wl", wlMajorValue);
         map.put("pici", pcMajorValue);
         map.put("year", majorYear);

@@ -661,7 +661,7 @@ public class UnivProActivity extends MyActivity {
         univEnrollProvTv.setText("（" + DisplayUtils.getProvinceName(kqType) + "）");
         subject = PreferenceUtils.getInstance(this).getString("subject", "未选科");
         // New exam mode shows the chosen subject combination in place of the arts/science split.
-        if (DisplayUtils.isNewExamMode(kqType)) {
+        if (DisplayUtils.isXgk(kqType)) {
             wlTv.setVisibility(View.GONE);
             userGradeWlTv.setText(subject);
         } else {

@@ -212,8 +212,8 @@ public class UnivRecruitFragment extends BaseFragment  {
         params.put("cid",collegeId);
         // kq falls back to "15" when no preference is stored.
         params.put("kq", PreferenceUtils.getInstance(getActivity()).getString("kq","15"));
-        params.put("code", Constants.DEFAULT_CODE);
-        params.put("special", Constants.DEFAULT_SPECIAL);
+        params.put("code", Constants.EMPTY_PLACEHOLDER);
+        params.put("special", Constants.CUR_SPECIAL);
         params.put("wl", wlId);
         params.put("year", year);
         new ProgressTaskExecutor(getActivity()){
@@ -302,7 +302,7 @@ public class UnivRecruitFragment extends BaseFragment  {
                     recruitBatches.clear();
                 }
                 // Falls back to DEFAULT_CODE when no college code has been received.
-                univRecruitCodeTv.setText(EmptyUtils.isEmpty(collegeCode)?Constants.DEFAULT_CODE:collegeCode);
+                univRecruitCodeTv.setText(EmptyUtils.isEmpty(collegeCode)?Constants.EMPTY_PLACEHOLDER:collegeCode);
                 adapter.notifyDataSetChanged();
             }
             @Override

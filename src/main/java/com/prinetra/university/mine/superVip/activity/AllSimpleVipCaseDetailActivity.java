@@ -115,17 +115,17 @@ public class AllSimpleVipCaseDetailActivity extends BaseMvpActivity<SimpleVipCas
         // literal text.
         tv_case_feeling.setText(Html.fromHtml("<b>个人感悟 : </b>" + bean.getFeeling()));
 
-        ImageLoaderUtil.getInstance().loadImage(Constants.gr + bean.getImg1(), iv_case_pic_1);
-        ImageLoaderUtil.getInstance().loadImage(Constants.gr + bean.getImg2(), iv_case_pic_2);
+        ImageLoaderUtil.getInstance().loadImage(Constants.imgUrl + bean.getImg1(), iv_case_pic_1);
+        ImageLoaderUtil.getInstance().loadImage(Constants.imgUrl + bean.getImg2(), iv_case_pic_2);
 
         // Built in the same order as the two picture views, so preview index 0 opens img1 and
         // index 1 opens img2. The list is rebuilt on every successful load.
         caseImages = new ArrayList<>();
         LocalMedia localMedia_1 = new LocalMedia();
-        localMedia_1.setPath(Constants.gr + bean.getImg1());
+        localMedia_1.setPath(Constants.imgUrl + bean.getImg1());
         caseImages.add(localMedia_1);
         LocalMedia localMedia_2 = new LocalMedia();
-        localMedia_2.setPath(Constants.gr + bean.getImg2());
+        localMedia_2.setPath(Constants.imgUrl + bean.getImg2());
         caseImages.add(localMedia_2);
 
     }

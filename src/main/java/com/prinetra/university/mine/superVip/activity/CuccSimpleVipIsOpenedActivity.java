@@ -226,7 +226,7 @@ public class CuccSimpleVipIsOpenedActivity extends BaseMvpActivity<SuperVipIsOpe
         } else if (id == R.id.rl_vip_exit) {
             gotoActivity(CuccSimpleVipExitActivity.class);
         } else if (id == R.id.rl_custom_center) {
-            DisplayUtils.startQqChat(this, getString(R.string.service_vip_qq));
+            DisplayUtils.openQqChat(this, getString(R.string.service_vip_qq));
         } else if (id == R.id.rb_4) {
             mTvPrice5.setText("");
             payMonths = 12;
