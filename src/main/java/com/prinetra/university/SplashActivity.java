@@ -112,10 +112,10 @@ public class SplashActivity extends MyActivity {
 
     private void loadStartupData() {
 
-        HttpRequests.fetchGradeRankWithCallback(this, new com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.a_2() {
+        HttpRequests.fetchGradeRankWithCallback(this, new com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.ClickCallback<Boolean>() {
             @Override
-            public void onClick(Object obj) {
-                onResult((Boolean) obj);
+            public void onClick(Boolean obj) {
+                onResult(obj);
             }
 
             public void onResult(Boolean yes) {

@@ -1,8 +1,8 @@
 package com.prinetra.university.bean;
 
-public class ExeResult implements java.io.Serializable {
+public class ExeResult<T> implements java.io.Serializable {
     private String code;
-    private String extraData;
+    private T extraData;
     private String message;
     private boolean success;
 
@@ -10,7 +10,7 @@ public class ExeResult implements java.io.Serializable {
         return code;
     }
 
-    public String getExtraData() {
+    public T getExtraData() {
         return extraData;
     }
 

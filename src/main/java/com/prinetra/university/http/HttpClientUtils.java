@@ -1,6 +1,7 @@
 package com.prinetra.university.http;
 
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -70,21 +71,23 @@ public class HttpClientUtils {
     /**
      * post请求
      */
-    public String post(String url, Map<String, String> params, boolean isEncode) throws Exception {
+    public String post(String url, Map<String, ?> params, boolean isEncode) throws Exception {
 
         if (isEncode) {
             url = encodeSpecialChars(url, CHARSET);
         }
-        String result = OkGo
-                .post(url)
-                .params(params)
+        PostRequest<Object> request = OkGo.post(url);
+        for (Map.Entry<String, ?> param : params.entrySet()) {
+            request.params(param.getKey(), String.valueOf(param.getValue()));
+        }
+        String result = request
                 .execute()
                 .body()
                 .string();
         return result;
     }
 
-    public String post(String url, Map<String, String> params) throws Exception {
+    public String post(String url, Map<String, ?> params) throws Exception {
         return post(url, params, false);
     }
 

@@ -29,7 +29,7 @@ import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.DisplayUtils;
 import com.prinetra.university.util.PreferenceUtils;
 import com.prinetra.university.util.ProgressTaskExecutor;
-import com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.a_2;
+import com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.ClickCallback;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class HttpRequests {
                     if (closeBtn != null) {
                         DialogUtils.showTip(getContext(), R.string.univ_uncollect_succeed, closeBtn);
                     }
-                    callback.onComplete();
+                    callback.onSuccess();
                 }
             }
         }.start();
@@ -172,7 +172,7 @@ public class HttpRequests {
                     if (closeBtn != null) {
                         DialogUtils.showTip(getContext(), R.string.univ_collect_succeed, closeBtn);
                     }
-                    callback.onComplete();
+                    callback.onSuccess();
                 }
             }
         }.start();
@@ -215,7 +215,7 @@ public class HttpRequests {
                     if (closeBtn != null) {
                         DialogUtils.showTip(getContext(), R.string.univ_uncollect_succeed, closeBtn);
                     }
-                    callback.onComplete();
+                    callback.onSuccess();
                 }
             }
         }.start();
@@ -257,7 +257,7 @@ public class HttpRequests {
                     if (closeBtn != null) {
                         DialogUtils.showTip(getContext(), R.string.univ_collect_succeed, closeBtn);
                     }
-                    callback.onComplete();
+                    callback.onSuccess();
                 }
             }
         }.start();
@@ -301,7 +301,7 @@ public class HttpRequests {
                     if (closeBtn != null) {
                         DialogUtils.showTip(getContext(), R.string.univ_uncollect_succeed, closeBtn);
                     }
-                    callback.onComplete();
+                    callback.onSuccess();
                 }
             }
         }.start();
@@ -346,7 +346,7 @@ public class HttpRequests {
                     if (closeBtn != null) {
                         DialogUtils.showTip(getContext(), R.string.univ_collect_succeed, closeBtn);
                     }
-                    callback.onComplete();
+                    callback.onSuccess();
                 }
             }
         }.start();
@@ -454,7 +454,7 @@ public class HttpRequests {
 
             public void onResult(Boolean result) {
                 if (result) {
-                    callback.onComplete();
+                    callback.onSuccess();
                 }
             }
         }.start();
@@ -493,7 +493,7 @@ public class HttpRequests {
 
             public void onResult(Boolean result) {
                 if (result) {
-                    callback.onComplete();
+                    callback.onSuccess();
                 }
             }
         }.start();
@@ -533,7 +533,7 @@ public class HttpRequests {
             }
 
             public void onResult(Boolean result) {
-                callback.onComplete();
+                callback.onSuccess();
             }
         };
         task.setShowProgress(true);
@@ -576,7 +576,7 @@ public class HttpRequests {
 
             public void onResult(Boolean result) {
                 if (result) {
-                    callback.onComplete();
+                    callback.onSuccess();
                 }
             }
         }.start();
@@ -645,7 +645,7 @@ public class HttpRequests {
 
             public void onResult(Boolean result) {
                 if (result) {
-                    callback.onComplete();
+                    callback.onSuccess();
                 }
             }
         }.start();
@@ -916,7 +916,7 @@ public class HttpRequests {
         fetchGradeRankWithCallback(context, null);
     }
 
-    public static void fetchGradeRankWithCallback(Context context, final a_2<Boolean> callback) {
+    public static void fetchGradeRankWithCallback(Context context, final ClickCallback<Boolean> callback) {
         ProgressTaskExecutor<Boolean> task = new ProgressTaskExecutor<Boolean>(context) {
             private int num = 0;
             private Vector<GradeRankManage> gradeRanks = new Vector<>();
@@ -1013,7 +1013,7 @@ public class HttpRequests {
         fetchHpRankWithCallback(context, null);
     }
 
-    public static void fetchHpRankWithCallback(Context context, final a_2<Boolean> callback) {
+    public static void fetchHpRankWithCallback(Context context, final ClickCallback<Boolean> callback) {
         ProgressTaskExecutor<Boolean> task = new ProgressTaskExecutor<Boolean>(context) {
             private int num;
             private Vector<GradeRankManage> gradeRanks = new Vector<>();
@@ -1256,7 +1256,7 @@ public class HttpRequests {
 
             public void onResult(Boolean result) {
                 if (result) {
-                    callback.onComplete();
+                    callback.onSuccess();
                 }
             }
 
@@ -1307,7 +1307,7 @@ public class HttpRequests {
 
             public void onResult(Boolean result) {
                 if (result) {
-                    callback.onComplete();
+                    callback.onSuccess();
                 }
             }
 

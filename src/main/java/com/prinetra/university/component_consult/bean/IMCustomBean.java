@@ -4,6 +4,14 @@ public class IMCustomBean implements java.io.Serializable {
     private String code;
     private String content;
     private String id;
+    private String uid;
+
+    public IMCustomBean(int code, String content, String uid, String id) {
+        this.code = String.valueOf(code);
+        this.content = content;
+        this.uid = uid;
+        this.id = id;
+    }
 
     public String getCode() {
         return code;

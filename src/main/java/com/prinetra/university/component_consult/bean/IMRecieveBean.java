@@ -1,9 +1,13 @@
 package com.prinetra.university.component_consult.bean;
 
-public class IMRecieveBean implements java.io.Serializable {
-    private IMMsgBean data;
+public class IMRecieveBean<T> implements java.io.Serializable {
+    private T data;
 
-    public void setData(IMMsgBean data) {
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
         this.data = data;
     }
 }

@@ -1411,7 +1411,7 @@ public class UpdateRecyclerAdapter extends BaseRecyclerAdapter {
                 params.put("id", update.getId());
                 DialogUtils.log(LOG_TAG, "delete url:http://www.app-host.example/yd/v3wode/scdt,params:" + params.toString());
 
-                String json = HttpClientProvider.getHttpClient(getContext()).request("http://www.app-host.example/yd/v3wode/scdt", params);
+                String json = HttpClientProvider.getHttpClient(getContext()).post("http://www.app-host.example/yd/v3wode/scdt", params);
                 DialogUtils.log(LOG_TAG, "delete str:" + json);
 
                 Gson gson = new Gson();

@@ -372,7 +372,7 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 			private Boolean fetchUpdateData() throws Exception {
 				String url = "http://www.app-api.example/yd/v3wode/sydt_new?page=" + page + "&uid=" + userId;
 				DialogUtils.log(TAG, "update url:" + url);
-				String result = HttpClientProvider.getHttpClient(UserHpActivity.this).doGet(url);
+				String result = HttpClientProvider.getHttpClient(UserHpActivity.this).get(url);
 				DialogUtils.log(TAG, "update result:" + result);
 
 				// Strips a leading byte order mark, which would otherwise make the JSON parser

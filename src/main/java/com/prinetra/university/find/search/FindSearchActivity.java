@@ -415,7 +415,7 @@ public class FindSearchActivity extends MyActivity {
                 String url = "http://www.search-demo.example/yd/v3find/ssdt_new?page=" + updatePage + "&keyword=" + keyword;
                 DialogUtils.log(TAG, "url:" + url);
 
-                String back = HttpClientProvider.getHttpClient(getContext()).doGet(url);
+                String back = HttpClientProvider.getHttpClient(getContext()).get(url);
 
                 // Drop a leading byte order mark so the body starts with '{' when handed to
                 // JSONObject.
@@ -570,7 +570,7 @@ public class FindSearchActivity extends MyActivity {
                 String url = "http://www.search-demo.example/yd/v3find/ssht_new?page=" + topicPage + "&keyword=" + keyword;
                 DialogUtils.log(TAG, "url:" + url);
 
-                String back = HttpClientProvider.getHttpClient(getContext()).doGet(url);
+                String back = HttpClientProvider.getHttpClient(getContext()).get(url);
 
                 if (back != null && back.startsWith("\uFEFF")) {
                     back = back.substring(1);
@@ -703,7 +703,7 @@ public class FindSearchActivity extends MyActivity {
                 String url = "http://www.search-demo.example/yd/v3find/ssyh_new?page=" + userPage + "&keyword=" + keyword;
                 DialogUtils.log(TAG, "url:" + url);
 
-                String back = HttpClientProvider.getHttpClient(getContext()).doGet(url);
+                String back = HttpClientProvider.getHttpClient(getContext()).get(url);
                 if (back != null && back.startsWith("\uFEFF")) {
                     back = back.substring(1);
                 }

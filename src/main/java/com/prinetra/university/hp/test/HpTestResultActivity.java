@@ -285,7 +285,7 @@ public class HpTestResultActivity extends MyActivity implements View.OnClickList
                 paramsMap.put("dev", "2");
                 paramsMap.put("answer", answer);
                 DialogUtils.log(TAG, "result url:" + url + ",params:" + paramsMap.toString());
-                String resultStr = HttpClientProvider.getHttpClient(getContext()).requestWithParams(url, paramsMap);
+                String resultStr = HttpClientProvider.getHttpClient(getContext()).post(url, paramsMap);
                 DialogUtils.log(TAG, "result str:" + resultStr);
                 //处理bom头
                 if (resultStr != null && resultStr.startsWith("\uFEFF")) {
@@ -370,7 +370,7 @@ public class HpTestResultActivity extends MyActivity implements View.OnClickList
             public Boolean fetchLocalResultData() throws Exception {
                 String url = "https://www.app-service.example/yd/v3wode/xgjg";
                 DialogUtils.log(TAG, "local result url:" + url);
-                String resultStr = HttpClientProvider.getHttpClient(getContext()).request(url);
+                String resultStr = HttpClientProvider.getHttpClient(getContext()).get(url);
                 DialogUtils.log(TAG, "local result str:" + resultStr);
                 //处理bom头
                 if (resultStr != null && resultStr.startsWith("\uFEFF")) {
@@ -437,7 +437,7 @@ public class HpTestResultActivity extends MyActivity implements View.OnClickList
                 Map<String, String> paramsMap = new HashMap<>();
                 paramsMap.put("id", resultId);
                 DialogUtils.log(TAG, "save url:" + url + ", params:" + paramsMap.toString());
-                String resultStr = HttpClientProvider.getHttpClient(getContext()).requestWithParams(url, paramsMap);
+                String resultStr = HttpClientProvider.getHttpClient(getContext()).post(url, paramsMap);
                 //处理bom头
                 if (resultStr != null && resultStr.startsWith("\uFEFF")) {
                     resultStr = resultStr.substring(1);

@@ -45,7 +45,7 @@ class UserPhoneActivity$3 extends ProgressTaskExecutor {
         Map<String, String> params = new HashMap<>();
         params.put("phone", this.phone);
         DialogUtils.log("UserPhoneActivity", "send verify check url:" + this.activity.checkUrl + ", params:" + params.toString());
-        String checkStr = HttpClientProvider.getHttpClient(this.getContext()).request(this.activity.checkUrl, params);
+        String checkStr = HttpClientProvider.getHttpClient(this.getContext()).post(this.activity.checkUrl, params);
         DialogUtils.log("UserPhoneActivity", "send verify check str:" + checkStr);
         // 去掉响应开头的 BOM
         if (checkStr != null && checkStr.startsWith("\uFEFF")) {

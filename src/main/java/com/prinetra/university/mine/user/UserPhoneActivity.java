@@ -242,7 +242,7 @@ public class UserPhoneActivity extends MyActivity implements View.OnClickListene
 
             public ExeResult requestResult() throws Exception {
                 DialogUtils.log(TAG, "action url:" + actionUrl);
-                String actionStr = HttpClientProvider.getHttpClient(getContext()).request(actionUrl, params);
+                String actionStr = HttpClientProvider.getHttpClient(getContext()).post(actionUrl, params);
                 DialogUtils.log(TAG, "action str:" + actionStr);
                 // Gson returns null for an empty body, and handleResult ignores null.
                 return new Gson().fromJson(actionStr, ExeResult.class);
@@ -340,7 +340,7 @@ public class UserPhoneActivity extends MyActivity implements View.OnClickListene
                 Map<String, String> checkParams = new HashMap<>();
                 checkParams.put("phone", phone);
                 DialogUtils.log(TAG, "check verify url:" + checkUrl + ", params:" + checkParams.toString());
-                String checkStr = HttpClientProvider.getHttpClient(getContext()).request(checkUrl, checkParams);
+                String checkStr = HttpClientProvider.getHttpClient(getContext()).post(checkUrl, checkParams);
                 DialogUtils.log(TAG, "check verify str:" + checkStr);
                 return new Gson().fromJson(checkStr, ExeResult.class);
             }

@@ -45,8 +45,8 @@ public class HttpOkGoClient {
                 .execute(new LoginCallback(callback) {
                     @Override
                     void save(PreferenceUtils preferences) {
-                        preferences.putString("tel", tel);
-                        preferences.putString("pwd", pwd);
+                        preferences.put("tel", tel);
+                        preferences.put("pwd", pwd);
                     }
                 });
     }
@@ -64,10 +64,10 @@ public class HttpOkGoClient {
                 .execute(new LoginCallback(callback) {
                     @Override
                     void save(PreferenceUtils preferences) {
-                        preferences.putString("platform_name", platformName);
-                        preferences.putString("aid", aid);
-                        preferences.putString("atoken", atoken);
-                        preferences.putString("atime", atime);
+                        preferences.put("platform_name", platformName);
+                        preferences.put("aid", aid);
+                        preferences.put("atoken", atoken);
+                        preferences.put("atime", atime);
                     }
                 });
     }

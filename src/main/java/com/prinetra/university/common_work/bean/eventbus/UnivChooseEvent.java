@@ -1,19 +1,31 @@
 package com.prinetra.university.common_work.bean.eventbus;
 
-public class UnivChooseEvent implements java.io.Serializable {
-    private String bundle;
-    private String context;
-    private String univ;
+import android.content.Context;
+import android.os.Bundle;
 
-    public String getBundle() {
+import com.prinetra.university.hp.univ.bean.Univ;
+
+/** A university chosen in a list; the subscriber opens its form page from the given context. */
+public class UnivChooseEvent {
+    private Context context;
+    private Univ univ;
+    private Bundle bundle;
+
+    public UnivChooseEvent(Context context, Univ univ, Bundle bundle) {
+        this.context = context;
+        this.univ = univ;
+        this.bundle = bundle;
+    }
+
+    public Bundle getBundle() {
         return bundle;
     }
 
-    public String getContext() {
+    public Context getContext() {
         return context;
     }
 
-    public String getUniv() {
+    public Univ getUniv() {
         return univ;
     }
 }

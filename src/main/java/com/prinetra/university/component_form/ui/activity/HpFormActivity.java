@@ -257,7 +257,7 @@ public class HpFormActivity extends MyActivity {
                         + formId + "&wuli=" + selectGrade.getWuli() + "" + selectGrade.getHx() + "" + selectGrade.getSw() + "" + selectGrade.getLs() + ""
                         + selectGrade.getDl() + "" + selectGrade.getZz() + "" + selectGrade.getJs() + "&select_grade1=" + selectGrade.getSelect_grade1() + "&select_grade2=" + selectGrade.getSelect_grade2();
                 DialogUtils.log(TAG, "getstruct url:" + url);
-                String str = HttpClientProvider.getHttpClient(getContext()).doGet(url, true);
+                String str = HttpClientProvider.getHttpClient(getContext()).get(url, true);
                 if (str != null && str.startsWith("")) {
                     str = str.substring(1);
                 }
@@ -669,7 +669,7 @@ public class HpFormActivity extends MyActivity {
             public Boolean checkTable() throws Exception {
                 DialogUtils.log(TAG, "" + params.toString());
                 String str = HttpClientProvider.getHttpClient(getContext())
-                        .doPost("", params);
+                        .post("", params);
                 DialogUtils.log(TAG, "judgeTable str:" + str);
                 JSONObject obj = new JSONObject(str);
                 if ("200".equals(obj.getString("code"))) {
@@ -795,7 +795,7 @@ public class HpFormActivity extends MyActivity {
 
                 DialogUtils.log(TAG, "action url:" + url3 + ", params:" + params.toString());
                 String str = HttpClientProvider.getHttpClient(getContext())
-                        .doPost(url3, params);
+                        .post(url3, params);
                 DialogUtils.log(TAG, "action str:" + str);
                 Gson gson = new Gson();
                 ExeResult<IdAndName> result = gson.fromJson(str, new TypeToken<ExeResult<IdAndName>>() {

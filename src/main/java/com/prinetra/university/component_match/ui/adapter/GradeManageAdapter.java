@@ -206,7 +206,7 @@ public class GradeManageAdapter extends BaseAdapter {
                 GradeRankManage gradeRankManage = GradeManageAdapter.this.grades.get(position);
                 params.put("id", gradeRankManage.getId());
                 DialogUtils.log(TAG, "hp grade delete url:http://www.school.example/yd/v3wode/cjsc,params:" + params.toString());
-                String result = HttpClientProvider.getHttpClient(getContext()).request("http://www.school.example/yd/v3wode/cjsc", params);
+                String result = HttpClientProvider.getHttpClient(getContext()).post("http://www.school.example/yd/v3wode/cjsc", params);
                 // A leading byte order mark would make JSONObject reject the text, so it is
                 // stripped before parsing.
                 if (result != null && result.startsWith("\uFEFF")) {

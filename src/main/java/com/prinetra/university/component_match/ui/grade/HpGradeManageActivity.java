@@ -199,7 +199,7 @@ public class HpGradeManageActivity extends MyActivity {
                 Map<String, Object> params = new HashMap<>();
                 params.put("id", adapter.getGrades().get(position).getId());
                 DialogUtils.log(TAG, "hp grade me_set url:" + "http://www.grades.example/yd/v3wode/setcj" + "," + "params:" + params.toString());
-                String result = HttpClientProvider.getHttpClient(getContext()).request("http://www.grades.example/yd/v3wode/setcj", params);
+                String result = HttpClientProvider.getHttpClient(getContext()).post("http://www.grades.example/yd/v3wode/setcj", params);
                 // Strip a leading UTF-8 byte order mark before parsing
                 if (result != null && result.startsWith("\ufeff")) {
                     result = result.substring(1);

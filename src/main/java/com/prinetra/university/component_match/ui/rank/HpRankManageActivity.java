@@ -210,7 +210,7 @@ public class HpRankManageActivity extends MyActivity {
                 params.put("id", rankList.get(position).getId());
                 String url = "http://www.rankapp.example/yd/V4paiming/setpm";
                 DialogUtils.log(TAG, "hp rank me_set url:" + url + ",params:" + params.toString());
-                String result = HttpClientProvider.getHttpClient(getContext()).request(url, params);
+                String result = HttpClientProvider.getHttpClient(getContext()).post(url, params);
                 // Strips a leading UTF-8 byte-order mark, which would otherwise make the JSON
                 // parse fail.
                 if (result != null && result.startsWith("\ufeff")) {

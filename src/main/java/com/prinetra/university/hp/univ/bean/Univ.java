@@ -79,6 +79,23 @@ public class Univ implements java.io.Serializable {
         return isTj;
     }
 
+    public boolean is985() {
+        return hasLevel("985");
+    }
+
+    public boolean is211() {
+        return hasLevel("211");
+    }
+
+    public boolean issyl() {
+        return hasLevel("syl");
+    }
+
+    /** Whether the comma-separated level list names the given level. */
+    private boolean hasLevel(String name) {
+        return level != null && java.util.Arrays.asList(level.split(",")).contains(name);
+    }
+
     public String getLevel() {
         return level;
     }
@@ -165,6 +182,10 @@ public class Univ implements java.io.Serializable {
 
     public boolean isTj() {
         return tj;
+    }
+
+    public String getIstj() {
+        return istj;
     }
 
     public void setIstj(String istj) {

@@ -5,6 +5,10 @@ public class UnivSpecialBean implements java.io.Serializable {
     private String special;
     private String type;
 
+    public UnivSpecialBean(String name) {
+        this.name = name;
+    }
+
     public String getName() {
         return name;
     }

@@ -316,7 +316,7 @@ public class UnivActivity extends MyActivity {
                     String scUrl = "http://www.collegeguide.example/yd/Bkdx_v4gzgz/gettype" + "?cid=" + univ.getCid()
                             + "&year=" + gzYear;
                     DialogUtils.log(TAG, "getType url:" + scUrl);
-                    String result = HttpClientProvider.getHttpClient(getContext()).doGet(scUrl);
+                    String result = HttpClientProvider.getHttpClient(getContext()).get(scUrl);
                     if (EmptyUtils.isEmpty(result))
                         return false;
                     DialogUtils.log(TAG, "getType json:" + result);
@@ -375,7 +375,7 @@ public class UnivActivity extends MyActivity {
                             + "?cid=" + univ.getCid()
                             + "&kq=" + kq;
                     DialogUtils.log(TAG, "getType url:" + scUrl);
-                    String result = HttpClientProvider.getHttpClient(getContext()).doGet(scUrl);
+                    String result = HttpClientProvider.getHttpClient(getContext()).get(scUrl);
                     if (EmptyUtils.isEmpty(result))
                         return false;
                     DialogUtils.log(TAG, "getType json:" + result);
@@ -482,9 +482,9 @@ public class UnivActivity extends MyActivity {
                 params.put("cid", univ.getCid());
                 String result;
                 if (isGzgz)
-                    result = HttpClientProvider.getHttpClient(getContext()).doPost(url, params);
+                    result = HttpClientProvider.getHttpClient(getContext()).post(url, params);
                 else
-                    result = HttpClientProvider.getHttpClient(getContext()).doGet(url + "?cid=" + univ.getCid());
+                    result = HttpClientProvider.getHttpClient(getContext()).get(url + "?cid=" + univ.getCid());
                 // 去掉 UTF-8 BOM
                 if (result != null && result.startsWith("\ufeff")) {
                     result = result.substring(1);
