@@ -73,7 +73,7 @@ import com.prinetra.university.valid.ValidCallback;
 import com.prinetra.university.valid.validator.FormValidator;
 import com.prinetra.university.valid.validator.LoginValidator;
 import com.prinetra.university.view.BadgeView;
-import com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.a_2;
+import com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.ItemClickListener;
 import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
@@ -633,10 +633,10 @@ public class MineTabFragment extends BaseFragment {
                                 if (!UserUtils.isVip(activity) || UserUtils.isEndTimeEmpty(activity)) {
                                     startActivity(new Intent(getContext(), SimpleVipActivity.class));
                                 } else {
-                                    CC.a("COMPONENT_FORM").a("COMPONENT_FORM_ACTION_GOTO_LIST").d().b(new IComponentCallback() {
+                                    CC.obtainBuilder("COMPONENT_FORM").setActionName("COMPONENT_FORM_ACTION_GOTO_LIST").build().callAsyncCallbackOnMainThread(new IComponentCallback() {
                                         @Override
                                         public void onResult(CC cc, CCResult result) {
-                                            if (!result.d()) {
+                                            if (!result.isSuccess()) {
                                                 ToastUtils.showShortToast(result.toString());
                                             }
                                         }
@@ -734,7 +734,7 @@ public class MineTabFragment extends BaseFragment {
         }
 
 
-        freeServiceAdapter = new FreeServiceAdapter(new a_2() {
+        freeServiceAdapter = new FreeServiceAdapter(new ItemClickListener() {
             @Override
             public void onClick(Object o) {
                 onItemClick((FreeServiceItem) o);
@@ -818,10 +818,10 @@ public class MineTabFragment extends BaseFragment {
                                 if (!UserUtils.isVip(activity) || UserUtils.isEndTimeEmpty(activity)) {
                                     startActivity(new Intent(getContext(), SimpleVipActivity.class));
                                 } else {
-                                    CC.a("COMPONENT_FORM").a("COMPONENT_FORM_ACTION_GOTO_LIST").d().b(new IComponentCallback() {
+                                    CC.obtainBuilder("COMPONENT_FORM").setActionName("COMPONENT_FORM_ACTION_GOTO_LIST").build().callAsyncCallbackOnMainThread(new IComponentCallback() {
                                         @Override
                                         public void onResult(CC cc, CCResult result) {
-                                            if (!result.d()) {
+                                            if (!result.isSuccess()) {
                                                 ToastUtils.showShortToast(result.toString());
                                             }
                                         }
@@ -938,7 +938,7 @@ public class MineTabFragment extends BaseFragment {
         }));
 
 
-        menuFreeServiceAdapter = new MenuFreeServiceAdapter(new a_2() {
+        menuFreeServiceAdapter = new MenuFreeServiceAdapter(new ItemClickListener() {
             @Override
             public void onClick(Object o) {
                 onItemClick((FreeServiceItem) o);
@@ -1062,10 +1062,10 @@ public class MineTabFragment extends BaseFragment {
                                     }
                                     break;
                                 case R.id.userGradeLayout:
-                                    CC.a("component_match").a("action_match_grade_mgr").d().b(new IComponentCallback() {
+                                    CC.obtainBuilder("component_match").setActionName("action_match_grade_mgr").build().callAsyncCallbackOnMainThread(new IComponentCallback() {
                                         @Override
                                         public void onResult(CC cc, CCResult result) {
-                                            if (result.d()) {
+                                            if (result.isSuccess()) {
                                                 loadProfile(false);
                                             }
                                         }

@@ -3,7 +3,7 @@ package com.prinetra.university.common_work.bean;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.ClickCallback;
+import com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.ItemClickListener;
 import com.prinetra.university.bean.User;
 import com.prinetra.university.common_work.IBaseApplication;
 import com.prinetra.university.http.HttpRequests;
@@ -147,7 +147,7 @@ public class UserInstance {
             caller.data(gradeManages);
             return;
         }
-        HttpRequests.fetchGradeRankWithCallback(context, new ClickCallback<Boolean>() {
+        HttpRequests.fetchGradeRankWithCallback(context, new ItemClickListener<Boolean>() {
             @Override
             public void onClick(Boolean ok) {
                 gradesLoaded = ok;
@@ -167,7 +167,7 @@ public class UserInstance {
             caller.data(rankManages);
             return;
         }
-        HttpRequests.fetchHpRankWithCallback(context, new ClickCallback<Boolean>() {
+        HttpRequests.fetchHpRankWithCallback(context, new ItemClickListener<Boolean>() {
             @Override
             public void onClick(Boolean ok) {
                 ranksLoaded = ok;

@@ -24,7 +24,7 @@ import com.prinetra.university.mine.bean.ReportBean;
 import com.prinetra.university.okGo.api.HttpApi;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.view.DropDownMultiBtn;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class FormEditByUnivFragment extends BaseMvpFragment implements UnivListV
 
         MultiTypeAdapter adapter = new MultiTypeAdapter();
 
-        adapter.setItemLayout(R.layout.item_univ_general);
+        adapter.setLayout(R.layout.item_univ_general);
         adapter.setItemTypeFactory(new MultiTypeAdapter.ItemTypeFactory() {
             @Override
             public MultiTypeAdapter.ItemHolder createHolder() {
@@ -105,19 +105,19 @@ public class FormEditByUnivFragment extends BaseMvpFragment implements UnivListV
         });
 
         binding.rvUniv.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.rvUniv.addItemDecoration(new com.lyb.besttimer.pluginwidget.view.recyclerview.b.a_2(0, SizeUtils.sizeOfPixel(R.dimen.spacing_14), 0, 0, new com.lyb.besttimer.pluginwidget.view.recyclerview.b.b(0)));
+        binding.rvUniv.addItemDecoration(new com.lyb.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration(0, SizeUtils.sizeOfPixel(R.dimen.spacing_14), 0, 0, new com.lyb.besttimer.pluginwidget.view.recyclerview.decoration.DecorationConfig(0)));
         binding.rvUniv.setAdapter(adapter);
 
-        binding.refreshLayout.a(new com.scwang.smartrefresh.layout.c.d() {
+        binding.refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
 
-        binding.refreshLayout.a(new com.scwang.smartrefresh.layout.c.b() {
+        binding.refreshLayout.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -246,9 +246,9 @@ public class FormEditByUnivFragment extends BaseMvpFragment implements UnivListV
         MultiTypeAdapter adapter = (MultiTypeAdapter) binding.rvUniv.getAdapter();
         // A refresh replaces all items. A page load appends to the existing ones.
         if (refresh) {
-            adapter.setItems(AdapterItem.fromList(viewModels));
+            adapter.setItems(AdapterItem.listOf(viewModels));
         } else {
-            adapter.getItems().addAll(AdapterItem.fromList(viewModels));
+            adapter.getItems().addAll(AdapterItem.listOf(viewModels));
         }
 
 
