@@ -34,8 +34,10 @@ public class CC {
         appContext = application;
     }
 
-    public static void registerComponent(IComponent component) {
-        COMPONENTS.put(component.getName(), component);
+    public static void registerComponent(IComponent... components) {
+        for (IComponent component : components) {
+            COMPONENTS.put(component.getName(), component);
+        }
     }
 
     public static Builder obtainBuilder(String componentName) {
