@@ -2,6 +2,7 @@ package com.prinetra.university.common_work;
 
 import android.app.Application;
 
+import com.billy.cc.core.component.CC;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.prinetra.baselibrary.utils.Utils;
@@ -27,5 +28,6 @@ public class IBaseApplication extends Application {
         instance = this;
         Utils.init(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        CC.init(this);
     }
 }

@@ -384,7 +384,7 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
                 }
                 // The first argument reflects only whether subjects came back. Ads and notices do
                 // not affect it.
-                mLayout.onLoadFinished(zts.isEmpty(), false);
+                mLayout.finishLoad(zts.isEmpty(), false);
             }
 
             @Override
@@ -393,9 +393,9 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
                 // A socket timeout is reported as true and every other failure as false, so the
                 // layout can tell the two cases apart.
                 if (response.getException() instanceof SocketTimeoutException) {
-                    mLayout.onLoadFailed(true);
+                    mLayout.finishWithError(true);
                 } else {
-                    mLayout.onLoadFailed(false);
+                    mLayout.finishWithError(false);
                 }
             }
 

@@ -352,20 +352,20 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 						headerHolder.updateCountTv.setText(getString(R.string.user_all_update, totalCount == 0 ? "" : totalCount));
 					}
 
-					mLayout.a(this.result == null || this.result.size() == 0, false);
+					mLayout.finishLoad(this.result == null || this.result.size() == 0, false);
 				} else {
 					// A rejected response discards the fetched batch. Items already shown stay.
 					if (this.result != null) {
 						this.result.clear();
 					}
-					mLayout.a(true, false);
+					mLayout.finishLoad(true, false);
 				}
 				updateAdapter.notifyDataSetChanged();
 			}
 
 			@Override
 			public void handleError(Exception ex) {
-				mLayout.a(false);
+				mLayout.finishWithError(false);
 				super.handleError(ex);
 			}
 

@@ -522,7 +522,7 @@ public class FindSearchActivity extends MyActivity {
                     updatePage++;
 
                     mLayout.setVisibility(View.VISIBLE);
-                    mLayout.a(items == null || items.isEmpty(), updateAdapter.isEmpty());
+                    mLayout.finishLoad(items == null || items.isEmpty(), updateAdapter.isEmpty());
 
                 } else {
                     // Any non-200 reply wipes this section's results, including those from earlier
@@ -530,7 +530,7 @@ public class FindSearchActivity extends MyActivity {
                     updateList.clear();
                     updateAdapter.notifyDataSetChanged();
 
-                    mLayout.a(false, updateAdapter.isEmpty());
+                    mLayout.finishLoad(false, updateAdapter.isEmpty());
                 }
             }
 
@@ -538,7 +538,7 @@ public class FindSearchActivity extends MyActivity {
             public void handleError(Exception e) {
                 // On an exception the list is left as it was. Only the count already shown is
                 // passed on.
-                mLayout.a(updateAdapter.getCount() == 0);
+                mLayout.finishWithError(updateAdapter.getCount() == 0);
                 super.handleError(e);
             }
 
@@ -659,19 +659,19 @@ public class FindSearchActivity extends MyActivity {
                     topicPage++;
 
                     mLayout.setVisibility(View.VISIBLE);
-                    mLayout.a(items == null || items.isEmpty(), topicAdapter.isEmpty());
+                    mLayout.finishLoad(items == null || items.isEmpty(), topicAdapter.isEmpty());
 
                 } else {
                     topicList.clear();
                     topicAdapter.notifyDataSetChanged();
 
-                    mLayout.a(false, topicAdapter.isEmpty());
+                    mLayout.finishLoad(false, topicAdapter.isEmpty());
                 }
             }
 
             @Override
             public void handleError(Exception e) {
-                mLayout.a(topicAdapter.getCount() == 0);
+                mLayout.finishWithError(topicAdapter.getCount() == 0);
                 super.handleError(e);
             }
 
@@ -790,19 +790,19 @@ public class FindSearchActivity extends MyActivity {
                     userPage++;
 
                     mLayout.setVisibility(View.VISIBLE);
-                    mLayout.a(items == null || items.isEmpty(), userAdapter.isEmpty());
+                    mLayout.finishLoad(items == null || items.isEmpty(), userAdapter.isEmpty());
 
                 } else {
                     userList.clear();
                     userAdapter.notifyDataSetChanged();
 
-                    mLayout.a(true, userAdapter.isEmpty());
+                    mLayout.finishLoad(true, userAdapter.isEmpty());
                 }
             }
 
             @Override
             public void handleError(Exception e) {
-                mLayout.a(userAdapter.getCount() == 0);
+                mLayout.finishWithError(userAdapter.getCount() == 0);
                 super.handleError(e);
             }
 

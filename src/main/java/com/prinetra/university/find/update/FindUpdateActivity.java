@@ -188,21 +188,21 @@ public class FindUpdateActivity extends MyActivity {
 					}
 					// Advances even when the page was empty.
 					page ++;
-					mLayout.a((results == null || results.isEmpty()), adapter.isEmpty());
+					mLayout.finishLoad((results == null || results.isEmpty()), adapter.isEmpty());
 				} else {
 					// On failure page is not advanced, so the next load requests the same page
 					// again.
 					if (results != null) {
 						results.clear();
 					}
-					mLayout.a(true, adapter.isEmpty());
+					mLayout.finishLoad(true, adapter.isEmpty());
 				}
 				adapter.notifyDataSetChanged();
 			}
 
 			@Override
 			public void handleError(Exception e) {
-				mLayout.a(adapter.isEmpty());
+				mLayout.finishWithError(adapter.isEmpty());
 				super.handleError(e);
 			}
 		};

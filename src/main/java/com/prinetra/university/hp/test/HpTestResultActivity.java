@@ -410,7 +410,7 @@ public class HpTestResultActivity extends MyActivity implements View.OnClickList
                     dateTv.setText("保存于：" + DisplayUtils.formatTime("yyyy年MM月dd日 HH:mm:ss", Long.valueOf(resultTime)));
                     showResultTypes(resultText);
                 } else {
-                    refresh_view.showEmptyTip(true, true);
+                    refresh_view.finishLoad(true, true);
                 }
             }
         }.start();

@@ -289,7 +289,7 @@ public class HpUnivActivity extends MyActivity implements View.OnClickListener, 
                     univs.clear();
                     adapter.notifyDataSetChanged();
                     if (mLayout != null) {
-                        mLayout.a(true, true);
+                        mLayout.finishLoad(true, true);
                     }
                 } else {
                     DialogUtils.log(TAG_HP_UNIV, "len:" + total + ",page：" + page);
@@ -314,7 +314,7 @@ public class HpUnivActivity extends MyActivity implements View.OnClickListener, 
                     adapter.notifyDataSetChanged();
                     if (mLayout != null) {
                         boolean b = pageUnivs == null || pageUnivs.isEmpty();
-                        mLayout.a(b, adapter.isEmpty());
+                        mLayout.finishLoad(b, adapter.isEmpty());
                     }
                 }
             }
@@ -323,7 +323,7 @@ public class HpUnivActivity extends MyActivity implements View.OnClickListener, 
             public void handleError(Exception e) {
                 super.handleError(e);
                 if (mLayout != null) {
-                    mLayout.a(adapter.isEmpty());
+                    mLayout.finishWithError(adapter.isEmpty());
                 }
             }
         };

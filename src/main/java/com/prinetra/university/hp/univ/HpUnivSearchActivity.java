@@ -247,7 +247,7 @@ public class HpUnivSearchActivity extends MyActivity {
                     DialogUtils.log(TAG, "univ succeed");
                     univSearchAdapter.notifyDataSetChanged();
                     univAdapter.notifyDataSetChanged();
-                    mLayout.finishWithResult(true, empty);
+                    mLayout.finishLoad(true, empty);
                 }
 
 
@@ -265,8 +265,8 @@ public class HpUnivSearchActivity extends MyActivity {
 
     private void initListeners() {
         // Refresh and load-more are off. mLayout is used only for its no-data and error states.
-        mLayout.setRefreshEnabled(false);
-        mLayout.setLoadMoreEnabled(false);
+        mLayout.setEnableRefresh(false);
+        mLayout.setEnableLoadmore(false);
         mLayout.setLoad_nodata_icon(R.drawable.tip_search);
         mLayout.setLoad_nodata(getString(R.string.tip_empty_16));
         mLayout.setLoad_nodata_detail(getString(R.string.tip_empty_17));

@@ -174,7 +174,7 @@ public abstract class MineCollectAbstractFragment<DATA, ADAPTER extends BaseAdap
             @Override
             public void handleError(Exception e) {
                 // Passes whether the list is empty; a click on the error tip calls reload().
-                refresh_view.finishLoadWithError(adapter.isEmpty());
+                refresh_view.finishWithError(adapter.isEmpty());
                 super.handleError(e);
             }
         };

@@ -358,7 +358,7 @@ public class MsgFragment extends BaseFragment {
             @Override
             public void handleError(Exception e) {
                 // On an exception page stays the same, so the next attempt loads the same page.
-                mLayout.finishLoadWithError(msgAdapter.isEmpty());
+                mLayout.finishWithError(msgAdapter.isEmpty());
                 super.handleError(e);
             }
         };

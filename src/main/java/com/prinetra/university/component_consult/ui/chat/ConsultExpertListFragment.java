@@ -199,12 +199,12 @@ public class ConsultExpertListFragment extends BaseMvpFragment implements IMClie
         // Each history load replaces the whole list rather than merging into it.
         adapter.setItems(AdapterItem.listOf(msgList));
         adapter.notifyDataSetChanged();
-        binding.refreshView.a(true, binding.chatList.getAdapter().getItemCount() == 0);
+        binding.refreshView.finishLoad(true, binding.chatList.getAdapter().getItemCount() == 0);
     }
 
     @Override
     public void clearInput() {
-        binding.refreshView.a(binding.chatList.getAdapter().getItemCount() == 0);
+        binding.refreshView.finishWithError(binding.chatList.getAdapter().getItemCount() == 0);
     }
 
     // Updates the conversation between the same two users and moves it to the top, or inserts a new one

@@ -177,14 +177,14 @@ public class FormListActivity extends BaseMvpActivity<FormListView, FormListPres
         );
         binding.rvDatas.getAdapter().notifyDataSetChanged();
         // The second argument is true only when the new list is empty.
-        binding.refreshView.finishRefresh(true, binding.rvDatas.getAdapter().getItemCount() == 0);
+        binding.refreshView.finishLoad(true, binding.rvDatas.getAdapter().getItemCount() == 0);
     }
 
     @Override
     public void onFormListFailure() {
         // Existing items are left in place on failure, so a failed refresh keeps showing the
         // previous list. Only whether the list is empty is reported.
-        binding.refreshView.finishRefreshFailure(binding.rvDatas.getAdapter().getItemCount() == 0);
+        binding.refreshView.finishWithError(binding.rvDatas.getAdapter().getItemCount() == 0);
     }
 
 }

@@ -305,7 +305,7 @@ public class FormAutoFragment extends BaseMvpFragment implements FormSaveView {
 
     @Override
     public void finish() {
-        binding.refreshView.a(true);
+        binding.refreshView.finishWithError(true);
     }
 
     @Override
@@ -317,7 +317,7 @@ public class FormAutoFragment extends BaseMvpFragment implements FormSaveView {
             searchResults.addAll(names);
         }
         resultAdapter.notifyDataSetChanged();
-        binding.refreshView.a(true, names == null || names.isEmpty());
+        binding.refreshView.finishLoad(true, names == null || names.isEmpty());
     }
 
     @Override

@@ -302,13 +302,13 @@ public class FormEditByMajorFragment extends BaseMvpFragment implements MajorEdi
         MultiTypeAdapter adapter = (MultiTypeAdapter)binding.recyclerView.getAdapter();
         adapter.setItems(AdapterItem.listOf(temp));
         adapter.notifyDataSetChanged();
-        binding.refreshView.a(temp.size() == 0, adapter.getItemCount() == 0);
+        binding.refreshView.finishLoad(temp.size() == 0, adapter.getItemCount() == 0);
         updateTitleAndMsg();
     }
 
     @Override
     public void refreshList() {
-        binding.refreshView.a(binding.recyclerView.getAdapter().getItemCount() == 0);
+        binding.refreshView.finishWithError(binding.recyclerView.getAdapter().getItemCount() == 0);
     }
 
     @Override

@@ -335,11 +335,11 @@ public class HpGradeListActivity extends MyActivity implements DataInitializer {
 
                     if ("[]".equals(info)) {
                         if (null != mLayout) {
-                            mLayout.a(true, univAdapter.isEmpty());
+                            mLayout.finishLoad(true, univAdapter.isEmpty());
                         }
                     } else {
                         if (null != mLayout) {
-                            mLayout.a(false, univAdapter.isEmpty());
+                            mLayout.finishLoad(false, univAdapter.isEmpty());
                         }
                     }
                 } else {
@@ -363,7 +363,7 @@ public class HpGradeListActivity extends MyActivity implements DataInitializer {
                     }
                     univAdapter.notifyDataSetChanged();
                     if (null != mLayout) {
-                        mLayout.a(univs != null && !univs.isEmpty() ? false : true, univAdapter.isEmpty());
+                        mLayout.finishLoad(univs != null && !univs.isEmpty() ? false : true, univAdapter.isEmpty());
                     }
                 }
             }
@@ -372,7 +372,7 @@ public class HpGradeListActivity extends MyActivity implements DataInitializer {
             public void handleError(Exception e) {
                 super.handleError(e);
                 if (null != mLayout) {
-                    mLayout.a(univAdapter.isEmpty());
+                    mLayout.finishWithError(univAdapter.isEmpty());
                 }
             }
 

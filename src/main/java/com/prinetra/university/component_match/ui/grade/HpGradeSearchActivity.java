@@ -241,7 +241,7 @@ public class HpGradeSearchActivity extends MyActivity {
                     univList.clear();
                     searchAdapter.notifyDataSetChanged();
                     resultAdapter.notifyDataSetChanged();
-                    mLayout.a(true,true);
+                    mLayout.finishLoad(true,true);
                 } else {
                     // pageNum advances only on success, so a failed page is requested again with
                     // the same number.
@@ -261,14 +261,14 @@ public class HpGradeSearchActivity extends MyActivity {
                     resultAdapter.notifyDataSetChanged();
                     // The first argument is true when this page brought no rows. The second is
                     // true when the list shown is empty.
-                    mLayout.a(results == null || results.isEmpty(),univResultList.getAdapter().isEmpty());
+                    mLayout.finishLoad(results == null || results.isEmpty(),univResultList.getAdapter().isEmpty());
                 }
             }
 
             @Override
             public void onError(Exception e) {
                 super.onError(e);
-                mLayout.a(univResultList.getAdapter().isEmpty());
+                mLayout.finishWithError(univResultList.getAdapter().isEmpty());
             }
         }.start();
     }

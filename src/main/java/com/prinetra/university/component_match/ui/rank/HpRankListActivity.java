@@ -378,7 +378,7 @@ public class HpRankListActivity extends MyActivity implements DataInitializer {
                 super.handleError(e);
                 // Only the refresh layout's error state is updated here. univs keeps what it
                 // already had.
-                mLayout.finishLoadError(adapter.isEmpty());
+                mLayout.finishWithError(adapter.isEmpty());
             }
 
         };

@@ -487,7 +487,7 @@ public class UnivListShowFragment extends BaseMvpFragment implements StringCallb
         adapter.notifyDataSetChanged();
 
         // The first flag says this page came back empty. The second says the whole list is empty.
-        binding.refreshLayout.a(list1.size() == 0,adapter.getItemCount() == 0);
+        binding.refreshLayout.finishLoad(list1.size() == 0,adapter.getItemCount() == 0);
 
         // The count is shown only in form college mode and only when positive, e.g. 128 gives
         // "院校(128)".
@@ -503,7 +503,7 @@ public class UnivListShowFragment extends BaseMvpFragment implements StringCallb
     @Override
     public void clearUnivs() {
         boolean isEmpty = binding.recyclerView.getAdapter().getItemCount() == 0;
-        binding.refreshLayout.a(isEmpty);
+        binding.refreshLayout.finishWithError(isEmpty);
     }
 
 }

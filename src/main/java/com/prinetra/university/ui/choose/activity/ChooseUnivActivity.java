@@ -403,7 +403,7 @@ public class ChooseUnivActivity extends BaseMvpActivity<ChooseUnivView, ChooseUn
                     if (!univSucceed) {
                         univList.clear();
                         adapter.notifyDataSetChanged();
-                        mRefreshView.a(true, true);
+                        mRefreshView.finishLoad(true, true);
                         updateChooseText(count);
                     } else {
                         DialogUtils.log(TAG, "len:" + len + ",page：" + page);
@@ -426,14 +426,14 @@ public class ChooseUnivActivity extends BaseMvpActivity<ChooseUnivView, ChooseUn
                         }
                         DialogUtils.log(TAG, "univ succeed");
                         adapter.notifyDataSetChanged();
-                        mRefreshView.a(univs == null || univs.isEmpty(), adapter.isEmpty());
+                        mRefreshView.finishLoad(univs == null || univs.isEmpty(), adapter.isEmpty());
                     }
                 }
 
                 @Override
                 public void handleError(Exception e) {
                     super.handleError(e);
-                    mRefreshView.a(adapter.isEmpty());
+                    mRefreshView.finishWithError(adapter.isEmpty());
                 }
             };
             // The blocking dialog is used only when nothing is on screen yet. Appending a further
