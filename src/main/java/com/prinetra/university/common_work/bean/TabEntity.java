@@ -1,10 +1,9 @@
 package com.prinetra.university.common_work.bean;
 
-/**
- * A tab of a tab strip: its title and its icons when selected and not. It is to implement
- * com.flyco.tablayout.listener.CustomTabEntity once that stand-in is in the tree.
- */
-public class TabEntity {
+import com.flyco.tablayout.listener.CustomTabEntity;
+
+public class TabEntity implements java.io.Serializable, CustomTabEntity {
+
     private String title;
     private int selectedIcon;
     private int unSelectedIcon;
@@ -15,14 +14,17 @@ public class TabEntity {
         this.unSelectedIcon = unSelectedIcon;
     }
 
+    @Override
     public String getTabTitle() {
         return title;
     }
 
+    @Override
     public int getTabSelectedIcon() {
         return selectedIcon;
     }
 
+    @Override
     public int getTabUnselectedIcon() {
         return unSelectedIcon;
     }
