@@ -28,10 +28,10 @@ import com.prinetra.university.component_consult.ui.presenter.ChatPresent;
 import com.prinetra.university.component_consult.ui.view.MessageListView;
 import com.prinetra.university.util.DisplayUtils;
 import com.prinetra.university.util.UserUtils;
-import com.lyb.besttimer.pluginwidget.view.recyclerview.b.a_2;
-import com.lyb.besttimer.pluginwidget.view.recyclerview.b.b;
+import com.lyb.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration;
+import com.lyb.besttimer.pluginwidget.view.recyclerview.decoration.DecorationConfig;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -90,7 +90,7 @@ public class ConsultExpertListFragment extends BaseMvpFragment implements IMClie
     protected void initViews(Bundle savedInstanceState) {
 
         MultiTypeAdapter adapter = new MultiTypeAdapter();
-        adapter.setLayoutId(R.layout.consult_item_chat);
+        adapter.setLayout(R.layout.consult_item_chat);
         adapter.setItemTypeFactory(new MultiTypeAdapter.ItemTypeFactory() {
             @Override
             public MultiTypeAdapter.ItemHolder createHolder() {
@@ -123,8 +123,8 @@ public class ConsultExpertListFragment extends BaseMvpFragment implements IMClie
                     }
 
                     @Override
-                    public void bindData(List<AdapterItem> items, AdapterItem item, int position) {
-                        super.bindData(items, item, position);
+                    public void bindItem(List<AdapterItem> items, AdapterItem item, int position) {
+                        super.bindItem(items, item, position);
                         IMMsgBean bean = (IMMsgBean) item.getData();
                         itemBinding.setMessage(bean);
                         // insTime is divided by 1000 to reach the same unit as addtime (e.g.
@@ -139,20 +139,20 @@ public class ConsultExpertListFragment extends BaseMvpFragment implements IMClie
             }
         });
         binding.chatList.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.chatList.addItemDecoration(new a_2(
+        binding.chatList.addItemDecoration(new SpaceItemDecoration(
                         0,
                         0,
                         0,
                         SizeUtils.sizeOfPixel(R.dimen.spacing_2),
-                        new b(ContextCompat.getColor(getContext(), R.color.line_color))
+                        new DecorationConfig(ContextCompat.getColor(getContext(), R.color.line_color))
                 )
         );
         binding.chatList.setAdapter(adapter);
         // Text shown when the list loads with no conversations.
         binding.refreshView.setLoad_nodata(getString(R.string.hp_consult_empty_2));
-        binding.refreshView.a(new d() {
+        binding.refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadData();
             }
         });
@@ -197,7 +197,7 @@ public class ConsultExpertListFragment extends BaseMvpFragment implements IMClie
     public void showMessages(List<IMMsgBean> msgList) {
         MultiTypeAdapter adapter = (MultiTypeAdapter) binding.chatList.getAdapter();
         // Each history load replaces the whole list rather than merging into it.
-        adapter.setItems(AdapterItem.ofList(msgList));
+        adapter.setItems(AdapterItem.listOf(msgList));
         adapter.notifyDataSetChanged();
         binding.refreshView.a(true, binding.chatList.getAdapter().getItemCount() == 0);
     }

@@ -31,7 +31,7 @@ import com.prinetra.university.mine.bean.ReportBean;
 import com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.ItemClickCallback;
 import com.lyb.besttimer.pluginwidget.view.recyclerview.decoration.DecorationConfig;
 import com.lyb.besttimer.pluginwidget.view.recyclerview.decoration.SpaceItemDecoration;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,16 +89,16 @@ public class FormEditByMajorFragment extends BaseMvpFragment implements MajorEdi
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        binding.refreshView.a(new com.scwang.smartrefresh.layout.c.d() {
+        binding.refreshView.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadMajors();
             }
         });
 
         MultiTypeAdapter adapter = new MultiTypeAdapter();
-        adapter.setLayoutId(R.layout.common_item_major_detail_zj);
-        adapter.setHolderFactory(new MultiTypeAdapter.ItemTypeFactory() {
+        adapter.setLayout(R.layout.common_item_major_detail_zj);
+        adapter.setItemTypeFactory(new MultiTypeAdapter.ItemTypeFactory() {
             @Override
             public MultiTypeAdapter.ItemHolder createHolder() {
                 return new MajorSelectHolder(new ItemClickCallback() {
@@ -139,7 +139,7 @@ public class FormEditByMajorFragment extends BaseMvpFragment implements MajorEdi
             public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
                 super.onSelectedChanged(viewHolder, actionState);
                 // Passes false while a drag is active and true otherwise.
-                binding.refreshView.d(!(actionState == ItemTouchHelper.ACTION_STATE_DRAG));
+                binding.refreshView.setEnableRefresh(!(actionState == ItemTouchHelper.ACTION_STATE_DRAG));
             }
 
             @Override
@@ -180,7 +180,7 @@ public class FormEditByMajorFragment extends BaseMvpFragment implements MajorEdi
                 // After the drop, the whole list is refreshed, and the majors are posted in their
                 // new order as a RESORT event.
                 recyclerView.getAdapter().notifyDataSetChanged();
-                List<MajorRequest> data = AdapterItem.toDataList(((MultiTypeAdapter) recyclerView.getAdapter()).getItems());
+                List<MajorRequest> data = AdapterItem.extractData(((MultiTypeAdapter) recyclerView.getAdapter()).getItems());
                 ArrayList<Major> temp = new ArrayList<>();
                 for (MajorRequest majorSelection : data) {
                     temp.add(majorSelection.getMajor());
@@ -300,7 +300,7 @@ public class FormEditByMajorFragment extends BaseMvpFragment implements MajorEdi
             temp.add(new MajorRequest(major).setShowRank(false).setShowLocation(getArguments().getBoolean("CAN_EDIT")).setSubjectFromReport(report));
         }
         MultiTypeAdapter adapter = (MultiTypeAdapter)binding.recyclerView.getAdapter();
-        adapter.setItems(AdapterItem.fromDataList(temp));
+        adapter.setItems(AdapterItem.listOf(temp));
         adapter.notifyDataSetChanged();
         binding.refreshView.a(temp.size() == 0, adapter.getItemCount() == 0);
         updateTitleAndMsg();
