@@ -33,7 +33,7 @@ import com.prinetra.university.bean.EventBusEvent.FindRefreshEvent;
 import com.prinetra.university.bean.EventBusEvent.MsgTipEvent;
 import com.prinetra.university.common_work.channel.ChannelCheck;
 import com.prinetra.university.common_work.constant.Constants;
-import com.prinetra.university.common_work.tool.AdsNavigator;
+import com.prinetra.university.common_work.ad.AdJumper;
 import com.prinetra.university.common_work.greendao.dao.DateRecordDao;
 import com.prinetra.university.common_work.interfaces.AdvertiseListener;
 import com.prinetra.university.common_work.route.ComponentLauncher;
@@ -202,7 +202,7 @@ public class MainActivity extends MyActivity implements AdvertiseListener {
                                         return false;
                                     }
                                 });
-                                AdsNavigator.navigate(MainActivity.this, extraData);
+                                AdJumper.jump(MainActivity.this, extraData);
                             }
                         });
                     }
