@@ -1,7 +1,7 @@
 package com.prinetra.university.common_work.ui.activity;
 
 import android.content.Intent;
-import android.databinding.m;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.Editable;
@@ -69,9 +69,9 @@ public class SearchForUnivMajorActivity extends BaseMvpActivity<SearchView, Sear
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        binding.titleBarStub.d().setLayoutResource(R.layout.title_bar_bind);
-        binding.titleBarStub.d().setVisibility(View.VISIBLE);
-        final CommonTitleBarBinding barBinding = m.a(binding.titleBarStub.b());
+        binding.titleBarStub.getViewStub().setLayoutResource(R.layout.title_bar_bind);
+        binding.titleBarStub.getViewStub().setVisibility(View.VISIBLE);
+        final CommonTitleBarBinding barBinding = DataBindingUtil.bind(binding.titleBarStub.getRoot());
         barBinding.setViewModel(new ToolbarViewModel.Builder()
                 .setLeftClick(new ClickListener() {
                     @Override
@@ -84,11 +84,11 @@ public class SearchForUnivMajorActivity extends BaseMvpActivity<SearchView, Sear
                         toSearch(searchBinding.searchEdit.getText().toString());
                     }
                 }).setRightEnabled(false).build());
-        barBinding.c();
+        barBinding.executePendingBindings();
 
-        barBinding.searcherStub.d().setLayoutResource(R.layout.common_searcher_bind);
-        barBinding.searcherStub.d().setVisibility(View.VISIBLE);
-        searchBinding = m.a(barBinding.searcherStub.b());
+        barBinding.searcherStub.getViewStub().setLayoutResource(R.layout.common_searcher_bind);
+        barBinding.searcherStub.getViewStub().setVisibility(View.VISIBLE);
+        searchBinding = DataBindingUtil.bind(barBinding.searcherStub.getRoot());
         // This reads the "type" extra, while toSearch reads "ORIGIN_TYPE". The hint changes only
         // for ORIGIN_FORM.
         Constants.OriginType type= (Constants.OriginType) getIntent().getSerializableExtra("type");
@@ -111,7 +111,7 @@ public class SearchForUnivMajorActivity extends BaseMvpActivity<SearchView, Sear
         });
         // The tag is Class.toString(), for example "class ...RecordForUnivMajorFragment". toSearch
         // builds its tags the same way, so lookups by tag match.
-        com.lyb.besttimer.pluginwidget.c.e.a(getSupportFragmentManager(), R.id.layout_fragment, RecordForUnivMajorFragment.class, null, RecordForUnivMajorFragment.class.toString());
+        com.lyb.besttimer.pluginwidget.utils.FragmentHelper.showFragment(getSupportFragmentManager(), R.id.layout_fragment, RecordForUnivMajorFragment.class, null, RecordForUnivMajorFragment.class.toString());
     }
 
 
@@ -144,21 +144,21 @@ public class SearchForUnivMajorActivity extends BaseMvpActivity<SearchView, Sear
         // overwrites keys of the same name, so intent values win.
         request.getExtras().putAll(getIntent().getExtras());
         //发送请求
-        ComponentLauncher.send(request, new com.billy.cc.core.component.m() {
+        ComponentLauncher.send(request, new com.billy.cc.core.component.IComponentCallback() {
             @Override
-            public void a(com.billy.cc.core.component.c cc, com.billy.cc.core.component.e result) {
-                if (result.d()) {
+            public void onResult(com.billy.cc.core.component.CC cc, com.billy.cc.core.component.CCResult result) {
+                if (result.isSuccess()) {
                     // A successful result must carry a Class under "FRAGMENT". The fragment is
                     // looked up by its class-string tag.
-                    Class cls = (Class) result.d("FRAGMENT");
-                    Fragment fragment=com.lyb.besttimer.pluginwidget.c.e.a(getSupportFragmentManager(),R.id.layout_fragment,cls.toString());
+                    Class cls = (Class) result.getDataItem("FRAGMENT");
+                    Fragment fragment=com.lyb.besttimer.pluginwidget.utils.FragmentHelper.findFragment(getSupportFragmentManager(),R.id.layout_fragment,cls.toString());
                     // An existing fragment that implements StringCallback is reused and just
                     // handed the new value. Otherwise a fresh instance is added with the request
                     // extras.
                     if(fragment!=null&&fragment instanceof StringCallback){
                         ((StringCallback) fragment).onValueSelected(value);
                     }else {
-                        com.lyb.besttimer.pluginwidget.c.e.a(getSupportFragmentManager(),R.id.layout_fragment,cls,request.getExtras(),cls.toString());
+                        com.lyb.besttimer.pluginwidget.utils.FragmentHelper.showFragment(getSupportFragmentManager(),R.id.layout_fragment,cls,request.getExtras(),cls.toString());
                     }
                 } else {
                     // On failure, the result's text is shown as a toast and the current fragment
