@@ -31,6 +31,7 @@ import com.prinetra.baselibrary.utils.ToastUtils;
 import com.prinetra.university.base.MyActivity;
 import com.prinetra.university.bean.EventBusEvent.FindRefreshEvent;
 import com.prinetra.university.bean.EventBusEvent.MsgTipEvent;
+import com.prinetra.university.common_work.R2;
 import com.prinetra.university.common_work.channel.ChannelCheck;
 import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.common_work.ad.AdJumper;
@@ -190,7 +191,7 @@ public class MainActivity extends MyActivity implements AdvertiseListener {
                     dao.recordDate(now, UpdateManager.getVersionName(MainActivity.this));
                     final Ads extraData = response.body().getExtraData();
                     if (!TextUtils.isEmpty(extraData.getImg())) {
-                        String imageUrl = Constants.IMAGE_BASE_URL + extraData.getImg();
+                        String imageUrl = Constants.imgUrl + extraData.getImg();
                         // The action report runs without dialogs and is not awaited, so navigation
                         // starts at once either way.
                         DialogUtils.showAdDialog(MainActivity.this, imageUrl, new View.OnClickListener() {

@@ -1,0 +1,100 @@
+package com.prinetra.university;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
+import standin.server.StandInServer;
+
+/**
+ * The start command (README, "Start the app"): with the server stand-in running, Robolectric
+ * creates the manifest's Application; this launches the manifest's MAIN/LAUNCHER activity as
+ * Android does, runs the main looper, follows each screen that is started, and prints the visible
+ * text of the screen on top. Not part of the normal test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        StandInServer.startAsProxy(0);
+        try {
+            Activity top = launch();
+            System.out.println("== " + top.getClass().getName() + "\n" + screenText(top));
+        } finally {
+            StandInServer.stop();
+        }
+    }
+
+    /** Starts the launcher activity from the manifest and lets the app move on from it. */
+    public static Activity launch() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        return settle(start(intent));
+    }
+
+    /** Creates, starts and shows the activity that an intent names. */
+    public static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /**
+     * Runs the main looper (answers of the stand-in arrive from OkHttp's threads, delays pass on the
+     * looper's clock) and opens each activity that the app starts, until nothing more happens.
+     */
+    public static Activity settle(Activity top) throws Exception {
+        for (int quiet = 0; quiet < 10; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
+            Intent next = shadowOf(top).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                top = start(next);
+                quiet = 0;
+            } else {
+                quiet++;
+            }
+        }
+        return top;
+    }
+
+    /** The text of every visible TextView (buttons and fields too) on the activity, a line each. */
+    public static String screenText(Activity activity) {
+        StringBuilder text = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), text);
+            }
+        }
+    }
+}
