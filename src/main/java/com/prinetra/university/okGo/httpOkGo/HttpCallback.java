@@ -51,7 +51,7 @@ public abstract class HttpCallback<T> extends VoidCallback<T> {
     public void onStart(Request<T, ? extends Request> request) {
         super.onStart(request);
         Context context = contextRef.get();
-        if (dialog != null && showOnStart && !dialog.isShowing()) {
+        if (dialog != null && showOnStart && useDefaultDialog() && !dialog.isShowing()) {
             if (context != null && !((Activity) context).isFinishing()) {
                 dialog.show();
             }
@@ -78,8 +78,9 @@ public abstract class HttpCallback<T> extends VoidCallback<T> {
         return dialog;
     }
 
-    public void useDefaultDialog() {
-        setCustomDialog(false);
+    /** Subclasses answer false to suppress the loading dialog for their request. */
+    protected boolean useDefaultDialog() {
+        return true;
     }
 
     public void setCustomDialog(boolean customDialog) {
