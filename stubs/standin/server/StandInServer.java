@@ -35,12 +35,15 @@ public class StandInServer {
     private static MockWebServer server;
     private static Store store;
     private static final Map<String, String> SESSIONS = new ConcurrentHashMap<>();
+    /** The device's latest login: the real back-end's session spans all its hosts, a host-only cookie doesn't. */
+    private static volatile String deviceSession;
 
     /** Starts on the given loopback port (0 picks a free one) with fresh seed data; returns the port. */
     public static synchronized int start(int port) throws IOException {
         stop();
         store = Store.load();
         SESSIONS.clear();
+        deviceSession = null;
         QUIET.setLevel(Level.WARNING);
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
@@ -108,6 +111,7 @@ public class StandInServer {
         void login(String uid) {
             sessionId = UUID.randomUUID().toString().replace("-", "");
             SESSIONS.put(sessionId, uid);
+            deviceSession = sessionId;
             this.uid = uid;
             setCookie = "PHPSESSID=" + sessionId + "; path=/";
         }
@@ -115,6 +119,9 @@ public class StandInServer {
         void logout() {
             if (sessionId != null) {
                 SESSIONS.remove(sessionId);
+                if (sessionId.equals(deviceSession)) {
+                    deviceSession = null;
+                }
             }
             uid = null;
         }
@@ -159,6 +166,11 @@ public class StandInServer {
                     call.uid = SESSIONS.get(kv[1]);
                 }
             }
+        }
+        String device = deviceSession;
+        if (call.uid == null && device != null && SESSIONS.containsKey(device)) {
+            call.sessionId = device;
+            call.uid = SESSIONS.get(device);
         }
         Object answer;
         try {
