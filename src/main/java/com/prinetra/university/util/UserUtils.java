@@ -19,11 +19,11 @@ public class UserUtils {
 	private static final String TAG = "UserUtils";
 	
 	public static boolean isAllInfoEmpty(Context context) {
-		return "0".equals(IPrefControl.getInstance(context).getString("allinfo", "")) || EmptyUtils.isEmpty(IPrefControl.getInstance(context).getString("allinfo", ""));
+		return "0".equals(PreferenceUtils.getInstance(context).getString("allinfo", "")) || EmptyUtils.isEmpty(PreferenceUtils.getInstance(context).getString("allinfo", ""));
 	}
 	
 	public static boolean isRedirectEmpty(Context context) {
-		return "0".equals(IPrefControl.getInstance(context).getString("is_redirect", "")) || EmptyUtils.isEmpty(IPrefControl.getInstance(context).getString("is_redirect", ""));
+		return "0".equals(PreferenceUtils.getInstance(context).getString("is_redirect", "")) || EmptyUtils.isEmpty(PreferenceUtils.getInstance(context).getString("is_redirect", ""));
 	}
 	
 	public static boolean isVip(Context context) {
@@ -97,7 +97,7 @@ public class UserUtils {
 	}
 	
 	public static String getAvatar(Context context) {
-		return IPrefControl.getInstance(context).getString("tx", "");
+		return PreferenceUtils.getInstance(context).getString("tx", "");
 	}
 	
 	public static String getNickname2(Context context) {
@@ -162,11 +162,11 @@ public class UserUtils {
 			SPUtils.getInstance("keep").put("is_show_market_dialog", SPUtils.getInstance().getBoolean("is_show_market_dialog"));
 		}
 		SPUtils.getInstance().clear();
-		IPrefControl.getInstance(context).clear();
+		PreferenceUtils.getInstance(context).clear();
 		UserInstance.getInstance().logout();
 	}
 	
 	public static boolean isTelEmpty(Context context) {
-		return EmptyUtils.isEmpty(IPrefControl.getInstance(context).getString("tel", ""));
+		return EmptyUtils.isEmpty(PreferenceUtils.getInstance(context).getString("tel", ""));
 	}
 }

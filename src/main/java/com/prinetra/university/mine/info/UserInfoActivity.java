@@ -369,7 +369,7 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
 
             @Override
             public void afterTextChanged(Editable s) {
-                int weightedLength = StringUtils.countWideChars(s);
+                int weightedLength = StringUtils.getExtraLength(s);
                 if (s.length() + weightedLength > MAX_NAME_LENGTH) {
                     nameEt.setText(s.subSequence(0, s.length() - 1));
                     nameEt.setSelection(nameEt.getText().length());
