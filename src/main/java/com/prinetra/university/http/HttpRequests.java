@@ -95,7 +95,7 @@ public class HttpRequests {
                     if (closeBtn != null) {
                         DialogUtils.showTip(getContext(), R.string.univ_uncollect_succeed, closeBtn);
                     }
-                    callback.onComplete();
+                    callback.onSuccess();
                 }
             }
         }.start();
@@ -172,7 +172,7 @@ public class HttpRequests {
                     if (closeBtn != null) {
                         DialogUtils.showTip(getContext(), R.string.univ_collect_succeed, closeBtn);
                     }
-                    callback.onComplete();
+                    callback.onSuccess();
                 }
             }
         }.start();
@@ -215,7 +215,7 @@ public class HttpRequests {
                     if (closeBtn != null) {
                         DialogUtils.showTip(getContext(), R.string.univ_uncollect_succeed, closeBtn);
                     }
-                    callback.onComplete();
+                    callback.onSuccess();
                 }
             }
         }.start();
@@ -257,7 +257,7 @@ public class HttpRequests {
                     if (closeBtn != null) {
                         DialogUtils.showTip(getContext(), R.string.univ_collect_succeed, closeBtn);
                     }
-                    callback.onComplete();
+                    callback.onSuccess();
                 }
             }
         }.start();
@@ -301,7 +301,7 @@ public class HttpRequests {
                     if (closeBtn != null) {
                         DialogUtils.showTip(getContext(), R.string.univ_uncollect_succeed, closeBtn);
                     }
-                    callback.onComplete();
+                    callback.onSuccess();
                 }
             }
         }.start();
@@ -346,7 +346,7 @@ public class HttpRequests {
                     if (closeBtn != null) {
                         DialogUtils.showTip(getContext(), R.string.univ_collect_succeed, closeBtn);
                     }
-                    callback.onComplete();
+                    callback.onSuccess();
                 }
             }
         }.start();
@@ -454,7 +454,7 @@ public class HttpRequests {
 
             public void onResult(Boolean result) {
                 if (result) {
-                    callback.onComplete();
+                    callback.onSuccess();
                 }
             }
         }.start();
@@ -493,7 +493,7 @@ public class HttpRequests {
 
             public void onResult(Boolean result) {
                 if (result) {
-                    callback.onComplete();
+                    callback.onSuccess();
                 }
             }
         }.start();
@@ -533,7 +533,7 @@ public class HttpRequests {
             }
 
             public void onResult(Boolean result) {
-                callback.onComplete();
+                callback.onSuccess();
             }
         };
         task.setShowProgress(true);
@@ -576,7 +576,7 @@ public class HttpRequests {
 
             public void onResult(Boolean result) {
                 if (result) {
-                    callback.onComplete();
+                    callback.onSuccess();
                 }
             }
         }.start();
@@ -645,7 +645,7 @@ public class HttpRequests {
 
             public void onResult(Boolean result) {
                 if (result) {
-                    callback.onComplete();
+                    callback.onSuccess();
                 }
             }
         }.start();
@@ -1256,7 +1256,7 @@ public class HttpRequests {
 
             public void onResult(Boolean result) {
                 if (result) {
-                    callback.onComplete();
+                    callback.onSuccess();
                 }
             }
 
@@ -1307,7 +1307,7 @@ public class HttpRequests {
 
             public void onResult(Boolean result) {
                 if (result) {
-                    callback.onComplete();
+                    callback.onSuccess();
                 }
             }
 

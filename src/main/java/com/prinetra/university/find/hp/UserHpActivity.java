@@ -352,27 +352,27 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 						headerHolder.updateCountTv.setText(getString(R.string.user_all_update, totalCount == 0 ? "" : totalCount));
 					}
 
-					mLayout.a(this.result == null || this.result.size() == 0, false);
+					mLayout.finishLoad(this.result == null || this.result.size() == 0, false);
 				} else {
 					// A rejected response discards the fetched batch. Items already shown stay.
 					if (this.result != null) {
 						this.result.clear();
 					}
-					mLayout.a(true, false);
+					mLayout.finishLoad(true, false);
 				}
 				updateAdapter.notifyDataSetChanged();
 			}
 
 			@Override
 			public void handleError(Exception ex) {
-				mLayout.a(false);
+				mLayout.finishWithError(false);
 				super.handleError(ex);
 			}
 
 			private Boolean fetchUpdateData() throws Exception {
 				String url = "http://www.app-api.example/yd/v3wode/sydt_new?page=" + page + "&uid=" + userId;
 				DialogUtils.log(TAG, "update url:" + url);
-				String result = HttpClientProvider.getHttpClient(UserHpActivity.this).doGet(url);
+				String result = HttpClientProvider.getHttpClient(UserHpActivity.this).get(url);
 				DialogUtils.log(TAG, "update result:" + result);
 
 				// Strips a leading byte order mark, which would otherwise make the JSON parser
