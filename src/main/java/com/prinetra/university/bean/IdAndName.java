@@ -19,4 +19,10 @@ public class IdAndName implements java.io.Serializable {
     public String getName() {
         return name;
     }
+
+    /** The name: what a list shows for the item and keeps as the chosen value. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -201,7 +201,7 @@ public class DropDownSpinner extends LinearLayout {
                             Toast.makeText(context, "MenuSelectedListener is  null", Toast.LENGTH_LONG).show();
                         }
                     }else {
-                        onSelectedListener.onItemSelected(parent, position);
+                        onSelectedListener.onSelected(parent, position);
                     }
                 }
             });

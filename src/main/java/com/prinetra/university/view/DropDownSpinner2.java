@@ -112,7 +112,7 @@ public class DropDownSpinner2 extends FrameLayout {
                                 // The listener is optional; without one the choice is only stored
                                 // and shown.
                                 if (onSelectedListener != null) {
-                                    onSelectedListener.onItemSelected(parent, position);
+                                    onSelectedListener.onSelected(parent, position);
                                 }
                             }
                         });

@@ -321,7 +321,7 @@ public class FindSearchActivity extends MyActivity {
         findSearchEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                findSearchEt.onFocusStateChanged(hasFocus);
+                findSearchEt.handleFocusChange(hasFocus);
 
                 if (hasFocus) {
                     findSearchTv.setVisibility(View.VISIBLE);

@@ -302,13 +302,13 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
         gridSubject.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                IdAndName item = (IdAndName) subjectAdapter.getList().get(position);
-                if (subjectAdapter.getSelectedList().contains(item)) {
-                    subjectAdapter.getSelectedList().remove(item);
-                } else if (subjectAdapter.getSelectedList().size() == 3) {
+                IdAndName item = (IdAndName) subjectAdapter.getItems().get(position);
+                if (subjectAdapter.getSelectedItems().contains(item)) {
+                    subjectAdapter.getSelectedItems().remove(item);
+                } else if (subjectAdapter.getSelectedItems().size() == 3) {
                     ToastUtils.showShortToast(R.string.match_xgk_subject_full_tip);
                 } else {
-                    subjectAdapter.getSelectedList().add(item);
+                    subjectAdapter.getSelectedItems().add(item);
                 }
                 subjectAdapter.notifyDataSetChanged();
             }
@@ -634,7 +634,7 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
 
     private void validateGradeInput() {
         if (DisplayUtils.isXgk(provinceCode) || (DisplayUtils.isSpecialKq(provinceCode) && selectedSubjectType.equals(tabValues[0]))) {
-            if (subjectAdapter.getSelectedList().size() < 3) {
+            if (subjectAdapter.getSelectedItems().size() < 3) {
                 ToastUtils.showShortToast(R.string.match_xgk_subject_less_tip);
                 return;
             }
@@ -701,7 +701,7 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
     }
 
     private void submitGradeForm() {
-        HttpApi.submitProfile(this, avatarBitmap, nickname, gender, grade, provinceCode, category, score, selectedSubjectType, hasSubjectGrid ? subjectAdapter.getSelectedList() : new ArrayList<IdAndName>(), new HttpCallback<BaseBean<Void>>(this) {
+        HttpApi.submitProfile(this, avatarBitmap, nickname, gender, grade, provinceCode, category, score, selectedSubjectType, hasSubjectGrid ? subjectAdapter.getSelectedItems() : new ArrayList<IdAndName>(), new HttpCallback<BaseBean<Void>>(this) {
             @Override
             public void handleSuccess(Response<BaseBean<Void>> response) {
                 super.handleSuccess(response);

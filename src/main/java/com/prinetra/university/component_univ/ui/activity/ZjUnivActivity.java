@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.prinetra.university.adapter.FragmentTabAdapter;
+import com.prinetra.university.adapter.MyPagerAdapter;
 import com.prinetra.university.bean.EventBusEvent.UnivCollectEvent;
 import com.prinetra.university.common_work.base.BaseMvpActivity;
 import com.prinetra.university.common_work.binding.ClickListener;
@@ -191,7 +191,7 @@ public class ZjUnivActivity extends BaseMvpActivity<BatchView, ZjBatchPresent>im
 		univImgFragment.setArguments(bundle);
 		fragmentsTab.add(univImgFragment);
 
-		FragmentTabAdapter pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragmentsTab,
+		MyPagerAdapter pagerAdapter = new MyPagerAdapter(getSupportFragmentManager(), fragmentsTab,
 				titlesTab);
 		binding.viewPager.setAdapter(pagerAdapter);
 		binding.tabLayout.setViewPager(binding.viewPager);

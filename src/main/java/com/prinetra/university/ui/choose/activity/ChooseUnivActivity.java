@@ -28,7 +28,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.prinetra.baselibrary.utils.DataUtils;
 import com.prinetra.baselibrary.utils.EmptyUtils;
-import com.prinetra.university.adapter.SubjectPagerAdapter;
+import com.prinetra.university.adapter.MyPagerAdapter;
 import com.prinetra.university.common_work.base.BaseMvpActivity;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.constant.Constants;
@@ -263,7 +263,7 @@ public class ChooseUnivActivity extends BaseMvpActivity<ChooseUnivView, ChooseUn
         for (String subject : subjectList) {
             fragments.add(new ChooseUnivFragment());
         }
-        SubjectPagerAdapter adapter = new SubjectPagerAdapter(getSupportFragmentManager(), fragments, subjectList);
+        MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager(), fragments, subjectList);
         vp.setAdapter(adapter);
         mTabLayout.setViewPager(vp);
         subject = subjectList.get(0);
