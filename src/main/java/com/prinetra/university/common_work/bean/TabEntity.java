@@ -2,8 +2,10 @@ package com.prinetra.university.common_work.bean;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
 
-public class TabEntity implements java.io.Serializable, CustomTabEntity {
-
+/**
+ * A tab of a tab strip: its title and its icons when selected and not.
+ */
+public class TabEntity implements CustomTabEntity {
     private String title;
     private int selectedIcon;
     private int unSelectedIcon;

@@ -214,7 +214,7 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 				// Relative paths get the image prefix. Anything starting with "http", https
 				// included, is used as is, and so is null.
 				if (headUrl != null && !headUrl.startsWith("http")) {
-					headUrl = Constants.IMAGE_URL_PREFIX + headUrl;
+					headUrl = Constants.imgUrl + headUrl;
 				}
 				final String iconUrl = headUrl;
 
@@ -277,7 +277,7 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 
 				// Any gender other than "1", including null, shows the female icon.
 				headerHolder.userGenderTv.setImageResource("1".equals(profile.getGender()) ? R.drawable.mine_male : R.drawable.mine_female);
-				headerHolder.userGradeTv.setText(getString(R.string.user_grade_info, DisplayUtils.getKqName(profile.getKq()), DisplayUtils.getWlName(profile.getWl())));
+				headerHolder.userGradeTv.setText(getString(R.string.user_grade_info, DisplayUtils.getProvinceName(profile.getKq()), DisplayUtils.getWlName(profile.getWl())));
 
 				headerHolder.userFindUpdateNumTv.setText(getString(R.string.find_update_num, profile.getTjdt()));
 				// Empty follow and fan counts are shown as "0".
@@ -372,7 +372,7 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 			private Boolean fetchUpdateData() throws Exception {
 				String url = "http://www.app-api.example/yd/v3wode/sydt_new?page=" + page + "&uid=" + userId;
 				DialogUtils.log(TAG, "update url:" + url);
-				String result = HttpClientProvider.getHttpClient(UserHpActivity.this).doGet(url);
+				String result = HttpClientProvider.getHttpClient(UserHpActivity.this).get(url);
 				DialogUtils.log(TAG, "update result:" + result);
 
 				// Strips a leading byte order mark, which would otherwise make the JSON parser
