@@ -11,4 +11,18 @@ public class IMOperateMoreBean implements java.io.Serializable {
     public boolean isChosen() {
         return chosen;
     }
+
+    /** The kind of a chat's extra operation: its text, and whether it shows a choice mark. */
+    public static class TYPEMORE implements java.io.Serializable {
+        private String desc;
+        private boolean hasChoice;
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public boolean isHasChoice() {
+            return hasChoice;
+        }
+    }
 }

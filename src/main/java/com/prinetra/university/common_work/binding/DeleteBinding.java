@@ -24,7 +24,7 @@ public class DeleteBinding extends ViewDataBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.delete_text, 1);
+        sViewsWithIds.put(R.id.layout_delete, 1);
     }
 
     @NonNull

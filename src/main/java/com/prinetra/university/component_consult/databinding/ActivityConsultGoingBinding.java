@@ -182,7 +182,7 @@ public class ActivityConsultGoingBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
         // A null consultBean is also passed through to the title bar.
-        titleBar.setBean(consultBean);
+        titleBar.setViewModel(consultBean);
     }
     // The child bindings run after their bean has been set.
     executeBindingsOn(titleBar);

@@ -154,7 +154,7 @@ public class FormActivityFormListBinding extends ViewDataBinding {
         }
         com.prinetra.university.common_work.viewmodel.ToolbarViewModel mData = this.mData;
         if ((dirtyFlags & 0x3L) != 0) {
-            titleBarBind.setData(mData);
+            titleBarBind.setViewModel(mData);
         }
         // Runs the title bar's pending work inside this pass rather than waiting for its own.
         executeBindingsOn(titleBarBind);

@@ -140,7 +140,7 @@ public class FormActivityFormListZjBinding extends ViewDataBinding {
         }
         com.prinetra.university.common_work.viewmodel.ToolbarViewModel mData = this.mData;
         if ((dirtyFlags & 0x3L) != 0) {
-            titleBarBind.setData(mData);
+            titleBarBind.setViewModel(mData);
         }
         executeBindingsOn(titleBarBind);
     }

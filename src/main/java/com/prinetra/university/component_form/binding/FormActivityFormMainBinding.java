@@ -191,7 +191,7 @@ public class FormActivityFormMainBinding extends ViewDataBinding {
         }
         // 0x5 means data or full rebind, so a listener-only change does not reach the title bar.
         if ((dirtyFlags & 0x5L) != 0) {
-            titleBarBind.setData(mData);
+            titleBarBind.setViewModel(mData);
         }
         // Runs the title bar's pending bindings in this same pass.
         executeBindingsOn(titleBarBind);
