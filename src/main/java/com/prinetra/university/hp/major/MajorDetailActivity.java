@@ -184,14 +184,14 @@ public class MajorDetailActivity extends MySimpleActivity {
                                 // Toggles based on the state at click time. collected flips only
                                 // in onSuccess, so a failed request leaves it unchanged.
                                 if (collected) {
-                                    HttpRequests.cancelCollect(MajorDetailActivity.this, major.getCode(), new FollowCallback() {
+                                    HttpRequests.unCollectMajor(MajorDetailActivity.this, major.getCode(), new FollowCallback() {
                                         @Override
                                         public void onSuccess() {
                                             collected = false;
                                         }
                                     }, mMenuIv);
                                 } else {
-                                    HttpRequests.addCollect(MajorDetailActivity.this, major.getCode(), new FollowCallback() {
+                                    HttpRequests.collectMajor(MajorDetailActivity.this, major.getCode(), new FollowCallback() {
                                         @Override
                                         public void onSuccess() {
                                             collected = true;

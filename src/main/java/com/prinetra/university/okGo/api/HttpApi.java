@@ -84,6 +84,7 @@ import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.DisplayUtils;
 import com.prinetra.university.util.UserUtils;
 import com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.ClickCallback;
+import com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.ItemClickListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpMethod;
 import com.lzy.okgo.model.HttpParams;
@@ -1251,5 +1252,106 @@ public class HttpApi {
                 .params("select_grade1", grade)
                 .params("select_grade2", grade2)
                 .execute(callback);
+    }
+
+    /** The batches of the new gaokao for an exam region. */
+    public static void getZjBatches(Activity activity, String kq, HttpCallback<BaseBean<List<String>>> callback) {
+        OkGo.<BaseBean<List<String>>>get(ApiUrlConstants.KAOFEN_PICI_V1_URL)
+                .tag(activity)
+                .params("kq", kq)
+                .execute(callback);
+    }
+
+    /** The subjects of the new gaokao for an exam region. */
+    public static void getZjSubjects(Activity activity, String kq, HttpCallback<BaseBean<List<String>>> callback) {
+        OkGo.<BaseBean<List<String>>>get(ApiUrlConstants.XGK_GET_SUBJECT_URL)
+                .tag(activity)
+                .params("kq", kq)
+                .execute(callback);
+    }
+
+    /** Universities matched to a score. */
+    public static void getGradeUnivs(Context context, String kq, int kf, String levelTxt, String province, String kw, String batch, boolean wl, int page, String year, String grade1, String grade2, HttpCallback<BaseBean<UnivListBean>> callback) {
+        OkGo.<BaseBean<UnivListBean>>get(ApiUrlConstants.KAOFEN_PIPEI_URL)
+                .tag(context)
+                .params("kq", kq)
+                .params("kf", kf)
+                .params("zd", levelTxt)
+                .params("dq", province)
+                .params("kw", kw)
+                .params("pici", batch)
+                .params("wl", wl ? "1" : "2")
+                .params("page", page)
+                .params("year", year)
+                .params("select_grade1", grade1)
+                .params("select_grade2", grade2)
+                .execute(callback);
+    }
+
+    /** Universities matched to a rank. */
+    public static void getRankUnivs(Context context, String kq, int pm, String levelTxt, String province, String kw, String batch, boolean wl, int page, String year, String grade1, String grade2, HttpCallback<BaseBean<UnivListBean>> callback) {
+        OkGo.<BaseBean<UnivListBean>>get(ApiUrlConstants.PAIMING_MATCH_PM_URL)
+                .tag(context)
+                .params("kq", kq)
+                .params("pm", pm)
+                .params("zd", levelTxt)
+                .params("dq", province)
+                .params("kw", kw)
+                .params("pici", batch)
+                .params("wl", wl ? "1" : "2")
+                .params("page", page)
+                .params("year", year)
+                .params("select_grade1", grade1)
+                .params("select_grade2", grade2)
+                .execute(callback);
+    }
+
+    /**
+     * The batches of an exam region, and the one recommended for the score: hands on the options and
+     * the id to select (the recommended batch, else the first).
+     */
+    public static void requestPcList(final Context context, final String kq, final String kf, final String wl, final ItemClickListener<Pair<ArrayList<IdAndName>, String>> listener) {
+        OkGo.<BaseBean<List<String>>>get(ApiUrlConstants.KAOFEN_PICI_V1_URL)
+                .tag(context)
+                .params("kq", kq)
+                .execute(new HttpCallback<BaseBean<List<String>>>(context) {
+                    @Override
+                    public void handleSuccess(Response<BaseBean<List<String>>> response) {
+                        super.handleSuccess(response);
+                        final ArrayList<IdAndName> batches = new ArrayList<>();
+                        for (String name : response.body().getExtraData()) {
+                            batches.add(new IdAndName(name, name));
+                        }
+                        OkGo.<BaseBean<List<String>>>get(ApiUrlConstants.KAOFEN_TJ_BATCH_URL)
+                                .tag(context)
+                                .params("kq", kq)
+                                .params("kf", kf)
+                                .params("wl", wl)
+                                .execute(new HttpCallback<BaseBean<List<String>>>(context) {
+                                    @Override
+                                    public void handleSuccess(Response<BaseBean<List<String>>> response) {
+                                        super.handleSuccess(response);
+                                        List<String> advised = response.body().getExtraData();
+                                        String selected = batches.isEmpty() ? null : batches.get(0).getId();
+                                        for (IdAndName batch : batches) {
+                                            if (advised != null && advised.contains(batch.getName())) {
+                                                selected = batch.getId();
+                                                break;
+                                            }
+                                        }
+                                        listener.onClick(new Pair<>(batches, selected));
+                                    }
+                                });
+                    }
+                });
+    }
+
+    public static void loadPcData(Context context, String kq, String kf, String wl, final ClickCallback callback) {
+        requestPcList(context, kq, kf, wl, new ItemClickListener<Pair<ArrayList<IdAndName>, String>>() {
+            @Override
+            public void onClick(Pair<ArrayList<IdAndName>, String> pair) {
+                callback.onClick(pair);
+            }
+        });
     }
 }

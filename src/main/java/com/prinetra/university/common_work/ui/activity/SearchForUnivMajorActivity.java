@@ -19,7 +19,7 @@ import com.prinetra.university.common_work.binding.CommonTitleBarBinding;
 import com.prinetra.university.common_work.route.ComponentLauncher;
 import com.prinetra.university.common_work.route.RouteRequest;
 import com.prinetra.university.common_work.constant.Constants;
-import com.prinetra.university.common_work.greendao.helper.SearchHistoryHelper;
+import com.prinetra.university.common_work.greendao.helper.SearchRecordHelper;
 import com.prinetra.university.common_work.interfaces.StringCallback;
 import com.prinetra.university.common_work.ui.chooser.RecordForUnivMajorFragment;
 import com.prinetra.university.common_work.ui.presenter.SearchForUnivMajorPresenter;
@@ -40,7 +40,7 @@ public class SearchForUnivMajorActivity extends BaseMvpActivity<SearchView, Sear
     private final static String TAG = "SearchForUnivMajorActivity";
     private ActivitySearchForUnivMajorBinding binding;
     private CommonSearcherBinding searchBinding;
-    private SearchHistoryHelper historyHelper = new SearchHistoryHelper();
+    private SearchRecordHelper historyHelper = new SearchRecordHelper();
 
     @Override
     public void initData() {
