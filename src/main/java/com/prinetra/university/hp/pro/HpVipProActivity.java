@@ -35,7 +35,7 @@ import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.bean.GradeRankManage;
 import com.prinetra.university.common_work.bean.RemarkBean;
 import com.prinetra.university.common_work.bean.UserInstance;
-import com.prinetra.university.hp.pro.adapter.UnivSearchAdapter;
+import com.prinetra.university.hp.univ.adapter.UnivSearchAdapter;
 import com.prinetra.university.hp.univ.bean.Univ;
 import com.prinetra.university.hp.univ.detail.UnivProActivity;
 import com.prinetra.university.http.HttpClientProvider;

@@ -15,4 +15,12 @@ public class RecruitWithBatchBean implements java.io.Serializable {
     public void setRecruits(ArrayList<Recruit> recruits) {
         this.recruits = recruits;
     }
+
+    public String getPici() {
+        return pici;
+    }
+
+    public ArrayList<Recruit> getRecruits() {
+        return recruits;
+    }
 }

@@ -5,6 +5,12 @@ public class UnivSpecialBean implements java.io.Serializable {
     private String special;
     private String type;
 
+    /** A type known only by its name (a vocational college's types). */
+    public UnivSpecialBean(String name) {
+        this.name = name;
+        this.type = name;
+    }
+
     public String getName() {
         return name;
     }

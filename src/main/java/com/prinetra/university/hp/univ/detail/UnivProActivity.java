@@ -691,7 +691,7 @@ public class UnivProActivity extends MyActivity {
 
         enrollScores = new Vector<Score>();
         enrollScoreAdapter = new EnrollScoreAdapter(this, enrollScores);
-        enrollScoreAdapter.init();
+        enrollScoreAdapter.reset();
         // Province "11" shows batch and selection columns and the year dropdown. Other provinces
         // show the score difference column and a plain year header.
         if (TextUtils.equals(kqType, "11")) {

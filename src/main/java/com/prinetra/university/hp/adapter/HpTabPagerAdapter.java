@@ -1,0 +1,62 @@
+package com.prinetra.university.hp.adapter;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.prinetra.university.common_work.ui.activity.GzgzInfoActivity;
+import com.prinetra.university.hp.univ.HpUnivActivity;
+import com.prinetra.university.hp.univ.HpUnivSearchActivity;
+import com.prinetra.university.ui.choose.activity.ChooseUnivActivity;
+
+/**
+ * The home tab's pager of free services: one page of entries into the university library
+ * (undergraduate, vocational), the university search and the choice by subject requirements.
+ */
+public class HpTabPagerAdapter extends FragmentPagerAdapter {
+
+    public HpTabPagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return new ServicePage();
+    }
+
+    @Override
+    public int getCount() {
+        return 1;
+    }
+
+    public static class ServicePage extends Fragment {
+        private static final String[] NAMES = {"查大学", "高职高专", "搜大学", "选科选大学"};
+        private static final Class<?>[] SCREENS = {HpUnivActivity.class, GzgzInfoActivity.class,
+                HpUnivSearchActivity.class, ChooseUnivActivity.class};
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            LinearLayout page = new LinearLayout(inflater.getContext());
+            for (int i = 0; i < NAMES.length; i++) {
+                final Class<?> screen = SCREENS[i];
+                Button entry = new Button(inflater.getContext());
+                entry.setText(NAMES[i]);
+                entry.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        startActivity(new Intent(getActivity(), screen));
+                    }
+                });
+                page.addView(entry, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            }
+            return page;
+        }
+    }
+}
