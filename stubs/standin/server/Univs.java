@@ -65,7 +65,34 @@ class Univs {
                         "xgk_moren_year", latest, "year", years, "xgk_year", years, "gzgzyear", years,
                         "planyear", years, "scoreyear", years));
             }
-            case "v4college/gettype":
+            case "v4college/gettype": {
+                // The batches of each year ("batch" + year) and the score and plan types of one university.
+                Map<String, Object> info = new LinkedHashMap<>();
+                List<Object> types = new ArrayList<>();
+                for (Map<String, Object> r : s.where("scores", "cid", c.p("cid"), "kq", kq)) {
+                    String key = "batch" + str(r.get("year"));
+                    if (!info.containsKey(key)) info.put(key, new ArrayList<String>());
+                    @SuppressWarnings("unchecked") List<String> batches = (List<String>) info.get(key);
+                    if (!batches.contains(str(r.get("pici")))) batches.add(str(r.get("pici")));
+                    Map<String, Object> t = map("name", "1".equals(str(r.get("wl"))) ? "文科" : "理科", "type", r.get("wl"), "special", "");
+                    if (!types.contains(t)) types.add(t);
+                }
+                info.put("scoreInfo", types);
+                info.put("planInfo", types);
+                return ok(info);
+            }
+            case "v4gzgz/getinfo": {
+                Map<String, Object> u = s.first("universities", "cid", c.p("cid"));
+                return u == null ? fail("202", "院校不存在") : ok(u.get("name") + "位于" + u.get("province") + u.get("city")
+                        + "，" + u.get("type") + "类院校，" + u.get("level") + "。");
+            }
+            case "v4xgk/getmajor": {
+                List<String> names = new ArrayList<>();
+                for (Map<String, Object> m : s.where("majors", "cid", c.p("cid"))) {
+                    names.add(str(m.get("name")));
+                }
+                return ok(names);
+            }
             case "v4gzgz/gettype": {
                 List<String> types = new ArrayList<>();
                 for (Map<String, Object> r : s.where("scores", "cid", c.p("cid"), "kq", kq)) {
