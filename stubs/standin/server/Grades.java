@@ -17,7 +17,8 @@ class Grades {
     static final String[] SUBJECTS = {"wuli", "hx", "sw", "ls", "dl", "zz", "js"};
     private static final List<String> KEYS = Arrays.asList("v3wode/getgrade", "v4paiming/getranking",
             "v4wode/newgradev2", "v4wode/newgrade", "v4paiming/newrankingv2", "v4paiming/newrankingv1",
-            "v3wode/setcj", "v4paiming/setpm", "v3wode/cjsc", "v3kaofen/tjbatch", "v4paiming/advicebatch");
+            "v3wode/setcj", "v4paiming/setpm", "v3wode/cjsc", "v3kaofen/tjbatch", "v4paiming/advicebatch",
+            "v3kaofen/tishi");
 
     static boolean handles(String key) {
         return KEYS.contains(key);
@@ -45,6 +46,8 @@ class Grades {
                 return ok(batchesFor(s, c.p("kq", kq(s, c.uid)), c.p("wl", "2"), num(c.p("kf")), false));
             case "v4paiming/advicebatch":
                 return ok(batchesFor(s, c.p("kq", kq(s, c.uid)), c.p("wl", "2"), num(c.p("pm")), true));
+            case "v3kaofen/tishi":
+                return ok(tip(s, c.p("kq", kq(s, c.uid))));
         }
         return null;
     }
@@ -63,12 +66,35 @@ class Grades {
         for (Map<String, Object> g : s.where("grades", "uid", uid, "type", type)) {
             info.add(Routes.copy(g, "uid", "type"));
         }
-        return ok(map("kq", kq(s, uid), "num", String.valueOf(info.size()), "info", info));
+        // num is how many more the user may add.
+        return ok(map("kq", kq(s, uid), "num", String.valueOf(Math.max(0, quota(s, uid) - info.size())), "info", info));
+    }
+
+    /** Records of one type a user may keep: 3 (5 in region 11), 10 (15) for a VIP. */
+    static int quota(Store s, String uid) {
+        boolean special = "11".equals(kq(s, uid));
+        if ("1".equals(Routes.user(s, uid, "vip"))) {
+            return special ? 15 : 10;
+        }
+        return special ? 5 : 3;
+    }
+
+    /** The region's batch lines, as the match screens show them above their button. */
+    private static String tip(Store s, String kq) {
+        StringBuilder tip = new StringBuilder();
+        for (Map<String, Object> b : s.where("batches", "kq", kq)) {
+            tip.append(tip.length() == 0 ? "" : "，").append("1".equals(str(b.get("wl"))) ? "文科" : "理科")
+                    .append(b.get("pici")).append(b.get("line")).append("分");
+        }
+        return tip.toString();
     }
 
     private static Object add(Store s, StandInServer.Call c, String type, String value) {
         if (num(value) <= 0) {
             return fail("202", "请输入正确的" + ("grade".equals(type) ? "分数" : "排名"));
+        }
+        if (s.where("grades", "uid", c.uid, "type", type).size() >= quota(s, c.uid)) {
+            return fail("202", "已达添加上限");
         }
         for (Map<String, Object> g : s.where("grades", "uid", c.uid, "type", type)) {
             g.put("status", "0");

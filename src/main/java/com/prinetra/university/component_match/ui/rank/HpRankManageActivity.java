@@ -21,7 +21,7 @@ import com.prinetra.university.common_work.route.ComponentLauncher;
 import com.prinetra.university.common_work.route.RouteRequest;
 import com.prinetra.university.component_match.R;
 import com.prinetra.university.component_match.R2;
-import com.prinetra.university.component_match.ui.adapter.RankManageAdapter;
+import com.prinetra.university.component_match.ui.adapter.GradeManageAdapter;
 import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.mine.superVip.activity.SimpleVipActivity;
 import com.prinetra.university.util.DialogUtils;
@@ -68,7 +68,7 @@ public class HpRankManageActivity extends MyActivity {
     LinearLayout tipLayout;
     @BindView(R2.id.addLayout)
     LinearLayout addLayout;
-    private RankManageAdapter adapter;
+    private GradeManageAdapter adapter;
     /**
      * The adapter keeps this same Vector, so reloads clear and refill it and never replace it.
      */
@@ -102,7 +102,7 @@ public class HpRankManageActivity extends MyActivity {
         mTitleTv.setText(R.string.hp_rank_manage);
         addTv.setText(R.string.hp_rank_add);
         rankList = new Vector<GradeRankManage>();
-        adapter = new RankManageAdapter(this, rankList);
+        adapter = new GradeManageAdapter(this, rankList);
         gradeList.setAdapter(adapter);
     }
 
@@ -124,7 +124,7 @@ public class HpRankManageActivity extends MyActivity {
             // kq defaults to "15" when nothing is stored. The add button and XgkRankAddActivity
             // use the same default.
             String kq = PreferenceUtils.getInstance(HpRankManageActivity.this).getString("kq", "15");
-            adapter.setKq(kq);
+            adapter.setGradeType(kq);
             kqTv.setText(getString(R.string.hp_grade_kq, DisplayUtils.getKqName(kq)));
             kqLayout.setVisibility(View.VISIBLE);
 
@@ -155,7 +155,7 @@ public class HpRankManageActivity extends MyActivity {
     private void refreshCountTip() {
         int total = 3;
         boolean isVip = UserUtils.isVip(HpRankManageActivity.this);
-        boolean isNormalUser = !isVip || UserUtils.isEmptyEndTime(HpRankManageActivity.this);
+        boolean isNormalUser = !isVip || UserUtils.isEndTimeEmpty(HpRankManageActivity.this);
         if (isNormalUser) {
             if (DisplayUtils.isSpecialProvince(HpRankManageActivity.this)) {
                 total = 5;
@@ -347,12 +347,12 @@ public class HpRankManageActivity extends MyActivity {
         } else if (i == R.id.tvMore) {
             // tvMore toggles edit mode. The tip is hidden while editing and its count is
             // recomputed on leaving edit mode.
-            if (!adapter.isEditMode()) {
-                adapter.setEditMode(true);
+            if (!adapter.isDeleteMode()) {
+                adapter.setDeleteMode(true);
                 tipLayout.setVisibility(View.GONE);
                 ensureOneSelected();
             } else {
-                adapter.setEditMode(false);
+                adapter.setDeleteMode(false);
                 refreshCountTip();
                 tipLayout.setVisibility(View.VISIBLE);
             }
@@ -370,7 +370,7 @@ public class HpRankManageActivity extends MyActivity {
                 } else {
                     startActivityForResult(new Intent(this, DisplayUtils.isXgk(this) ? XgkRankAddActivity.class : HpRankAddActivity.class), 4001);
                 }
-            } else if (!UserUtils.isVip(HpRankManageActivity.this) || UserUtils.isEmptyEndTime(HpRankManageActivity.this)) {
+            } else if (!UserUtils.isVip(HpRankManageActivity.this) || UserUtils.isEndTimeEmpty(HpRankManageActivity.this)) {
                 startActivityForResult(new Intent(this, SimpleVipActivity.class), 1008);
             }
         }

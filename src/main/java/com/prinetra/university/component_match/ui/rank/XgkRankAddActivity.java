@@ -17,7 +17,7 @@ import com.prinetra.university.common_work.bean.UserInstance;
 import com.prinetra.university.common_work.bean.eventbus.RankEvent;
 import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.common_work.binding.ClickListener;
-import com.prinetra.university.common_work.viewmodel.toolbar.ToolbarViewModelBuilder;
+import com.prinetra.university.common_work.viewmodel.ToolbarViewModel;
 import com.prinetra.university.component_match.R;
 import com.prinetra.university.component_match.databinding.XgkGradeAddBinding;
 import com.prinetra.university.component_match.ui.presenter.XgkRankAddPresenter;
@@ -78,7 +78,12 @@ public class XgkRankAddActivity extends BaseMvpActivity<XgkRankAddView, XgkRankA
     @Override
     protected void initViews(Bundle savedInstanceState) {
         examType = PreferenceUtils.getInstance(this).getString("kq", "15");
-        binding.setToolbar(new ToolbarViewModelBuilder().setTitle(getString(R.string.hp_rank_add)).setShowBack(true).build());
+        binding.setToolbar(new ToolbarViewModel.Builder().title(getString(R.string.hp_rank_add)).clickHandler(new ClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        }).build());
         binding.rankEt.setHint(R.string.hp_rank_hint);
         binding.manageTv.setText(R.string.hp_rank_manage);
         binding.errorTipTv.setText(R.string.hp_rank_error_tip);
@@ -87,7 +92,7 @@ public class XgkRankAddActivity extends BaseMvpActivity<XgkRankAddView, XgkRankA
             public void onClick(View v) {
                 inputRank = binding.rankEt.getText().toString().trim();
                 if (EmptyUtils.isEmpty(inputRank)) {
-                    DialogUtils.showMessageRes(activity, R.string.hp_rank_tip);
+                    DialogUtils.showMessage(activity, R.string.hp_rank_tip);
                     return;
                 }
                 // A negative maxRank would reject every input, so the page asks to be reopened

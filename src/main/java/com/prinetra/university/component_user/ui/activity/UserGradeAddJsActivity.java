@@ -87,13 +87,13 @@ public class UserGradeAddJsActivity extends BaseMvpActivity<GradeView, GradePres
         String kq = PreferenceUtils.getInstance(this).getString("kq", "15");
         isDirect = getIntent().getBooleanExtra("is_direct", false);
         binding.setViewModel(new ToolbarViewModel.Builder()
-                .setBackClickListener(new ClickListener() {
+                .clickHandler(new ClickListener() {
                     @Override
                     public void onClick(View view) {
                         onBackPressed();
                     }
                 })
-                .setTitle(SPUtils.getInstance().getString("title", getString(R.string.hp_grade_add_title)))
+                .title(SPUtils.getInstance().getString("title", getString(R.string.hp_grade_add_title)))
                 .build()
         );
         if (isDirect) {

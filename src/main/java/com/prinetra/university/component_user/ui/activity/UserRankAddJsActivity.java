@@ -57,13 +57,13 @@ public class UserRankAddJsActivity extends BaseMvpActivity<RankView, RankPresent
     protected void initViews(Bundle savedInstanceState) {
 
         binding.setViewModel(new ToolbarViewModel.Builder()
-                .setBackClickListener(new ClickListener() {
+                .clickHandler(new ClickListener() {
                     @Override
                     public void onClick(View view) {
                         onBackPressed();
                     }
                 })
-                .setTitle(getString(R.string.hp_rank_add))
+                .title(getString(R.string.hp_rank_add))
                 .build()
         );
         // Its extras are passed to the fragment unchanged.
