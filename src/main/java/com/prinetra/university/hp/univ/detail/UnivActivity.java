@@ -172,7 +172,7 @@ public class UnivActivity extends MyActivity {
         }
         DialogUtils.log(TAG, "pc:" + pici);
         kq = PreferenceUtils.getInstance(this).getString("kq", "15");
-        gzYear = PreferenceUtils.getInstance(this).getString("gz_year", Constants.YEAR_ARRAY[0][1]);
+        gzYear = PreferenceUtils.getInstance(this).getString("gz_year", Constants.YEAR_OPTIONS[0][1]);
         if (univ == null)
             return;
         mTitleTv.setText(univ.getName());
@@ -182,7 +182,7 @@ public class UnivActivity extends MyActivity {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvMore.getLayoutParams();
         layoutParams.setMargins(0, 0, SizeUtils.dp2px(10), 0);
 
-        String url = Constants.IMG_URL_PREFIX + univ.getImg();
+        String url = Constants.imgUrl + univ.getImg();
         if (EmptyUtils.isNotEmpty(univ.getImg()))
             ImageLoader.getInstance().displayImage(url, univIv, Constants.IMG_OPTIONS);
         univNameTv.setText(univ.getName());
@@ -316,7 +316,7 @@ public class UnivActivity extends MyActivity {
                     String scUrl = "http://www.collegeguide.example/yd/Bkdx_v4gzgz/gettype" + "?cid=" + univ.getCid()
                             + "&year=" + gzYear;
                     DialogUtils.log(TAG, "getType url:" + scUrl);
-                    String result = HttpClientProvider.getHttpClient(getContext()).doGet(scUrl);
+                    String result = HttpClientProvider.getHttpClient(getContext()).get(scUrl);
                     if (EmptyUtils.isEmpty(result))
                         return false;
                     DialogUtils.log(TAG, "getType json:" + result);
@@ -375,7 +375,7 @@ public class UnivActivity extends MyActivity {
                             + "?cid=" + univ.getCid()
                             + "&kq=" + kq;
                     DialogUtils.log(TAG, "getType url:" + scUrl);
-                    String result = HttpClientProvider.getHttpClient(getContext()).doGet(scUrl);
+                    String result = HttpClientProvider.getHttpClient(getContext()).get(scUrl);
                     if (EmptyUtils.isEmpty(result))
                         return false;
                     DialogUtils.log(TAG, "getType json:" + result);
@@ -430,8 +430,8 @@ public class UnivActivity extends MyActivity {
         univEnrollLine.setVisibility(View.VISIBLE);
         Fragment fragment = FragmentHelper.findFragment(getSupportFragmentManager(), R.id.univFragmentLayout, UnivEnrollFragment.class.toString());
         if (fragment != null && fragment instanceof UnivEnrollFragment && fragment.isVisible()) {
-            String yxYear =PreferenceUtils.getInstance(this).getString("yx_year", Constants.YEAR_ARRAY[0][1]);
-            String zyYear =PreferenceUtils.getInstance(this).getString("zy_year", Constants.YEAR_ARRAY[0][1]);
+            String yxYear =PreferenceUtils.getInstance(this).getString("yx_year", Constants.YEAR_OPTIONS[0][1]);
+            String zyYear =PreferenceUtils.getInstance(this).getString("zy_year", Constants.YEAR_OPTIONS[0][1]);
             ((UnivEnrollFragment) fragment).refreshData(batchMap,yxYear,zyYear);
         } else {
             Bundle extras = new Bundle();
@@ -482,9 +482,9 @@ public class UnivActivity extends MyActivity {
                 params.put("cid", univ.getCid());
                 String result;
                 if (isGzgz)
-                    result = HttpClientProvider.getHttpClient(getContext()).doPost(url, params);
+                    result = HttpClientProvider.getHttpClient(getContext()).post(url, params);
                 else
-                    result = HttpClientProvider.getHttpClient(getContext()).doGet(url + "?cid=" + univ.getCid());
+                    result = HttpClientProvider.getHttpClient(getContext()).get(url + "?cid=" + univ.getCid());
                 // 去掉 UTF-8 BOM
                 if (result != null && result.startsWith("\ufeff")) {
                     result = result.substring(1);
