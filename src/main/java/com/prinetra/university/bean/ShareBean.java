@@ -9,6 +9,8 @@ public class ShareBean implements java.io.Serializable {
     private int type;
     private String uid;
     private String url;
+    private com.prinetra.university.share.SharePopUi ui;
+    private java.util.ArrayList<com.prinetra.university.share.SharePopTargetUi> sharePopTargetUis;
 
     public void setContent(String content) {
         this.content = content;
@@ -40,5 +42,45 @@ public class ShareBean implements java.io.Serializable {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public void setUi(com.prinetra.university.share.SharePopUi ui) {
+        this.ui = ui;
+    }
+
+    public void setSharePopTargetUis(java.util.ArrayList<com.prinetra.university.share.SharePopTargetUi> sharePopTargetUis) {
+        this.sharePopTargetUis = sharePopTargetUis;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public boolean isCollected() {
+        return isCollected;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }

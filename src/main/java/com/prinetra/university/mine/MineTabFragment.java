@@ -339,7 +339,7 @@ public class MineTabFragment extends BaseFragment {
             profile = UserInstance.getInstance().getProfile();
             updateProfileViews();
         } else {
-            HttpApi.getUserProfile(activity, new HttpCallback<BaseBean<UserProfile>>(activity) {
+            HttpApi.fetchUserProfile(activity, new HttpCallback<BaseBean<UserProfile>>(activity) {
                 @Override
                 public void handleSuccess(Response<BaseBean<UserProfile>> response) {
                     super.handleSuccess(response);
@@ -1024,7 +1024,7 @@ public class MineTabFragment extends BaseFragment {
                                 case R.id.tv_sign:
 
 
-                                    HttpApi.userSign(this, new HttpCallback<BaseBean<Void>>(activity) {
+                                    HttpApi.submitDevFlag(this, new HttpCallback<BaseBean<Void>>(activity) {
                                         @Override
                                         public void handleSuccess(Response<BaseBean<Void>> response) {
                                             super.handleSuccess(response);
