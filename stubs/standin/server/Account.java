@@ -19,6 +19,6 @@ class Account {
         }
         c.login(str(u.get("uid")));
         return ok(map("uid", u.get("uid"), "nickname", u.get("nickname"), "tel", u.get("tel"),
-                "tx", u.get("head"), "kq", u.get("kq"), "role", u.get("role"), "vip", "0"));
+                "tx", u.get("head"), "kq", u.get("kq"), "role", u.get("role"), "vip", u.get("vip") == null ? "0" : str(u.get("vip"))));
     }
 }

@@ -59,11 +59,13 @@ class Routes {
                 return Im.upload(s, c);
         }
         Object open = Univs.route(s, c);
+        if (open == null) open = Vip.routeOpen(s, c);
         if (open != null) {
             return open;
         }
         if (!Grades.handles(c.key) && !Univs.handlesWithLogin(c.key)
-                && !Forms.handles(c.key) && !Social.handles(c.key) && !Im.handles(c.key)) {
+                && !Forms.handles(c.key) && !Social.handles(c.key) && !Im.handles(c.key)
+                && !Vip.handles(c.key)) {
             return null;
         }
         if (c.uid == null) {
@@ -74,6 +76,7 @@ class Routes {
         if (answer == null) answer = Forms.route(s, c);
         if (answer == null) answer = Social.route(s, c);
         if (answer == null) answer = Im.route(s, c);
+        if (answer == null) answer = Vip.route(s, c);
         return answer;
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.prinetra.university.mine.superVip.activity.SimpleVipActivity;
-import com.prinetra.university.mine.superVip.activity.SimpleVipIsOpenedActivity;
+import com.prinetra.university.mine.superVip.activity.CuccSimpleVipIsOpenedActivity;
 import com.prinetra.university.mine.user.UserLoginActivity;
 
 /**
@@ -26,7 +26,7 @@ public final class LoginNavigator {
     }
 
     public static void toVipCenter(Activity activity, Bundle extras, int requestCode) {
-        launch(activity, SimpleVipIsOpenedActivity.class, extras, requestCode);
+        launch(activity, CuccSimpleVipIsOpenedActivity.class, extras, requestCode);
     }
 
     private static void launch(Activity activity, Class<?> target, Bundle extras, int requestCode) {

@@ -287,6 +287,39 @@ public class HttpApi {
                 });
     }
 
+    public static void refreshUserInfo(final Context context, final HttpCallback<BaseBean<UserProfile>> callback) {
+        OkGo.<BaseBean<UserProfile>>get(ApiUrlConstants.WODE_WDZL_URL)
+                .tag(context)
+                .execute(new HttpCallbackWithContext<BaseBean<UserProfile>>(context) {
+                    @Override
+                    public void handleSuccess(Response<BaseBean<UserProfile>> resp) {
+                        super.handleSuccess(resp);
+                        UserProfile profile = resp.body().getExtraData();
+                        if (profile != null) {
+                            UserInstance.getInstance().setProfile(profile);
+                        }
+                        if (callback != null) {
+                            callback.handleSuccess(resp);
+                        }
+                    }
+
+                    @Override
+                    public void showErrorDialog(Response<BaseBean<UserProfile>> resp) {
+                        super.showErrorDialog(resp);
+                        if (callback != null) {
+                            callback.showErrorDialog(resp);
+                        }
+                    }
+                });
+    }
+
+    public static void getServiceNote(Context context, String type, HttpCallback<BaseBean<String>> callback) {
+        OkGo.<BaseBean<String>>post(ApiUrlConstants.WODE_SERVICE_NOTE_URL)
+                .tag(context)
+                .params("type", type)
+                .execute(callback);
+    }
+
     public static void fetchMsgCount(Object target, com.lzy.okgo.callback.Callback<BaseBean<MsgCount>> callback) {
         OkGo.<BaseBean<MsgCount>>get("")
                 .tag(target)

@@ -80,7 +80,7 @@ public class AllSimpleVipOpenSuccessActivity extends MySimpleActivity {
         mTvTitle.setText("VIP开通成功");
         String imgHead = UserInstance.getInstance().getProfile().getAllHead();
         ImageLoaderUtil.getInstance().loadCentercropCircleImage(imgHead, R.drawable.user_default_icon, mIvHead);
-        mTvName.setText(UserUtils.getUserName(this));
+        mTvName.setText(UserUtils.getNickname2(this));
 
         // 这些渠道不显示微信相关内容
         if (ChannelCheck.isCucc() || ChannelCheck.isMjBaokao()) {
@@ -110,7 +110,7 @@ public class AllSimpleVipOpenSuccessActivity extends MySimpleActivity {
 
         // No callback, so the refreshed profile is not used on this screen.
         HttpApi.refreshUserInfo(this, null);
-        HttpApi.getVipOpenSuccessHint(this, new HttpCallback<BaseBean<VipOpenSuccessHintBean>>(this) {
+        HttpApi.fetchVipOpenHint(this, new HttpCallback<BaseBean<VipOpenSuccessHintBean>>(this) {
             @Override
             public void handleSuccess(Response<BaseBean<VipOpenSuccessHintBean>> response) {
                 VipOpenSuccessHintBean model = response.body().getExtraData();

@@ -59,8 +59,8 @@ public class AllVipIsOpenServiceHintActivity extends MySimpleActivity {
             isFromCuccNotOpen = bundle.getBoolean("is_from_cucc_not_open", false);
         }
         // Picks the service note type: "4" for this case, otherwise "3" on the Cucc channel, "2"
-        // when usesAltServiceNote is true, else the default "1". The Cucc check wins over
-        // usesAltServiceNote.
+        // for an active super VIP, else the default "1". The Cucc check wins over
+        // the super VIP check.
         if (isFromCuccNotOpen) {
             mTvTitle.setText(R.string.cucc_vip_service_hint);
             mTvHint.setText(R.string.order_hint);
@@ -70,7 +70,7 @@ public class AllVipIsOpenServiceHintActivity extends MySimpleActivity {
             mTvHint.setText(R.string.service_hint);
             if (ChannelCheck.isCucc()) {
                 serviceType = "3";
-            } else if (UserUtils.usesAltServiceNote(this)) {
+            } else if (UserUtils.isSvipActive(this)) {
                 serviceType = "2";
             }
         }

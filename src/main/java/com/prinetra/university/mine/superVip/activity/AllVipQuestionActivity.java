@@ -92,7 +92,7 @@ public class AllVipQuestionActivity extends BaseMvpActivity<VipQuestionView, Vip
     @Override
     public void initData() {
         // Sends whatever vipType initViews() left in place.
-        presenter.loadQuestions(this,vipType);
+        presenter.getVipQuestions(this,vipType);
     }
 
     @Override

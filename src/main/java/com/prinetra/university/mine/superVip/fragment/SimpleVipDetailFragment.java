@@ -18,7 +18,7 @@ import com.prinetra.baselibrary.base.BasePresent;
 import com.prinetra.university.common_work.base.BaseMvpFragment;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.navigation.LoginNavigator;
-import com.prinetra.university.mine.superVip.activity.SimpleVipIsOpenedActivity;
+import com.prinetra.university.mine.superVip.activity.CuccSimpleVipIsOpenedActivity;
 import com.prinetra.university.mine.superVip.presenter.VipDetailPresenter;
 import com.prinetra.university.mine.superVip.view.VipDetailView;
 import com.prinetra.university.util.UserUtils;
@@ -156,7 +156,7 @@ public class SimpleVipDetailFragment extends BaseMvpFragment<VipDetailPresenter>
      */
     private void finishIfVipActive() {
         if (UserUtils.isVipActive(mActivity)) {
-            ((BaseAcitvity) mActivity).gotoActivity(SimpleVipIsOpenedActivity.class);
+            ((BaseAcitvity) mActivity).gotoActivity(CuccSimpleVipIsOpenedActivity.class);
             mActivity.finish();
         }
     }
