@@ -2,30 +2,54 @@ package com.prinetra.university.hp.pro;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.Button;
+import android.widget.TextView;
 
-import com.prinetra.university.mine.superVip.activity.SimpleVipActivity;
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.prinetra.university.base.MySimpleActivity;
+import com.prinetra.university.common_work.R;
+import com.prinetra.university.navigation.LoginNavigator;
+import com.prinetra.university.util.UserUtils;
 
 /**
- * Shown to a user who is not VIP instead of the admission forecast: the forecast is a VIP service,
- * and the button leads to buying VIP.
+ * What a user without VIP sees of this VIP function: a hint and the way to the purchase screen.
+ * Once a purchase makes the user VIP, the function itself opens.
  */
-public class HpVipProTrialActivity extends AppCompatActivity {
+public class HpVipProTrialActivity extends MySimpleActivity {
+
+    @BindView(R.id.tvTitle)
+    TextView mTvTitle;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setTitle("录取概率预测");
-        Button open = new Button(this);
-        open.setText("录取概率预测为VIP服务，开通VIP");
-        open.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(HpVipProTrialActivity.this, SimpleVipActivity.class));
-            }
-        });
-        setContentView(open);
+    protected int getLayoutId() {
+        return R.layout.activity_vip_trial;
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        mTvTitle.setText(R.string.vip_pro_title);
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @OnClick({R.id.tvBack, R.id.tv_open_vip})
+    public void onViewClicked(View view) {
+        if (view.getId() == R.id.tvBack) {
+            finish();
+        } else if (view.getId() == R.id.tv_open_vip) {
+            LoginNavigator.startOpenVip(this, null, 1008);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1008 && resultCode == RESULT_OK && UserUtils.isVip(this)) {
+            gotoActivity(HpVipProActivity.class, true);
+        }
     }
 }
