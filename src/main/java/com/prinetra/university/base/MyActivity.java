@@ -5,6 +5,8 @@ import android.os.Bundle;
 import com.prinetra.baselibrary.base.BaseAcitvity;
 import com.prinetra.university.MyActivityManager;
 
+import org.simple.eventbus.EventBus;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -21,7 +23,15 @@ public abstract class MyActivity extends BaseAcitvity {
         MyActivityManager.getInstance().addActivity(this);
         setContentView(getLayoutResID());
         unbinder = ButterKnife.bind(this);
+        if (useEventBus()) {
+            EventBus.getDefault().register(this);
+        }
         myInit();
+    }
+
+    /** True for screens with @Subscriber methods, which then receive events while they live. */
+    protected boolean useEventBus() {
+        return false;
     }
 
     public abstract int getLayoutResID();
@@ -30,6 +40,9 @@ public abstract class MyActivity extends BaseAcitvity {
 
     @Override
     protected void onDestroy() {
+        if (useEventBus()) {
+            EventBus.getDefault().unregister(this);
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }

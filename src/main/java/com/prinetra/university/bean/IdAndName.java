@@ -19,4 +19,18 @@ public class IdAndName implements java.io.Serializable {
     public String getName() {
         return name;
     }
+
+    /**
+     * Two entries are the same when their ids are, so a list built from other copies finds them
+     * (the subject checks compare the chosen subjects with DisplayUtils.getSubjects()).
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof IdAndName && java.util.Objects.equals(id, ((IdAndName) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(id);
+    }
 }

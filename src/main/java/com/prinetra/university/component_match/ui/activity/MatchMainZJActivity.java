@@ -78,12 +78,12 @@ public class MatchMainZJActivity extends BaseMvpActivity<MatchMainView, MatchMai
             }
         });
         // Every branch adds exactly two tabs in the same order; only the title strings differ.
-        if (DisplayUtils.useMatchTabTitles(this)) {
+        if (DisplayUtils.isXgk(this)) {
             binding.tabLayout.addTab(binding.tabLayout.newTab().setCustomView(R.layout.item_tab_simple).setText(R.string
                     .match_grade));
             binding.tabLayout.addTab(binding.tabLayout.newTab().setCustomView(R.layout.item_tab_simple).setText(R.string
                     .match_rank));
-        } else if (DisplayUtils.useHomeTabTitles(this)) {
+        } else if (DisplayUtils.isSpecialProvince(this)) {
             binding.tabLayout.addTab(binding.tabLayout.newTab().setCustomView(R.layout.item_tab_simple).setText(R.string
                     .hp_grade));
             binding.tabLayout.addTab(binding.tabLayout.newTab().setCustomView(R.layout.item_tab_simple).setText(R.string
