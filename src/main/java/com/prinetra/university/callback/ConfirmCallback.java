@@ -13,4 +13,9 @@ public abstract class ConfirmCallback {
     public boolean onConfirm(String text) {
         return onConfirm();
     }
+
+    /** The cancel button of a dialog given no cancel callback; returning true lets the dialog close. */
+    public boolean onCancel() {
+        return true;
+    }
 }

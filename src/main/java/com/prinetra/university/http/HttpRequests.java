@@ -768,7 +768,7 @@ public class HttpRequests {
                     bean.setSharePopTargetUis(sharePopTargetUis);
                     ShareManager.share(getContext(), root, bean, callback);
                 } else {
-                    DialogUtils.toast(getContext(), R.string.share_error);
+                    DialogUtils.showMessage(getContext(), R.string.share_error);
                 }
             }
         }.start();
@@ -807,9 +807,9 @@ public class HttpRequests {
 
             public void onResult(Boolean result) {
                 if (result) {
-                    DialogUtils.toast(getContext(), R.string.ssdk_oks_share_completed);
+                    DialogUtils.showMessage(getContext(), R.string.ssdk_oks_share_completed);
                 } else {
-                    DialogUtils.toast(getContext(), R.string.share_error);
+                    DialogUtils.showMessage(getContext(), R.string.share_error);
                 }
             }
         }.start();

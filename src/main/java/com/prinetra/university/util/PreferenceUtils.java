@@ -48,4 +48,9 @@ public class PreferenceUtils {
         }
         editor.apply();
     }
+
+    /** Removes every stored value (on logout). */
+    public void clear() {
+        preferences.edit().clear().apply();
+    }
 }

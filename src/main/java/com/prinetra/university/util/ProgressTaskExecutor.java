@@ -102,7 +102,7 @@ public abstract class ProgressTaskExecutor<T> {
     public Dialog getDialog() {
         if (context != null && progressDialog == null) {
             if (styledDialog) {
-                progressDialog = new DialogUtils.StyledLoadingDialog(context);
+                progressDialog = new DialogUtils.CustomLoadingDialog(context);
             } else {
                 progressDialog = new DialogUtils.LoadingDialog(context);
             }

@@ -1,5 +1,7 @@
 package com.prinetra.university.common_work.constant;
 
+import com.alibaba.mobileim.YWIMCore;
+import com.alibaba.mobileim.YWIMKit;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
@@ -25,6 +27,10 @@ public class Constants {
     /** The IM server the server's home data names. */
     public static String zjIp;
     public static String zjPort;
+
+    /** The signed-in user's IM kit and core (null when no IM session is open; dropped on logout). */
+    public static YWIMKit imKit;
+    public static YWIMCore imCore;
 
     /** Set by the update check when the server offers a newer version. */
     public static boolean hasNewVersion;

@@ -1153,7 +1153,7 @@ public class UpdateAdapter extends BaseAdapter {
                                             Drawable likeDrawable = ContextCompat.getDrawable(context, R.drawable.find_like_pressed);
                                             viewHolder.likeTv.setCompoundDrawablesWithIntrinsicBounds(likeDrawable, null, null, null);
                                         } else {
-                                            DialogUtils.toast(context, exeResult.getMessage());
+                                            DialogUtils.showMessage(context, exeResult.getMessage());
                                         }
                                     }
                                 }
@@ -1175,7 +1175,7 @@ public class UpdateAdapter extends BaseAdapter {
                                             Drawable likeDrawable = ContextCompat.getDrawable(context, R.drawable.find_like_normal);
                                             viewHolder.likeTv.setCompoundDrawablesWithIntrinsicBounds(likeDrawable, null, null, null);
                                         } else {
-                                            DialogUtils.toast(context, exeResult.getMessage());
+                                            DialogUtils.showMessage(context, exeResult.getMessage());
                                         }
                                     }
                                 }
@@ -1432,7 +1432,7 @@ public class UpdateAdapter extends BaseAdapter {
 
             public void handleResult(ExeResult exeResult) {
                 if (exeResult != null) {
-                    DialogUtils.toast(getContext(), exeResult.getMessage());
+                    DialogUtils.showMessage(getContext(), exeResult.getMessage());
                     // The message is shown whether or not the delete worked. On success the post
                     // is removed, the result is set to OK, and then the detail screen closes or
                     // the list screen reloads.

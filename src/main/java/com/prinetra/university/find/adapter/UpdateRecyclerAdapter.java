@@ -1139,7 +1139,7 @@ public class UpdateRecyclerAdapter extends BaseRecyclerAdapter {
                                             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.find_like_pressed);
                                             holder.likeTv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                                         } else {
-                                            DialogUtils.toast(context, result.getMessage());
+                                            DialogUtils.showMessage(context, result.getMessage());
                                         }
                                     }
                                 }
@@ -1163,7 +1163,7 @@ public class UpdateRecyclerAdapter extends BaseRecyclerAdapter {
                                             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.find_like_normal);
                                             holder.likeTv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                                         } else {
-                                            DialogUtils.toast(context, result.getMessage());
+                                            DialogUtils.showMessage(context, result.getMessage());
                                         }
                                     }
                                 }
@@ -1232,7 +1232,7 @@ public class UpdateRecyclerAdapter extends BaseRecyclerAdapter {
                         }
                         break;
                 }
-                DialogUtils.showListDialog(context, itemList, new ItemClickListener<Integer>() {
+                DialogUtils.showChooseDialog(context, itemList, new ItemClickListener<Integer>() {
                     @Override
                     public void onItemClick(Integer integer, int p) {
                         if (integer == 5) {
@@ -1421,7 +1421,7 @@ public class UpdateRecyclerAdapter extends BaseRecyclerAdapter {
 
             public void handleResult(ExeResult result) {
                 if (result != null) {
-                    DialogUtils.toast(getContext(), result.getMessage());
+                    DialogUtils.showMessage(getContext(), result.getMessage());
                     if (result.isSuccess()) {
                         updates.remove(update);
                         UpdateRecyclerAdapter.this.getRecyclerView().getAdapter().notifyDataSetChanged();

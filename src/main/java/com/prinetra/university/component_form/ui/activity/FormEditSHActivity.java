@@ -147,7 +147,7 @@ public class FormEditSHActivity extends BaseMvpActivity<FormStructView, StructPr
                 if (getCount() == 0) {
                     DialogUtils.showTip(activity, "提示", "志愿表为空，请先填写", null, "确定", null, null);
                 } else {
-                    DialogUtils.showSaveDialog(activity, v, formName, new ResultCallback() {
+                    DialogUtils.showNameInputDialog(activity, v, formName, new ResultCallback() {
                         @Override
                         public void action(Object o) {
                             saveForm(o.toString());

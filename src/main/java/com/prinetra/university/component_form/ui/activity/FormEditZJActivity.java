@@ -122,7 +122,7 @@ public class FormEditZJActivity extends BaseMvpActivity<FormEditView, FormEditPr
                     // With no "form" extra this is a new form. The name field starts empty and the
                     // save uses id 0.
                     ReportBean form = (ReportBean) getIntent().getSerializableExtra("form");
-                    DialogUtils.showInputDialog(FormEditZJActivity.this, true,
+                    DialogUtils.showConfirmDialog(FormEditZJActivity.this, true,
                             "保存志愿表", null,
                             form != null ? form.getName() : "",
                             "请输入志愿表名称",
@@ -281,7 +281,7 @@ public class FormEditZJActivity extends BaseMvpActivity<FormEditView, FormEditPr
 
     @Override
     public void onEditSuccess() {
-        DialogUtils.showSuccessDialogWithCallback(activity, getString(R.string.hp_form_save_success), "返回", new View.OnClickListener() {
+        DialogUtils.showSuccessDialog(activity, getString(R.string.hp_form_save_success), "返回", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         onBackPressed();

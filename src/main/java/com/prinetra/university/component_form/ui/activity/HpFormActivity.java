@@ -807,7 +807,7 @@ public class HpFormActivity extends MyActivity {
                 if (result != null) {
                     if (result.isSuccess()) {
                         DisplayUtils.hideSoftInput(getContext(), tvMore);
-                        DialogUtils.showResultDialog(HpFormActivity.this, HpFormActivity.this.getString(R.string.hp_form_save_success), "", new View.OnClickListener() {
+                        DialogUtils.showSuccessDialog(HpFormActivity.this, HpFormActivity.this.getString(R.string.hp_form_save_success), "", new View.OnClickListener() {
 
                             @Override
                             public void onClick(View v) {

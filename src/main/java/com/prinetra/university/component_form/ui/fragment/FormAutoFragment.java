@@ -325,7 +325,7 @@ public class FormAutoFragment extends BaseMvpFragment implements FormSaveView {
         // On failure, nothing happens here. On success, the history form screen opens and the host
         // activity closes, so this fragment does not outlive the save.
         if (bean.isSuccess()) {
-            DialogUtils.toast(getContext(), R.string.hp_form_create_success);
+            DialogUtils.showMessage(getContext(), R.string.hp_form_create_success);
             Intent intent = new Intent(mActivity, HpFormActivity.class);
             intent.putExtra("state", "2");
             startActivity(intent);

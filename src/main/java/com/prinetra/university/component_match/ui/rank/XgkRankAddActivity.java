@@ -87,7 +87,7 @@ public class XgkRankAddActivity extends BaseMvpActivity<XgkRankAddView, XgkRankA
             public void onClick(View v) {
                 inputRank = binding.rankEt.getText().toString().trim();
                 if (EmptyUtils.isEmpty(inputRank)) {
-                    DialogUtils.showMessageRes(activity, R.string.hp_rank_tip);
+                    DialogUtils.showMessage(activity, R.string.hp_rank_tip);
                     return;
                 }
                 // A negative maxRank would reject every input, so the page asks to be reopened

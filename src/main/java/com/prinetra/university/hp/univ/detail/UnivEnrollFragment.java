@@ -553,7 +553,7 @@ public class UnivEnrollFragment extends BaseFragment {
                         @Override
                         public void showErrorDialog(Response<BaseBean<Void>> b1) {
                             super.showErrorDialog(b1);
-                            DialogUtils.showErrorMessage(UnivEnrollFragment.this.context, b1.getException().getLocalizedMessage(), UnivEnrollFragment.this.getView());
+                            DialogUtils.showTipPopup(UnivEnrollFragment.this.context, b1.getException().getLocalizedMessage(), UnivEnrollFragment.this.getView(), 2);
                             callback.onClick(false);
                         }
                     });
