@@ -1,9 +1,66 @@
 package com.prinetra.university.base;
 
+import android.content.Context;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.gyf.barlibrary.ImmersionBar;
+import org.simple.eventbus.EventBus;
+
 /**
- * The app's plain fragments; each builds its own view in onCreateView.
+ * The app's plain fragments; each builds its own view in onCreateView. A fragment that enables the
+ * immersion bar sets up the status bar in initImmersionBar once its view exists; one that asks for
+ * the event bus is registered while it lives.
  */
 public abstract class BaseFragment extends Fragment {
+
+    /** The host activity, from attach on. */
+    protected Context mContext;
+    protected ImmersionBar mImmersionBar;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (isRegisterEventBus()) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (isImmersionBarEnabled()) {
+            initImmersionBar();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (isRegisterEventBus()) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    public Context getHostContext() {
+        return mContext;
+    }
+
+    protected void initImmersionBar() {
+        mImmersionBar = ImmersionBar.with(this);
+    }
+
+    protected boolean isImmersionBarEnabled() {
+        return false;
+    }
+
+    protected boolean isRegisterEventBus() {
+        return false;
+    }
 }

@@ -1,6 +1,8 @@
 package com.prinetra.university.base;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
 import com.prinetra.baselibrary.base.BaseAcitvity;
 import com.prinetra.university.MyActivityManager;
@@ -14,6 +16,7 @@ import butterknife.Unbinder;
 public abstract class MyActivity extends BaseAcitvity {
 
     private Unbinder unbinder;
+    private boolean onResultToFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,6 +30,22 @@ public abstract class MyActivity extends BaseAcitvity {
     public abstract int getLayoutResID();
 
     public abstract void myInit();
+
+    /** With true, results of the activity's own requests reach its fragments too. */
+    public void setOnResultToFragment(boolean onResultToFragment) {
+        this.onResultToFragment = onResultToFragment;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A fragment's own request carries its index above the low 16 bits and already reached it.
+        if (onResultToFragment && (requestCode & 0xffff0000) == 0) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
+    }
 
     @Override
     protected void onDestroy() {

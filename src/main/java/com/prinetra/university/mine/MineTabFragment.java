@@ -158,7 +158,7 @@ public class MineTabFragment extends BaseFragment {
         super.initImmersionBar();
         // titleBar pads the toolbar below the status bar; the dark font keeps status icons visible
         // on the light header.
-        immersionBar.titleBar(toolbar)
+        mImmersionBar.titleBar(toolbar)
                 .statusBarDarkFont(true)
                 .init();
     }

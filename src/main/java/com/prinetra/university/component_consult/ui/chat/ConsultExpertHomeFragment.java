@@ -116,7 +116,7 @@ public class ConsultExpertHomeFragment extends BaseFragment {
         super.initImmersionBar();
         // Errors are swallowed so the screen still opens if the title bar cannot be applied.
         try {
-            immersionBar.titleBar(toolbar).init();
+            mImmersionBar.titleBar(toolbar).init();
         } catch (Exception e) {
             e.printStackTrace();
         }
