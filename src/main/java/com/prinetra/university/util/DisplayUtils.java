@@ -5,12 +5,18 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v4.content.pm.ShortcutInfoCompat;
+import android.support.v4.content.pm.ShortcutManagerCompat;
+import android.support.v4.graphics.drawable.IconCompat;
+import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.prinetra.university.R;
 import com.prinetra.university.bean.IdAndName;
 import com.prinetra.university.common_work.bean.GradeRankManage;
 import com.prinetra.university.common_work.constant.Constants;
@@ -18,8 +24,10 @@ import com.prinetra.university.common_work.constant.Constants;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.regex.Pattern;
 
 /**
@@ -200,6 +208,30 @@ public class DisplayUtils {
         return !isZhejiang(context);
     }
 
+    /** The univ list hides its type action where it offers the major picker instead. */
+    public static boolean isTypeActionHidden(Context context) {
+        return isZhejiang(context);
+    }
+
+    /** Universities open through the univ component (its batch-plan page) in Zhejiang. */
+    public static boolean isComponentMode(Context context) {
+        return isZhejiang(context);
+    }
+
+    /** Forms are filled on the self-fill screen where a target form exists: Zhejiang and Shanghai. */
+    public static boolean isSelfFormMode(Context context) {
+        return isZhejiang(context) || isShanghai(context);
+    }
+
+    /** The match screen's tabs carry the match titles in Zhejiang, the home titles elsewhere. */
+    public static boolean useMatchTabTitles(Context context) {
+        return isZhejiang(context);
+    }
+
+    public static boolean useHomeTabTitles(Context context) {
+        return !useMatchTabTitles(context);
+    }
+
     // ---- Arts/science and subjects ----
 
     public static String getWlName(String wl) {
@@ -245,16 +277,55 @@ public class DisplayUtils {
     public static String getSubjectText(GradeRankManage g, boolean plus) {
         String[] flags = {g.getWuli(), g.getLs(), g.getHx(), g.getSw(), g.getZz(), g.getDl(), g.getJs()};
         String[] ids = {"wuli", "ls", "hx", "sw", "zz", "dl", "js"};
-        StringBuilder sb = new StringBuilder();
+        List<IdAndName> selected = new ArrayList<>();
         for (int i = 0; i < ids.length; i++) {
             if ("1".equals(flags[i])) {
-                if (sb.length() > 0) {
-                    sb.append(plus ? "+" : ",");
-                }
-                sb.append(getSubjectName(ids[i]));
+                selected.add(getIdAndName(ids[i]));
             }
         }
+        return getSubjectListText(selected, plus);
+    }
+
+    /** The subjects' names joined with commas (or "+"). */
+    public static String getSubjectListText(List<IdAndName> subjects, boolean plus) {
+        StringBuilder sb = new StringBuilder();
+        for (IdAndName subject : subjects) {
+            if (sb.length() > 0) {
+                sb.append(plus ? "+" : ",");
+            }
+            sb.append(subject.getName());
+        }
         return sb.toString();
+    }
+
+    /** The subjects a rank of a batch without a subject choice carries: none. */
+    public static List<IdAndName> getDefaultSubjects() {
+        return new ArrayList<>();
+    }
+
+    /** A subject's flag as the server takes it: "1" when the subject with this id is chosen, else "0". */
+    public static String joinByKey(List<IdAndName> subjects, String key) {
+        for (IdAndName subject : subjects) {
+            if (key.equals(subject.getId())) {
+                return "1";
+            }
+        }
+        return "0";
+    }
+
+    /** The school year of a grade code: 1, 2 or 3 for the three senior-high years, "" for none. */
+    public static String getGradeText(String grade) {
+        return "1".equals(grade) ? "高一" : "2".equals(grade) ? "高二" : "3".equals(grade) ? "高三" : "";
+    }
+
+    /** A university's type as shown: the server's value, or "-" for none. */
+    public static String formatType(String type) {
+        return formatValue(type);
+    }
+
+    /** A university's levels (the server's comma-separated list) as shown, space-separated; "-" for none. */
+    public static String formatLevel(String level) {
+        return formatValue(level == null ? null : level.replace(",", " ").trim());
     }
 
     public static String getGenderText(String gender) {
@@ -290,7 +361,55 @@ public class DisplayUtils {
     }
 
     public static String formatTime(String pattern, long seconds) {
-        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(seconds * 1000));
+        return formatDate(pattern, seconds * 1000);
+    }
+
+    public static String formatDate(String pattern, long millis) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(millis));
+    }
+
+    /** Text scale for a screen: 1 at the 360 dp width the layouts are drawn for. */
+    private static final float DESIGN_WIDTH_DP = 360f;
+
+    /**
+     * Scales the text of every TextView in the layout to the screen's width, from the size each
+     * had when first scaled, so that scaling a layout again (a recycled row) changes nothing.
+     */
+    public static void scaleLayout(ViewGroup layout, int widthPixels) {
+        float scale = widthPixels / (DESIGN_WIDTH_DP * layout.getResources().getDisplayMetrics().density);
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            if (child instanceof ViewGroup) {
+                scaleLayout((ViewGroup) child, widthPixels);
+            } else if (child instanceof TextView) {
+                TextView textView = (TextView) child;
+                Object original = textView.getTag(R.id.tag_original_text_size);
+                if (original == null) {
+                    original = textView.getTextSize();
+                    textView.setTag(R.id.tag_original_text_size, original);
+                }
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (Float) original * scale);
+            }
+        }
+    }
+
+    /** The faces that a post's "[name]" codes stand for, by code; the app ships no face set. */
+    public static Map<String, String> getFaceMap() {
+        return new HashMap<>();
+    }
+
+    /** Puts a shortcut to the app, with the given icon and name, on the home screen. */
+    public static void createShortcut(Activity activity, int iconRes, int nameRes) {
+        android.content.Intent launch = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+        if (launch == null || !ShortcutManagerCompat.isRequestPinShortcutSupported(activity)) {
+            return;
+        }
+        ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(activity, "launcher")
+                .setIcon(IconCompat.createWithResource(activity, iconRes))
+                .setShortLabel(activity.getString(nameRes))
+                .setIntent(launch.setAction(android.content.Intent.ACTION_MAIN))
+                .build();
+        ShortcutManagerCompat.requestPinShortcut(activity, shortcut, null);
     }
 
     /** Disables the view for the given time after a click. */

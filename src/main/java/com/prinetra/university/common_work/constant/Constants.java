@@ -58,6 +58,15 @@ public class Constants {
     public static final String[][] SCHOOL_NATURES = {{"", "不限"}};
     public static final String[][] BATCHES = {{"", "不限"}};
 
+    /** The profile's subject parameters: the name sent, the subject id whose choice it carries ("1"/"0"). */
+    public static final String[][] PROFILE_PARAM_KEYS = {{"wuli", "wuli"}, {"ls", "ls"}, {"hx", "hx"},
+            {"sw", "sw"}, {"zz", "zz"}, {"dl", "dl"}, {"js", "js"}};
+
+    /** The WeChat app id that payments are made under (the build's). */
+    public static String getWechatAppId() {
+        return com.prinetra.university.component_user.BuildConfig.WX_APP_ID;
+    }
+
     /** Exam regions (kq code, name). */
     public static final String[][] areaArray = {{"11", "江苏"}};
 

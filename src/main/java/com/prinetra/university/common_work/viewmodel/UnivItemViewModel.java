@@ -60,7 +60,7 @@ public class UnivItemViewModel {
             // A missing ORIGIN_TYPE gives null, which counts as not ORIGIN_RANK. A value of
             // another type stored under a key makes these casts throw.
             Constants.OriginType originType = (Constants.OriginType) extras.getSerializable("ORIGIN_TYPE");
-            if (DisplayUtils.shouldUseComponentRoute(context)) {
+            if (DisplayUtils.isComponentMode(context)) {
                 ComponentLauncher.send(new RouteRequest.UnivPiciRequest(univ, extras.getString("pici"), originType));
             } else {
                 UnivActivity.goHere(context, extras.getString("pici"), extras.getString("PC_PRO"), (ArrayList) extras.getSerializable("PC_LIST_PRO"), univ, originType == Constants.OriginType.ORIGIN_RANK);

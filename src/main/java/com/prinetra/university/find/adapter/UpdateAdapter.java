@@ -1460,7 +1460,7 @@ public class UpdateAdapter extends BaseAdapter {
     private void showDeletePopup(final Context context, View view, final Update update) {
         Activity activity = (Activity) context;
         View contentView = activity.getLayoutInflater().inflate(R.layout.find_cancel_popup, null);
-        DisplayUtils.applyTypeface((ViewGroup) contentView, DisplayUtils.getTypeface(context));
+        DisplayUtils.scaleLayout((ViewGroup) contentView, DisplayUtils.getScreenWidth(context));
         TextView titleTv = (TextView) contentView.findViewById(R.id.titleTv);
         titleTv.setText(R.string.find_delete_tip);
         Button confirmBtn = (Button) contentView.findViewById(R.id.confirmBtn);

@@ -168,7 +168,7 @@ public class MajorSchFragment extends BaseFragment {
                             bundle.putSerializable("univ", univ);
                             // Both branches pass the same bundle, which carries the Univ under
                             // "univ".
-                            if (DisplayUtils.isPad(activity)) {
+                            if (DisplayUtils.isComponentMode(activity)) {
                                 CC.obtainBuilder("component_univ").addParam("data", bundle).build().callAsyncCallbackOnMainThread(new IComponentCallback() {
                                     @Override
                                     public void onResult(CC cc, CCResult result) {

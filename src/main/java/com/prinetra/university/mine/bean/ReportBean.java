@@ -70,7 +70,7 @@ public class ReportBean extends GradeRankManage{
 			return DisplayUtils.getWlName(getWl()) + " " + String.format("%s %s %s", getGrade(), getSelect_grade1(), getSelect_grade2());
 		}
 		Context context = Utils.getContext();
-		return (DisplayUtils.isXgk(context) ? DisplayUtils.getGradeShowText(this, true) : DisplayUtils.getWlName(getWl())) + " " + getGrade();
+		return (DisplayUtils.isXgk(context) ? DisplayUtils.getSubjectText(this, true) : DisplayUtils.getWlName(getWl())) + " " + getGrade();
 	}
 
 	public void setTime(String time) {

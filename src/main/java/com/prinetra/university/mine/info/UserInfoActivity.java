@@ -262,7 +262,7 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
                         });
 
                     grade = extraData.gethGrade();
-                    gradeTv.setText(DisplayUtils.getGradeName(grade));
+                    gradeTv.setText(DisplayUtils.getGradeText(grade));
                     gender = extraData.getGender();
                     if ("0".equals(gender))
                         gender = emptyValue;
@@ -351,7 +351,7 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
             public void onDismiss() {
                 DisplayUtils.setBackgroundAlpha(UserInfoActivity.this, 1f);
                 gradeTv.setTextColor(ContextCompat.getColor(UserInfoActivity.this, R.color.tc_333333));
-                gradeTv.setText(DisplayUtils.getGradeName(grade));
+                gradeTv.setText(DisplayUtils.getGradeText(grade));
                 resetGradeColors();
             }
         });

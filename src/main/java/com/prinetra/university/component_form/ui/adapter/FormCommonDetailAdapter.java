@@ -120,7 +120,7 @@ public class FormCommonDetailAdapter extends BaseAdapter {
 
         // The style is applied on every bind, including recycled rows, so a style change also
         // reaches rows already on screen.
-        DisplayUtils.applyStyle((ViewGroup) view, DisplayUtils.getStyle(context));
+        DisplayUtils.scaleLayout((ViewGroup) view, DisplayUtils.getScreenWidth(context));
 
         Univ univ = univs.get(position);
         // The index shown is 1-based: position 0 shows "1".

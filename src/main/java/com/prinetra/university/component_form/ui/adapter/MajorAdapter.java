@@ -100,7 +100,7 @@ public class MajorAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        DisplayUtils.applyStyle((ViewGroup) view, DisplayUtils.getStyle(context));
+        DisplayUtils.scaleLayout((ViewGroup) view, DisplayUtils.getScreenWidth(context));
         // The label is followed by a 1-based index.
         holder.indexTv.setText(context.getString(R.string.major) + (position + 1));
 

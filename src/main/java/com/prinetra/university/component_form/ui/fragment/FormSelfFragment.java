@@ -172,7 +172,7 @@ public class FormSelfFragment extends BaseMvpFragment implements ControlView {
         adapter.notifyDataSetChanged();
         // The tip appears only when batches exist and the batch tip is not hidden for this
         // activity.
-        if (!controls.getBatch().isEmpty() && !DisplayUtils.isBatchTipHidden(mActivity)) {
+        if (!controls.getBatch().isEmpty() && !DisplayUtils.isBatchHidden(mActivity)) {
             String tip = "";
             // Builds the list with a leading separator, which is then dropped. For example,
             // ["A","B"] gives "、A、B", which becomes "A、B".

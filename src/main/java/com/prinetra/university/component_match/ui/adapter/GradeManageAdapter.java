@@ -162,7 +162,7 @@ public class GradeManageAdapter extends BaseAdapter {
         });
         GradeRankManage gradeRankManage = grades.get(position);
         viewHolder.deleteTipTv.setText(context.getString(R.string.hp_grade_delete_tip,
-                DisplayUtils.formatGradeType(gradeType)) + " " + DisplayUtils.getWlName(gradeRankManage.getWl()) + " " +
+                DisplayUtils.getProvinceName(gradeType)) + " " + DisplayUtils.getWlName(gradeRankManage.getWl()) + " " +
                 gradeRankManage.getGrade());
 
         viewHolder.deleteConfirmTv.setOnClickListener(new View.OnClickListener() {

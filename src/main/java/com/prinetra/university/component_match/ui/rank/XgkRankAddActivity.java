@@ -104,7 +104,7 @@ public class XgkRankAddActivity extends BaseMvpActivity<XgkRankAddView, XgkRankA
                 binding.errorTipTv.setVisibility(View.GONE);
                 // 验证是否选择科目
 
-                if (DisplayUtils.isXgk(examType) || (DisplayUtils.hasBatchTabs(examType) && batch.equals(batchNames[0]))) {
+                if (DisplayUtils.isXgk(examType) || (DisplayUtils.isSpecialKq(examType) && batch.equals(batchNames[0]))) {
                     List<IdAndName> subjectList = subjectAdapter.getSelectedItems();
                     if (subjectList.size() < 3) {
                         ToastUtils.showShortToast(R.string.match_xgk_subject_less_tip);
@@ -115,7 +115,7 @@ public class XgkRankAddActivity extends BaseMvpActivity<XgkRankAddView, XgkRankA
             }
         });
 
-        if (DisplayUtils.hasBatchTabs(examType)) {
+        if (DisplayUtils.isSpecialKq(examType)) {
             ArrayList<CustomTabEntity> tabEntitys = new ArrayList<>();
             tabEntitys.add(new TabEntity("添加本科排名", 0, 0));
             tabEntitys.add(new TabEntity("添加高职(专科)排名", 0, 0));

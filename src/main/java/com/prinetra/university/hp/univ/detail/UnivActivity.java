@@ -201,8 +201,8 @@ public class UnivActivity extends MyActivity {
         } else {
             univsylTv.setVisibility(View.GONE);
         }
-        univTypeTv.setText(DisplayUtils.getUnivTypeName(univ.getTypeId()));
-        univBzTv.setText(DisplayUtils.getUnivLevelName(univ.getLevel()));
+        univTypeTv.setText(DisplayUtils.formatType(univ.getTypeId()));
+        univBzTv.setText(DisplayUtils.formatLevel(univ.getLevel()));
         loadTypeData();
     }
 
