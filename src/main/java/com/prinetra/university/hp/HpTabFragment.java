@@ -256,14 +256,14 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
         if (UserUtils.isLoggedIn(mContext)) {
             //登录状态
             String kq = PreferenceUtils.getInstance(mContext).getString("kq", "15");
-            String kqName = DisplayUtils.getAreaName(kq);
+            String kqName = DisplayUtils.getProvinceName(kq);
             if (areaTv != null) {
                 areaTv.setText(kqName);
             }
         } else {  // 未登录状态
             String area = PreferenceUtils.getInstance(mContext).getString("kq", "15");
             if (!TextUtils.isEmpty(area)) {
-                areaTv.setText(DisplayUtils.getAreaName(area));
+                areaTv.setText(DisplayUtils.getProvinceName(area));
             } else {
                 areaTv.setText(R.string.title_area);
             }
@@ -384,7 +384,7 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
                 }
                 // The first argument reflects only whether subjects came back. Ads and notices do
                 // not affect it.
-                mLayout.onLoadFinished(zts.isEmpty(), false);
+                mLayout.finishLoad(zts.isEmpty(), false);
             }
 
             @Override
@@ -393,9 +393,9 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
                 // A socket timeout is reported as true and every other failure as false, so the
                 // layout can tell the two cases apart.
                 if (response.getException() instanceof SocketTimeoutException) {
-                    mLayout.onLoadFailed(true);
+                    mLayout.finishWithError(true);
                 } else {
-                    mLayout.onLoadFailed(false);
+                    mLayout.finishWithError(false);
                 }
             }
 
@@ -619,7 +619,7 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
                         options1Items.add(Constants.areaArray[i][1]);
                     }
                     String kq = PreferenceUtils.getInstance(mContext).getString("kq", "15");
-                    String selectedItem = DisplayUtils.getAreaName(kq);
+                    String selectedItem = DisplayUtils.getProvinceName(kq);
                     PickerUtil.showPicker((Activity) mContext, areaTv, null, options1Items, selectedItem, new ItemClickListener() {
                         @Override
                         public void onClick(Object item) {
@@ -627,7 +627,7 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
                         }
 
                         public void openArea(final String area) {
-                            final String code = DisplayUtils.getAreaCode(area);
+                            final String code = DisplayUtils.getProvinceCode(area);
                             HttpApi.postTextAction(mContext, code, new HttpCallback<BaseBean<Void>>(mContext) {
                                 @Override
                                 public void onSuccess(Response<BaseBean<Void>> response) {

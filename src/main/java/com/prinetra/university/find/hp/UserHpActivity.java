@@ -214,7 +214,7 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 				// Relative paths get the image prefix. Anything starting with "http", https
 				// included, is used as is, and so is null.
 				if (headUrl != null && !headUrl.startsWith("http")) {
-					headUrl = Constants.IMAGE_URL_PREFIX + headUrl;
+					headUrl = Constants.imgUrl + headUrl;
 				}
 				final String iconUrl = headUrl;
 
@@ -277,7 +277,7 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 
 				// Any gender other than "1", including null, shows the female icon.
 				headerHolder.userGenderTv.setImageResource("1".equals(profile.getGender()) ? R.drawable.mine_male : R.drawable.mine_female);
-				headerHolder.userGradeTv.setText(getString(R.string.user_grade_info, DisplayUtils.getKqName(profile.getKq()), DisplayUtils.getWlName(profile.getWl())));
+				headerHolder.userGradeTv.setText(getString(R.string.user_grade_info, DisplayUtils.getProvinceName(profile.getKq()), DisplayUtils.getWlName(profile.getWl())));
 
 				headerHolder.userFindUpdateNumTv.setText(getString(R.string.find_update_num, profile.getTjdt()));
 				// Empty follow and fan counts are shown as "0".
@@ -352,27 +352,27 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 						headerHolder.updateCountTv.setText(getString(R.string.user_all_update, totalCount == 0 ? "" : totalCount));
 					}
 
-					mLayout.a(this.result == null || this.result.size() == 0, false);
+					mLayout.finishLoad(this.result == null || this.result.size() == 0, false);
 				} else {
 					// A rejected response discards the fetched batch. Items already shown stay.
 					if (this.result != null) {
 						this.result.clear();
 					}
-					mLayout.a(true, false);
+					mLayout.finishLoad(true, false);
 				}
 				updateAdapter.notifyDataSetChanged();
 			}
 
 			@Override
 			public void handleError(Exception ex) {
-				mLayout.a(false);
+				mLayout.finishWithError(false);
 				super.handleError(ex);
 			}
 
 			private Boolean fetchUpdateData() throws Exception {
 				String url = "http://www.app-api.example/yd/v3wode/sydt_new?page=" + page + "&uid=" + userId;
 				DialogUtils.log(TAG, "update url:" + url);
-				String result = HttpClientProvider.getHttpClient(UserHpActivity.this).doGet(url);
+				String result = HttpClientProvider.getHttpClient(UserHpActivity.this).get(url);
 				DialogUtils.log(TAG, "update result:" + result);
 
 				// Strips a leading byte order mark, which would otherwise make the JSON parser

@@ -415,7 +415,7 @@ public class FindSearchActivity extends MyActivity {
                 String url = "http://www.search-demo.example/yd/v3find/ssdt_new?page=" + updatePage + "&keyword=" + keyword;
                 DialogUtils.log(TAG, "url:" + url);
 
-                String back = HttpClientProvider.getHttpClient(getContext()).doGet(url);
+                String back = HttpClientProvider.getHttpClient(getContext()).get(url);
 
                 // Drop a leading byte order mark so the body starts with '{' when handed to
                 // JSONObject.
@@ -522,7 +522,7 @@ public class FindSearchActivity extends MyActivity {
                     updatePage++;
 
                     mLayout.setVisibility(View.VISIBLE);
-                    mLayout.a(items == null || items.isEmpty(), updateAdapter.isEmpty());
+                    mLayout.finishLoad(items == null || items.isEmpty(), updateAdapter.isEmpty());
 
                 } else {
                     // Any non-200 reply wipes this section's results, including those from earlier
@@ -530,7 +530,7 @@ public class FindSearchActivity extends MyActivity {
                     updateList.clear();
                     updateAdapter.notifyDataSetChanged();
 
-                    mLayout.a(false, updateAdapter.isEmpty());
+                    mLayout.finishLoad(false, updateAdapter.isEmpty());
                 }
             }
 
@@ -538,7 +538,7 @@ public class FindSearchActivity extends MyActivity {
             public void handleError(Exception e) {
                 // On an exception the list is left as it was. Only the count already shown is
                 // passed on.
-                mLayout.a(updateAdapter.getCount() == 0);
+                mLayout.finishWithError(updateAdapter.getCount() == 0);
                 super.handleError(e);
             }
 
@@ -570,7 +570,7 @@ public class FindSearchActivity extends MyActivity {
                 String url = "http://www.search-demo.example/yd/v3find/ssht_new?page=" + topicPage + "&keyword=" + keyword;
                 DialogUtils.log(TAG, "url:" + url);
 
-                String back = HttpClientProvider.getHttpClient(getContext()).doGet(url);
+                String back = HttpClientProvider.getHttpClient(getContext()).get(url);
 
                 if (back != null && back.startsWith("\uFEFF")) {
                     back = back.substring(1);
@@ -659,19 +659,19 @@ public class FindSearchActivity extends MyActivity {
                     topicPage++;
 
                     mLayout.setVisibility(View.VISIBLE);
-                    mLayout.a(items == null || items.isEmpty(), topicAdapter.isEmpty());
+                    mLayout.finishLoad(items == null || items.isEmpty(), topicAdapter.isEmpty());
 
                 } else {
                     topicList.clear();
                     topicAdapter.notifyDataSetChanged();
 
-                    mLayout.a(false, topicAdapter.isEmpty());
+                    mLayout.finishLoad(false, topicAdapter.isEmpty());
                 }
             }
 
             @Override
             public void handleError(Exception e) {
-                mLayout.a(topicAdapter.getCount() == 0);
+                mLayout.finishWithError(topicAdapter.getCount() == 0);
                 super.handleError(e);
             }
 
@@ -703,7 +703,7 @@ public class FindSearchActivity extends MyActivity {
                 String url = "http://www.search-demo.example/yd/v3find/ssyh_new?page=" + userPage + "&keyword=" + keyword;
                 DialogUtils.log(TAG, "url:" + url);
 
-                String back = HttpClientProvider.getHttpClient(getContext()).doGet(url);
+                String back = HttpClientProvider.getHttpClient(getContext()).get(url);
                 if (back != null && back.startsWith("\uFEFF")) {
                     back = back.substring(1);
                 }
@@ -790,19 +790,19 @@ public class FindSearchActivity extends MyActivity {
                     userPage++;
 
                     mLayout.setVisibility(View.VISIBLE);
-                    mLayout.a(items == null || items.isEmpty(), userAdapter.isEmpty());
+                    mLayout.finishLoad(items == null || items.isEmpty(), userAdapter.isEmpty());
 
                 } else {
                     userList.clear();
                     userAdapter.notifyDataSetChanged();
 
-                    mLayout.a(true, userAdapter.isEmpty());
+                    mLayout.finishLoad(true, userAdapter.isEmpty());
                 }
             }
 
             @Override
             public void handleError(Exception e) {
-                mLayout.a(userAdapter.getCount() == 0);
+                mLayout.finishWithError(userAdapter.getCount() == 0);
                 super.handleError(e);
             }
 
