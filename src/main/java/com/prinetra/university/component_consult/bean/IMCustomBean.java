@@ -1,19 +1,19 @@
 package com.prinetra.university.component_consult.bean;
 
 public class IMCustomBean implements java.io.Serializable {
-    private String code;
+    private int code;
     private String content;
     private String id;
     private String uid;
 
     public IMCustomBean(int code, String content, String uid, String id) {
-        this.code = String.valueOf(code);
+        this.code = code;
         this.content = content;
         this.uid = uid;
         this.id = id;
     }
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 

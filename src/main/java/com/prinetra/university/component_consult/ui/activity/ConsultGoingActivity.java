@@ -62,14 +62,14 @@ public class ConsultGoingActivity extends BaseMvpActivity<ChatInputView, Consult
     protected void initViews(Bundle savedInstanceState) {
         rxPermissions = new RxPermissions(this);
         binding.setConsultBean(new ToolbarViewModel.Builder()
-                .setBackListener(new ClickListener() {
+                .clickHandler(new ClickListener() {
                     @Override
                     public void onClick(View view) {
                         onBackPressed();
                     }
                 })
-                .setTitle(getIntent().getStringExtra("title"))
-                .setSelected(false)
+                .title(getIntent().getStringExtra("title"))
+                .selected(false)
                 .build());
         // Touches caught by the intercept layout close the soft keyboard.
         binding.interceptLayout.setInterceptCall(new InterceptViewGroup.InterceptCallback() {
@@ -111,7 +111,7 @@ public class ConsultGoingActivity extends BaseMvpActivity<ChatInputView, Consult
      */
     private void startConsult() {
         rxPermissions.request(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .j(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
@@ -169,7 +169,7 @@ public class ConsultGoingActivity extends BaseMvpActivity<ChatInputView, Consult
     public void sendAudio(String path) {
         Fragment fragment = FragmentHelper.findFragment(getSupportFragmentManager(), R.id.layout_chat, null);
         if (fragment instanceof ConsultGoingChatFragment) {
-            ((ConsultGoingChatFragment) fragment).sendAudio(path);
+            ((ConsultGoingChatFragment) fragment).sendVoice(path);
         }
     }
 

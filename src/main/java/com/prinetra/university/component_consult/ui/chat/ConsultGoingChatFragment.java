@@ -315,7 +315,7 @@ public class ConsultGoingChatFragment extends BaseMvpFragment implements IMClien
     }
 
     private void loadHistory() {
-        ((ChatRoomPresent) presenter).getChatPage(mActivity, toId);
+        ((ChatRoomPresent) presenter).enterRoom(mActivity, toId);
     }
 
     private void onRecallReceived(IMMsgBean msgBean) {
@@ -553,6 +553,18 @@ public class ConsultGoingChatFragment extends BaseMvpFragment implements IMClien
     }
 
     abstract class MessageHolder extends MultiTypeAdapter.ItemHolder implements LifecycleCache.ResultListener<String> {
+        protected List<AdapterItem> items;
+        protected AdapterItem item;
+        protected MultiTypeAdapter adapter;
+
+        @Override
+        public void bindItem(List<AdapterItem> items, AdapterItem item, int position) {
+            super.bindItem(items, item, position);
+            this.items = items;
+            this.item = item;
+            this.adapter = (MultiTypeAdapter) binding.bubbleList.getAdapter();
+        }
+
         @Override
         public void onWork() {
             final IMMsgBean msgBean = (IMMsgBean) item.getData();
@@ -852,7 +864,7 @@ public class ConsultGoingChatFragment extends BaseMvpFragment implements IMClien
                                         });
                                         return true;
                                     }
-                                }, null);
+                                });
                             }
                         });
                     }

@@ -141,6 +141,7 @@ public class ConsultGoingOperateFragment extends BaseMvpFragment implements Cons
                                 }
                             }
                         });
+                        audioRecorder.start();
                         host.setText("松开 结束");
                         host.view.setBackgroundResource(R.drawable.shape_rectangle_solid_e3e6ea_corner_4dp);
                         break;
