@@ -628,7 +628,7 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
 
                         public void openArea(final String area) {
                             final String code = DisplayUtils.getProvinceCode(area);
-                            HttpApi.postTextAction(mContext, code, new HttpCallback<BaseBean<Void>>(mContext) {
+                            HttpApi.postAction(mContext, code, new HttpCallback<BaseBean<Void>>(mContext) {
                                 @Override
                                 public void onSuccess(Response<BaseBean<Void>> response) {
                                     areaTv.setText(area);

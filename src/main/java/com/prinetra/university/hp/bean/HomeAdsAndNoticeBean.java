@@ -5,7 +5,7 @@ import java.util.List;
 public class HomeAdsAndNoticeBean implements java.io.Serializable {
     private List<Ads> ad;
     private String imgurl;
-    private String notice;
+    private List<NoticeBean> notice;
     private String zj_ip;
     private String zj_port;
     private List<HomeAdsAndNoticeBean.ZtBean> zt;
@@ -19,7 +19,7 @@ public class HomeAdsAndNoticeBean implements java.io.Serializable {
         return imgurl;
     }
 
-    public String getNotice() {
+    public List<NoticeBean> getNotice() {
         return notice;
     }
 
@@ -37,5 +37,28 @@ public class HomeAdsAndNoticeBean implements java.io.Serializable {
 
     public String getZyurl() {
         return zyurl;
+    }
+
+    /** A home-page subject: opened by its id, listed by its title. */
+    public static class ZtBean implements java.io.Serializable {
+        private String id;
+        private String title;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+
+    /** A notice of the home page's flipper. */
+    public static class NoticeBean implements java.io.Serializable {
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
     }
 }

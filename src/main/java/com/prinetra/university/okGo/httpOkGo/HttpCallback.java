@@ -87,6 +87,18 @@ public abstract class HttpCallback<T> extends VoidCallback<T> {
         this.customDialog = customDialog;
     }
 
+    /** Whether the screen that made the request can still take its answer. */
+    protected boolean checkState() {
+        Context context = contextRef.get();
+        if (context != null && context instanceof Activity) {
+            if (((Activity) context).isFinishing()) {
+                return false;
+            }
+        }
+        Fragment fragment = fragmentRef.get();
+        return fragment == null || (fragment.isAdded() && !fragment.isRemoving());
+    }
+
     public Context getContext() {
         return contextRef.get();
     }
@@ -108,17 +120,8 @@ public abstract class HttpCallback<T> extends VoidCallback<T> {
         super.onSuccess(response);
         if (!response.getRawCall().isCanceled()) {
             try {
-                Context context = contextRef.get();
-                if (context != null && context instanceof Activity) {
-                    if (((Activity) context).isFinishing()) {
-                        return;
-                    }
-                }
-                Fragment fragment = fragmentRef.get();
-                if (fragment != null) {
-                    if (!fragment.isAdded() || fragment.isRemoving()) {
-                        return;
-                    }
+                if (!checkState()) {
+                    return;
                 }
                 handleSuccess(response);
             } catch (Exception e) {
