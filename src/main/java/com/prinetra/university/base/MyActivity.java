@@ -7,6 +7,8 @@ import android.support.v4.app.Fragment;
 import com.prinetra.baselibrary.base.BaseAcitvity;
 import com.prinetra.university.MyActivityManager;
 
+import org.simple.eventbus.EventBus;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -24,7 +26,15 @@ public abstract class MyActivity extends BaseAcitvity {
         MyActivityManager.getInstance().addActivity(this);
         setContentView(getLayoutResID());
         unbinder = ButterKnife.bind(this);
+        if (useEventBus()) {
+            EventBus.getDefault().register(this);
+        }
         myInit();
+    }
+
+    /** True for screens with @Subscriber methods, which then receive events while they live. */
+    protected boolean useEventBus() {
+        return false;
     }
 
     public abstract int getLayoutResID();
@@ -49,6 +59,9 @@ public abstract class MyActivity extends BaseAcitvity {
 
     @Override
     protected void onDestroy() {
+        if (useEventBus()) {
+            EventBus.getDefault().unregister(this);
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
