@@ -1,5 +1,6 @@
 package com.prinetra.university.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -16,12 +17,14 @@ public abstract class BaseFragment extends Fragment {
 
     /** The host activity, from attach on. */
     protected Context mContext;
+    protected Activity activity;
     protected ImmersionBar mImmersionBar;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = context;
+        activity = getActivity();
     }
 
     @Override
