@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.gyf.barlibrary.ImmersionBar;
 import com.prinetra.baselibrary.base.BaseAcitvity;
+import com.prinetra.university.R;
 import com.prinetra.university.MyActivityManager;
 
 import org.simple.eventbus.EventBus;
@@ -25,6 +27,9 @@ public abstract class MyActivity extends BaseAcitvity {
         super.onCreate(savedInstanceState);
         MyActivityManager.getInstance().addActivity(this);
         setContentView(getLayoutResID());
+        if (isImmersiveEnabled()) {
+            ImmersionBar.with(this).statusBarColor(getStatusBarColor()).init();
+        }
         unbinder = ButterKnife.bind(this);
         if (useEventBus()) {
             EventBus.getDefault().register(this);
@@ -34,6 +39,20 @@ public abstract class MyActivity extends BaseAcitvity {
 
     /** True for screens with @Subscriber methods, which then receive events while they live. */
     protected boolean useEventBus() {
+        return false;
+    }
+
+    /** True for screens whose status bar takes getStatusBarColor(). */
+    protected boolean isImmersiveEnabled() {
+        return false;
+    }
+
+    protected int getStatusBarColor() {
+        return R.color.colorPrimary;
+    }
+
+    /** True for screens that close with a swipe; no swipe-back library is in the build, so it stays a hint. */
+    protected boolean isSlidingEnabled() {
         return false;
     }
 
