@@ -56,6 +56,11 @@ public abstract class MyActivity extends BaseAcitvity {
         return false;
     }
 
+    /** Runs the action once the screen has been laid out and drawn, e.g. a guide placed over its views. */
+    protected void execAfterDraw(Runnable action) {
+        getWindow().getDecorView().post(action);
+    }
+
     public abstract int getLayoutResID();
 
     public abstract void myInit();

@@ -18,7 +18,7 @@ import com.prinetra.university.base.MySimpleActivity;
 import com.prinetra.university.hp.major.bean.MajorName;
 import com.prinetra.university.share.ShareManager;
 import com.prinetra.university.util.DialogUtils;
-import com.prinetra.university.util.PickerUtil;
+import com.prinetra.university.share.SharePopUi;
 import com.prinetra.university.util.ProgressTaskExecutor;
 import com.prinetra.university.valid.SingleCall;
 import com.prinetra.university.valid.ValidCallback;
@@ -177,7 +177,7 @@ public class MajorDetailActivity extends MySimpleActivity {
         mMenuIv.post(new Runnable() {
             @Override
             public void run() {
-                PickerUtil.showShareMenu(MajorDetailActivity.this, collected, major.getCode(), major.getName()
+                HttpRequests.shareContent(MajorDetailActivity.this, SharePopUi.NONE, null, collected, major.getCode(), major.getName()
                         , major.getCode(), 7, mMenuIv, new ShareManager.ShareCallback() {
                             @Override
                             public void onCollectClick(String shareType, int code) {
@@ -201,10 +201,10 @@ public class MajorDetailActivity extends MySimpleActivity {
                             }
 
                             @Override
-                            public void onShare(String shareType, String title, String text, int share) {
+                            public void onShareDetail(String shareType, String title, String text, int share) {
 
                             }
-                        }, PickerUtil.MENU_COLLECT, PickerUtil.MENU_SHARE);
+                        });
             }
         });
     }

@@ -155,7 +155,7 @@ public class MajorSchFragment extends BaseFragment {
                     public void call() {
                         // The callback can run after the fragment stops being active, and it then
                         // does nothing.
-                        if (!isActive) {
+                        if (!isAdded()) {
                             return;
                         }
                         // The footer takes the position just after the last university, so it is
@@ -349,7 +349,7 @@ public class MajorSchFragment extends BaseFragment {
                 }
                 String url = "http://www.exam-portal.example/yd/v3major/ksyx" + paramStr;
                 DialogUtils.log(TAG, "major sch url:" + url);
-                String jsonStr = HttpClientProvider.getHttpClient(getTaskContext()).get(url);
+                String jsonStr = HttpClientProvider.getHttpClient(getContext()).get(url);
                 DialogUtils.log(TAG, "major sch result:" + jsonStr);
                 // strip a leading byte order mark
                 if (jsonStr != null && jsonStr.startsWith("\uFEFF")) {

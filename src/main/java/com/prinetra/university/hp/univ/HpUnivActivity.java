@@ -38,7 +38,7 @@ import com.prinetra.university.util.DisplayUtils;
 import com.prinetra.university.util.PreferenceUtils;
 import com.prinetra.university.util.ProgressTaskExecutor;
 import com.prinetra.university.view.DropDownMultiBtn;
-import com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.AdapterClickListener;
+import com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.ClickCallback;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.lang.reflect.Type;
@@ -230,7 +230,7 @@ public class HpUnivActivity extends MyActivity implements View.OnClickListener, 
             }
 
             @Override
-            public Boolean fetchUnivs() throws Exception {
+            public Boolean doInBackground() throws Exception {
                 String baseUrl;
                 if (isGzgz)
                     baseUrl = "http://univ.example/yd/Bkdx_v4gzgz/search";
@@ -391,9 +391,9 @@ public class HpUnivActivity extends MyActivity implements View.OnClickListener, 
                                         }
                                     });
                         } else {
-                            HttpApi.getVerifyCode(HpUnivActivity.this,
+                            HttpApi.loadPcData(HpUnivActivity.this,
                                     PreferenceUtils.getInstance(HpUnivActivity.this).getString("kq", "15"),
-                                    UserInstance.getInstance().getKF(), UserInstance.getInstance().getWL(), new AdapterClickListener() {
+                                    UserInstance.getInstance().getKF(), UserInstance.getInstance().getWL(), new ClickCallback() {
                                         @Override
                                         public void onClick(Object o) {
                                             // The listener must be handed a Pair of an IdAndName

@@ -382,7 +382,7 @@ public class HpUnivSearchActivity extends MyActivity {
                 // In gzgz mode, or when the component can't be used, the fetched pair is first
                 // obtained and then UnivActivity is opened directly.
                 if (isGzgz || !DisplayUtils.isComponentMode(HpUnivSearchActivity.this)) {
-                    HttpApi.fetchStringListWithTwo(HpUnivSearchActivity.this, PreferenceUtils.getInstance(HpUnivSearchActivity.this).getString("kq", "15"), UserInstance.getInstance().getKF(), UserInstance.getInstance().getWL(), new ClickCallback() {
+                    HttpApi.loadPcData(HpUnivSearchActivity.this, PreferenceUtils.getInstance(HpUnivSearchActivity.this).getString("kq", "15"), UserInstance.getInstance().getKF(), UserInstance.getInstance().getWL(), new ClickCallback() {
                         @Override
                         public void onClick(Object o) {
                             // The Object is cast to Pair unchecked. A non-Pair value throws

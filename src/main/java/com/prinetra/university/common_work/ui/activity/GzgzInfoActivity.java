@@ -51,7 +51,7 @@ public class GzgzInfoActivity extends BaseMvpActivity<UnivListView, GzgzInfoPres
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        binding.setViewModel(new ToolbarViewModel.Builder().setTitle(getString(R.string.hp_gzgz_title)).setLeftClick(new ClickListener() {
+        binding.setViewModel(new ToolbarViewModel.Builder().title(getString(R.string.hp_gzgz_title)).clickHandler(new ClickListener() {
             @Override
             public void onClick(View view) {
                 finishPost();

@@ -432,7 +432,7 @@ public class UnivActivity extends MyActivity {
         if (fragment != null && fragment instanceof UnivEnrollFragment && fragment.isVisible()) {
             String yxYear =PreferenceUtils.getInstance(this).getString("yx_year", Constants.YEAR_OPTIONS[0][1]);
             String zyYear =PreferenceUtils.getInstance(this).getString("zy_year", Constants.YEAR_OPTIONS[0][1]);
-            ((UnivEnrollFragment) fragment).refreshData(batchMap,yxYear,zyYear);
+            ((UnivEnrollFragment) fragment).loadPciData(batchMap,yxYear,zyYear);
         } else {
             Bundle extras = new Bundle();
             extras.putBoolean("is_rank", isRank);

@@ -167,7 +167,6 @@ public class UnivEnrollFragment extends BaseFragment {
 
     private View rootView;
 
-    @Override
     protected boolean isLazyLoad() {
         return true;
     }
@@ -247,7 +246,7 @@ public class UnivEnrollFragment extends BaseFragment {
         String provName = DisplayUtils.getProvinceName(kqType);
         univEnrollProvTv.setText("（" + provName + "）");
 
-        scoreAdapter = new EnrollScoreAdapter(context, scores);
+        scoreAdapter = new EnrollScoreAdapter(mContext, scores);
         scoreAdapter.reset();
         scoreAdapter.setGzgz(isGzgz);
         if (isGzgz && !SPUtils.getInstance().getBoolean("hide_gzgz_type")) {
@@ -276,7 +275,7 @@ public class UnivEnrollFragment extends BaseFragment {
         }
 
 
-        majorAdapter = new EnrollMajorAdapter(context, getArguments(), majorScores);
+        majorAdapter = new EnrollMajorAdapter(mContext, getArguments(), majorScores);
         univEnrollMajorList.setAdapter(majorAdapter);
         //专业录取分空值view
         majorEmptyView = rootView.findViewById(R.id.univEnrollMajorEmptyView);
@@ -543,7 +542,7 @@ public class UnivEnrollFragment extends BaseFragment {
     private void requestProStatus(final ClickCallback<Boolean> callback) {
         if (getArguments() != null)
             HttpApi.submitPici(this, universityId, kqType, wlType, getArguments().getString("PC_PRO"),
-                    new HttpCallbackWithContext<BaseBean<Void>>(context) {
+                    new HttpCallbackWithContext<BaseBean<Void>>(mContext) {
                         @Override
                         public void handleSuccess(Response<BaseBean<Void>> b1) {
                             super.handleSuccess(b1);
@@ -553,14 +552,14 @@ public class UnivEnrollFragment extends BaseFragment {
                         @Override
                         public void showErrorDialog(Response<BaseBean<Void>> b1) {
                             super.showErrorDialog(b1);
-                            DialogUtils.showTipPopup(UnivEnrollFragment.this.context, b1.getException().getLocalizedMessage(), UnivEnrollFragment.this.getView(), 2);
+                            DialogUtils.showTipPopup(UnivEnrollFragment.this.mContext, b1.getException().getLocalizedMessage(), UnivEnrollFragment.this.getView(), 2);
                             callback.onClick(false);
                         }
                     });
     }
 
     private void openProActivity() {
-        Intent intent = new Intent(context, UnivProActivity.class);
+        Intent intent = new Intent(mContext, UnivProActivity.class);
         intent.putExtra("from_hp", false);
         if (getArguments() != null) {
             intent.putExtras(getArguments());
@@ -593,13 +592,13 @@ public class UnivEnrollFragment extends BaseFragment {
 
         } else if (i == R.id.univEnrollStartTv) {
             if (enrollNotStarted) {
-                DialogUtils.showMessage(context, R.string.univ_enroll_no_time);
+                DialogUtils.showMessage(mContext, R.string.univ_enroll_no_time);
                 return;
             }
             checkStartEnroll();
 
         } else if (i == R.id.univEnrollOpenVipTv) {
-            startActivityForResult(new Intent(context, SimpleVipActivity.class), 1008);
+            startActivityForResult(new Intent(mContext, SimpleVipActivity.class), 1008);
 
         }
     }
@@ -616,7 +615,7 @@ public class UnivEnrollFragment extends BaseFragment {
             public Boolean queryProNum() throws Exception {
                 String url = "http://www.api-server.example/yd/v3user/gettimes";
                 DialogUtils.log(TAG, "enroll pro num url:" + url);
-                HttpClientUtils httpClient = HttpClientProvider.getHttpClient(getTaskContext());
+                HttpClientUtils httpClient = HttpClientProvider.getHttpClient(getContext());
                 String json = httpClient.get(url);
                 if (EmptyUtils.isEmpty(json)) {
                     return false;
@@ -687,7 +686,7 @@ public class UnivEnrollFragment extends BaseFragment {
             public Boolean queryUpdateNum() throws Exception {
                 String url = "http://www.api-server.example/yd/Bkdx_V4college/jscs?cid=" + universityId;
                 DialogUtils.log(TAG, "enroll pro update num url:" + url);
-                HttpClientUtils httpClient = HttpClientProvider.getHttpClient(getTaskContext());
+                HttpClientUtils httpClient = HttpClientProvider.getHttpClient(getContext());
                 String json = httpClient.get(url);
                 if (EmptyUtils.isEmpty(json)) {
                     return false;
@@ -741,7 +740,7 @@ public class UnivEnrollFragment extends BaseFragment {
                 paramStr = paramStr.replaceFirst("&", "?");
                 url += paramStr;
                 DialogUtils.log(TAG, "enroll newyxf url:" + url);
-                HttpClientUtils httpClient = HttpClientProvider.getHttpClient(getTaskContext());
+                HttpClientUtils httpClient = HttpClientProvider.getHttpClient(getContext());
                 String json = httpClient.get(url);
                 if (EmptyUtils.isEmpty(json)) {
                     return false;
@@ -816,7 +815,7 @@ public class UnivEnrollFragment extends BaseFragment {
                 paramStr = paramStr.replaceFirst("&", "?");
                 url += paramStr;
                 DialogUtils.log(TAG, "enroll major score url:" + url);
-                HttpClientUtils httpClient = HttpClientProvider.getHttpClient(getTaskContext());
+                HttpClientUtils httpClient = HttpClientProvider.getHttpClient(getContext());
                 String json = httpClient.get(url);
                 if (EmptyUtils.isEmpty(json)) {
                     return false;
@@ -846,7 +845,7 @@ public class UnivEnrollFragment extends BaseFragment {
 
             @Override
             public void onSuccess(Boolean obj) {
-                if (UnivEnrollFragment.this.isViewCreated) {
+                if (UnivEnrollFragment.this.viewInitialized) {
 
                     if (EmptyUtils.isEmpty(majorEmptyMessage)) {
                         majorEmptyMessage = getString(R.string.empty, "专业录取分");

@@ -313,7 +313,6 @@ public class UnivRecruitFragment extends BaseFragment  {
         }.start();
     }
 
-    @Override
     protected boolean isLazyEnabled() {
         return true;
     }
