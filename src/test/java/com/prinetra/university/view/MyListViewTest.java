@@ -3,27 +3,29 @@ package com.prinetra.university.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.support.v7.app.AppCompatActivity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
 import com.prinetra.baokao.R;
+import com.prinetra.university.MyApplication;
+import com.prinetra.university.find.picture.ImageViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MyListViewTest {
 
     @Test
-    public void measuresTallEnoughForEveryItemInsideAnAppCompatActivity() {
-        // AppCompatActivity refuses to start without an AppCompat theme: this one comes from the aapt-built apk.
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    public void measuresTallEnoughForEveryItemInsideAnAppScreen() {
+        // The manifest's Application starts, and an AppCompat screen of the app needs the AppCompat
+        // theme that comes from the aapt-built apk.
+        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
+        ImageViewActivity activity = Robolectric.buildActivity(ImageViewActivity.class, new Intent()).setup().get();
         assertEquals(R.style.AppTheme, activity.getApplicationInfo().theme);
         MyListView list = new MyListView(activity);
         String[] rows = new String[12];
