@@ -22,7 +22,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.Callback;
 import com.lzy.okrx2.adapter.ObservableBody;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -31,7 +31,7 @@ import java.util.Map;
  * Requests of the form (tianbao) component.
  */
 public class FormApi {
-    public static z<BaseBean<FormInfo>> getFormInfo(Object tag, String pici, String kq, String kf
+    public static Observable<BaseBean<FormInfo>> getFormInfo(Object tag, String pici, String kq, String kf
             , String wl, String zyid, String state, GradeRankManage grade) {
         return OkGo.<BaseBean<FormInfo>>get("http://api.formhost.example/yd/v3tianbaonew/showinfo")
                 .params("pici", pici)
@@ -222,7 +222,7 @@ public class FormApi {
                 .execute(callBack);
     }
 
-    public static z<BaseBean<Void>> deleteTbRx(Context tag,String url, String id, String istb) {
+    public static Observable<BaseBean<Void>> deleteTbRx(Context tag,String url, String id, String istb) {
         return OkGo.<BaseBean<Void>>post(url)
                 .tag(tag)
                 .params("id", id)

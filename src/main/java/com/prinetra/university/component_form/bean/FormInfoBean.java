@@ -1,5 +1,13 @@
 package com.prinetra.university.component_form.bean;
 
-public class FormInfoBean implements java.io.Serializable {
+import com.prinetra.university.hp.univ.bean.Univ;
 
+import java.util.List;
+
+public class FormInfoBean implements java.io.Serializable {
+    private List<Univ> info;
+
+    public List<Univ> getInfo() {
+        return info;
+    }
 }

@@ -343,7 +343,7 @@ public class HpFormActivity extends MyActivity {
         }
 
         if (EmptyUtils.isNotEmpty(formId)) {
-            FormApi.getFormDetail(this, year, grade, wenLi, formId, new HttpCallback<BaseBean<FormInfo>>(this) {
+            FormApi.getZyDetail(this, year, grade, wenLi, formId, new HttpCallback<BaseBean<FormInfo>>(this) {
                 @Override
                 public void handleSuccess(Response<BaseBean<FormInfo>> result) {
                     super.handleSuccess(result);
@@ -392,7 +392,7 @@ public class HpFormActivity extends MyActivity {
                 }
             });
         } else {
-            List<Observable> observables = new ArrayList<>();
+            List<Observable<BaseBean<FormInfo>>> observables = new ArrayList<>();
             for (int i = 0; i < batches.size(); i++) {
                 observables.add(FormApi.getFormInfo(this, batches.get(i).getBatch(), year, grade, wenLi, formId, state, report != null ? report : UserInstance.getInstance().getSelectGrade()));
             }

@@ -14,7 +14,7 @@ import java.util.List;
 
 public class FormListPresenter extends BasePresent<FormListView> {
     public void loadFormList(Context context, String key) {
-        FormApi.fetchByKey(context, key, new HttpCallback<BaseBean<List<ReportBean>>>(context){
+        FormApi.getReportList(context, key, new HttpCallback<BaseBean<List<ReportBean>>>(context){
             @Override
             public void handleSuccess(Response<BaseBean<List<ReportBean>>> response) {
                 super.handleSuccess(response);

@@ -47,6 +47,10 @@ public class Univ implements java.io.Serializable {
         return difen;
     }
 
+    public void setDifen(String difen) {
+        this.difen = difen;
+    }
+
     public String getExplain() {
         return explain;
     }

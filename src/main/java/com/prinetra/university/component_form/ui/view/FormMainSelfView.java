@@ -2,5 +2,5 @@ package com.prinetra.university.component_form.ui.view;
 
 import com.prinetra.baselibrary.base.BaseView;
 
-public interface EmptyFormView extends BaseView {
+public interface FormMainSelfView extends BaseView {
 }

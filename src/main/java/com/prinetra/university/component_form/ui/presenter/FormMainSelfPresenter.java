@@ -1,0 +1,7 @@
+package com.prinetra.university.component_form.ui.presenter;
+
+import com.prinetra.baselibrary.base.BasePresent;
+import com.prinetra.university.component_form.ui.view.FormMainSelfView;
+
+public class FormMainSelfPresenter extends BasePresent<FormMainSelfView> {
+}

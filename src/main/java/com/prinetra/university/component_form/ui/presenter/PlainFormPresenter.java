@@ -1,7 +1,0 @@
-package com.prinetra.university.component_form.ui.presenter;
-
-import com.prinetra.baselibrary.base.BasePresent;
-import com.prinetra.university.component_form.ui.view.PlainFormView;
-
-public class PlainFormPresenter extends BasePresent<PlainFormView> {
-}
