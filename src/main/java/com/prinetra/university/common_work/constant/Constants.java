@@ -1,5 +1,7 @@
 package com.prinetra.university.common_work.constant;
 
+import com.alibaba.mobileim.YWIMCore;
+import com.alibaba.mobileim.YWIMKit;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
@@ -25,6 +27,10 @@ public class Constants {
     /** The IM server the server's home data names. */
     public static String zjIp;
     public static String zjPort;
+
+    /** The signed-in user's IM kit and core (null when no IM session is open; dropped on logout). */
+    public static YWIMKit imKit;
+    public static YWIMCore imCore;
 
     /** Set by the update check when the server offers a newer version. */
     public static boolean hasNewVersion;
@@ -57,6 +63,15 @@ public class Constants {
     public static final String[][] SCHOOL_TYPES = {{"", "全部"}};
     public static final String[][] SCHOOL_NATURES = {{"", "不限"}};
     public static final String[][] BATCHES = {{"", "不限"}};
+
+    /** The profile's subject parameters: the name sent, the subject id whose choice it carries ("1"/"0"). */
+    public static final String[][] PROFILE_PARAM_KEYS = {{"wuli", "wuli"}, {"ls", "ls"}, {"hx", "hx"},
+            {"sw", "sw"}, {"zz", "zz"}, {"dl", "dl"}, {"js", "js"}};
+
+    /** The WeChat app id that payments are made under (the build's). */
+    public static String getWechatAppId() {
+        return com.prinetra.university.component_user.BuildConfig.WX_APP_ID;
+    }
 
     /** Exam regions (kq code, name). */
     public static final String[][] areaArray = {{"11", "江苏"}};
