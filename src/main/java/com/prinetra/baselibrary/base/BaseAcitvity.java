@@ -1,13 +1,18 @@
 package com.prinetra.baselibrary.base;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.Toast;
 
 /**
  * The app's activities: starting other screens.
  */
 public abstract class BaseAcitvity extends AppCompatActivity {
+
+    /** This screen, for the code that hands it on as a context. */
+    protected final Activity activity = this;
 
     public void gotoActivity(Class<?> clz) {
         gotoActivity(clz, false, null);
@@ -27,5 +32,14 @@ public abstract class BaseAcitvity extends AppCompatActivity {
         if (finishSelf) {
             finish();
         }
+    }
+
+    /** Closes this screen. */
+    public void finishPost() {
+        finish();
+    }
+
+    public void toast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 }

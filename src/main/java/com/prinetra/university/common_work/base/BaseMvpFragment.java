@@ -44,7 +44,7 @@ public abstract class BaseMvpFragment<P extends BasePresent> extends Fragment {
         View view = inflater.inflate(getCreateViewLayoutId(), container, false);
         setDataBinding(view);
         unbinder = ButterKnife.bind(this, view);
-        presenter = initPresenter();
+        presenter = (P) initPresenter();
         if (presenter != null && this instanceof BaseView) {
             presenter.attachView((BaseView) this);
         }
@@ -92,7 +92,7 @@ public abstract class BaseMvpFragment<P extends BasePresent> extends Fragment {
 
     public abstract int getCreateViewLayoutId();
 
-    public abstract P initPresenter();
+    public abstract BasePresent initPresenter();
 
     protected abstract void initViews(Bundle savedInstanceState);
 
