@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 /**
- * The app's activities: starting other screens.
+ * The app's activities: starting other screens and finishing once queued work has run.
  */
 public abstract class BaseAcitvity extends AppCompatActivity {
 
@@ -27,5 +27,15 @@ public abstract class BaseAcitvity extends AppCompatActivity {
         if (finishSelf) {
             finish();
         }
+    }
+
+    /** Finishes this screen after what is already queued on the main thread has run. */
+    public void finishPost() {
+        getWindow().getDecorView().post(new Runnable() {
+            @Override
+            public void run() {
+                finish();
+            }
+        });
     }
 }

@@ -16,6 +16,10 @@ public class BaseBean<T> {
         this.code = code;
     }
 
+    public boolean isSuccess() {
+        return "200".equals(code);
+    }
+
     public String getMessage() {
         return message;
     }

@@ -4,12 +4,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
 
 import com.gyf.barlibrary.ImmersionBar;
 import org.simple.eventbus.EventBus;
 
 /**
- * The app's plain fragments; each builds its own view in onCreateView. A fragment that enables the
+ * The app's plain fragments. Each builds its own view in onCreateView, or names a layout in
+ * getCreateViewLayoutId, which is then inflated, bound and set up through initViews, initListener
+ * and initFragmentData once the view exists. A fragment that enables the
  * immersion bar sets up the status bar in initImmersionBar once its view exists; one that asks for
  * the event bus is registered while it lives.
  */
@@ -33,6 +40,38 @@ public abstract class BaseFragment extends Fragment {
         if (isRegisterEventBus()) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getCreateViewLayoutId() == 0) {
+            return super.onCreateView(inflater, container, savedInstanceState);
+        }
+        View view = inflater.inflate(getCreateViewLayoutId(), container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initViews(savedInstanceState);
+        initListener();
+        initFragmentData();
+    }
+
+    /** The layout to inflate; 0 for a fragment that builds its view itself. */
+    public int getCreateViewLayoutId() {
+        return 0;
+    }
+
+    protected void initViews(Bundle savedInstanceState) {
+    }
+
+    protected void initListener() {
+    }
+
+    protected void initFragmentData() {
     }
 
     @Override

@@ -19,6 +19,7 @@ import butterknife.Unbinder;
  */
 public abstract class MyActivity extends BaseAcitvity {
 
+    protected ImmersionBar immersionBar;
     private Unbinder unbinder;
     private boolean onResultToFragment;
 
@@ -28,7 +29,7 @@ public abstract class MyActivity extends BaseAcitvity {
         MyActivityManager.getInstance().addActivity(this);
         setContentView(getLayoutResID());
         if (isImmersiveEnabled()) {
-            ImmersionBar.with(this).statusBarColor(getStatusBarColor()).init();
+            initImmersionBar();
         }
         unbinder = ButterKnife.bind(this);
         if (useEventBus()) {
@@ -49,6 +50,17 @@ public abstract class MyActivity extends BaseAcitvity {
 
     protected int getStatusBarColor() {
         return R.color.colorPrimary;
+    }
+
+    /** Sets up the status bar of a screen for which isImmersiveEnabled() holds. */
+    protected void initImmersionBar() {
+        immersionBar = ImmersionBar.with(this).statusBarColor(getStatusBarColor());
+        immersionBar.init();
+    }
+
+    /** The colour of the screen's title bar; by default that of its status bar. */
+    protected int getTitleBarColor() {
+        return getStatusBarColor();
     }
 
     /** True for screens that close with a swipe; no swipe-back library is in the build, so it stays a hint. */

@@ -25,13 +25,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.ItemClickCallback;
+import com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.ItemClickListener;
 import com.prinetra.baselibrary.utils.SizeUtils;
 import com.prinetra.baselibrary.utils.ToastUtils;
 import com.prinetra.baselibrary.widget.imageloader.ImageLoaderUtil;
+import com.prinetra.university.adapter.DialogListChooseAdapter;
 import com.prinetra.university.callback.ConfirmCallback;
 import com.prinetra.university.callback.ResultCallback;
 import com.prinetra.university.common_work.binding.ClickListener;
 import com.prinetra.university.common_work.constant.Constants;
+
+import java.util.List;
 
 /**
  * The app's log lines, short messages, tips, loading dialogs and confirm, input and choice dialogs.
@@ -246,6 +250,18 @@ public class DialogUtils {
         });
         popup.showAsDropDown(anchor);
         return popup;
+    }
+
+    /** A list of choices; picking one closes it and hands the listener the choice's id and index. */
+    public static AlertDialog showChooseDialog(Context context, final List<DialogListChooseAdapter.ChooseItem> items,
+                                               final ItemClickListener<Integer> listener) {
+        return new AlertDialog.Builder(context)
+                .setAdapter(new DialogListChooseAdapter(context, items), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        listener.onItemClick(items.get(which).getId(), which);
+                    }
+                }).show();
     }
 
     /** Lets the user pick a province of {@link Constants#areaArray}; the view shows its name. */

@@ -10,7 +10,7 @@ public class Update implements java.io.Serializable {
     private String head;
     private List<Topic> ht;
     private String id;
-    private String img;
+    private String[] img;
     private String isdz;
     private String isgz;
     private String issc;
@@ -53,7 +53,7 @@ public class Update implements java.io.Serializable {
         return id;
     }
 
-    public String getImg() {
+    public String[] getImg() {
         return img;
     }
 

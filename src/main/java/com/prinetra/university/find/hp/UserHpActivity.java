@@ -149,7 +149,7 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 
 		// Your own page shows the edit button instead of follow. A missing uid counts as another
 		// user's page.
-		if (EmptyUtils.isNotEmpty(userId) && userId.equals(UserUtils.getUid(this))) {
+		if (EmptyUtils.isNotEmpty(userId) && userId.equals(UserUtils.getUid2(this))) {
 			headerHolder.userEditTv.setVisibility(View.VISIBLE);
 			headerHolder.userFollowTv.setVisibility(View.GONE);
 		} else {
@@ -183,7 +183,7 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 	}
 
 	private void loadProfile() {
-		HttpRequests.getUserProfile(this, userId, new ResultCallback() {
+		HttpRequests.fetchUserProfile(this, userId, new ResultCallback() {
 			@Override
 			public void action(Object result) {
 				profile = (Profile) result;
@@ -243,7 +243,7 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 
 				// On the signed-in user's own page, the shared UserInstance profile takes the
 				// fields just fetched.
-				if (userId.equals(UserUtils.getUid(UserHpActivity.this))) {
+				if (userId.equals(UserUtils.getUid2(UserHpActivity.this))) {
 					UserProfile userProfile = UserInstance.getInstance().getProfile();
 					userProfile.setHead(profile.getHead());
 					userProfile.setGender(profile.getGender());
@@ -292,17 +292,17 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 	 * the plain or super VIP icon.
 	 */
 	private void updateVipIcon(Profile profile) {
-		if (UserUtils.isVip(profile)) {
+		if (UserUtils.isAnyVip(profile)) {
 			headerHolder.userVipIv.setVisibility(View.VISIBLE);
 			//过期了显示过期的icon
-			if (UserUtils.isVipExpired(profile)) {
-				if (UserUtils.isSuperVip(profile)) {
+			if (UserUtils.isEtimeEmpty(profile)) {
+				if (UserUtils.isSvipProfile(profile)) {
 					headerHolder.userVipIv.setImageResource(R.drawable.ic_svip_out_date_small);
 				} else {
 					headerHolder.userVipIv.setImageResource(R.drawable.ic_vip_out_date_small);
 				}
 			} else {
-				if (UserUtils.isSuperVip(profile)) {
+				if (UserUtils.isSvipProfile(profile)) {
 					headerHolder.userVipIv.setImageResource(R.drawable.ic_svip_small);
 				} else {
 					headerHolder.userVipIv.setImageResource(R.drawable.ic_vip_small);
@@ -533,8 +533,8 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 		} else if (i == R.id.userVipIv) {
 			// The VIP badge acts only on your own page. It opens SimpleVipActivity, going through
 			// login first when needed, both with request code 1008.
-			if (userId.equals(UserUtils.getUid(this))) {
-				if (UserUtils.needLogin(this)) {
+			if (userId.equals(UserUtils.getUid2(this))) {
+				if (!UserUtils.isLoggedIn(this)) {
 					LoginNavigator.toLogin(this, null, 1008);
 				} else {
 					startActivityForResult(new Intent(this, SimpleVipActivity.class), 1008);
@@ -545,7 +545,7 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 		} else if (i == R.id.ivMenu) {
 			// On your own page this opens sharing. On another user's page it dims the window and
 			// shows the popup with informBtn.
-			if (userId.equals(UserUtils.getUid(this))) {
+			if (userId.equals(UserUtils.getUid2(this))) {
 				HttpRequests.shareContent(this, SharePopUi.NONE, null, false, "", "", userId, 4, v, new ShareManager.ShareCallback() {
 					@Override
 					public void onShareResult(String response, int type) {

@@ -411,7 +411,7 @@ public class FindSearchActivity extends MyActivity {
 
 
             @Override
-            public Boolean fetchData() throws Exception {
+            public Boolean doInBackground() throws Exception {
                 String url = "http://www.search-demo.example/yd/v3find/ssdt_new?page=" + updatePage + "&keyword=" + keyword;
                 DialogUtils.log(TAG, "url:" + url);
 
@@ -430,7 +430,7 @@ public class FindSearchActivity extends MyActivity {
 
                 // Three outcomes. "200" is success. "9001" fails without reading a message. Any
                 // other code logs "message" and fails. A missing key throws JSONException, which
-                // ends in handleError instead of handleResult.
+                // ends in handleError instead of onSuccess.
                 if ("200".equals(code)) {
                     JSONObject extraData = json.getJSONObject("extraData");
                     String info = extraData.getString("info");
@@ -456,7 +456,7 @@ public class FindSearchActivity extends MyActivity {
             }
 
             @Override
-            public void handleResult(Boolean b) {
+            public void onSuccess(Boolean b) {
                 if (b) {
 
                     if (items != null) {
@@ -544,7 +544,7 @@ public class FindSearchActivity extends MyActivity {
 
         };
         // A first-page search empties the old results before the request starts. mLayout stays
-        // INVISIBLE until handleResult sets it visible.
+        // INVISIBLE until onSuccess sets it visible.
         if (updatePage == 1) {
             updateList.clear();
             updateAdapter.notifyDataSetChanged();
@@ -566,7 +566,7 @@ public class FindSearchActivity extends MyActivity {
 
 
             @Override
-            public Boolean fetchData() throws Exception {
+            public Boolean doInBackground() throws Exception {
                 String url = "http://www.search-demo.example/yd/v3find/ssht_new?page=" + topicPage + "&keyword=" + keyword;
                 DialogUtils.log(TAG, "url:" + url);
 
@@ -606,7 +606,7 @@ public class FindSearchActivity extends MyActivity {
             }
 
             @Override
-            public void handleResult(Boolean b) {
+            public void onSuccess(Boolean b) {
                 if (b) {
 
                     if (items != null) {
@@ -699,7 +699,7 @@ public class FindSearchActivity extends MyActivity {
 
 
             @Override
-            public Boolean fetchData() throws Exception {
+            public Boolean doInBackground() throws Exception {
                 String url = "http://www.search-demo.example/yd/v3find/ssyh_new?page=" + userPage + "&keyword=" + keyword;
                 DialogUtils.log(TAG, "url:" + url);
 
@@ -738,7 +738,7 @@ public class FindSearchActivity extends MyActivity {
             }
 
             @Override
-            public void handleResult(Boolean b) {
+            public void onSuccess(Boolean b) {
 
                 if (b) {
 

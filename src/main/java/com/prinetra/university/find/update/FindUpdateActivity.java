@@ -124,7 +124,7 @@ public class FindUpdateActivity extends MyActivity {
 			private int totalCount = -1;
 
 			@Override
-			public Boolean fetchData() throws Exception {
+			public Boolean doInBackground() throws Exception {
 				String url;
 				if (isRecommend) {
 					url = "http://www.exam-guide.example" + "/yd/v3wode/tjdt_newvip";
@@ -166,7 +166,7 @@ public class FindUpdateActivity extends MyActivity {
 			}
 
 			@Override
-			public void onResult(Boolean result) {
+			public void onSuccess(Boolean result) {
 				if (result) {
 					if (results != null && results.size() != 0) {
 						updates.addAll(results);
@@ -248,7 +248,7 @@ public class FindUpdateActivity extends MyActivity {
 	}
 
 	@Override
-	protected boolean isBackEnabled() {
+	protected boolean isSlidingEnabled() {
 		return true;
 	}
 }

@@ -51,7 +51,7 @@ public class MineCollectUnivFragment extends MineCollectAbstractFragment<Univ,Un
         bundle.putSerializable("univ", univ);
         // In Zj mode, the component call opens the university screen with the bundle. Otherwise
         // requestPcList runs first, and UnivActivity starts from its callback.
-        if (DisplayUtils.isZhejiang(mActivity)){
+        if (DisplayUtils.isZhejiang(activity)){
             CC.obtainBuilder("component_univ")
                 .setActionName("action_zj_univ_main")
                 .addParam("data",bundle)
@@ -73,7 +73,7 @@ public class MineCollectUnivFragment extends MineCollectAbstractFragment<Univ,Un
                         public void onClick(Pair<ArrayList<IdAndName>, String> result) {
                             // Starts only once requestPcList calls back. It carries the univ
                             // bundle plus result.second as PC_PRO and result.first as PC_LIST_PRO.
-                            Intent intent = new Intent(mActivity, UnivActivity.class);
+                            Intent intent = new Intent(activity, UnivActivity.class);
                             intent.putExtras(bundle);
                             intent.putExtra("PC_PRO", result.second);
                             intent.putExtra("PC_LIST_PRO", result.first);

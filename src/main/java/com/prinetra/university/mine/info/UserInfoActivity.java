@@ -626,7 +626,7 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
     private void checkGradeFragment() {
         Fragment fragment = FragmentHelper.findFragment(this.getSupportFragmentManager(), R.id.layout_fragment_grade, null);
         if (fragment instanceof ChooserInfo) {
-            if (((ChooserInfo) fragment).isValid()) {
+            if (((ChooserInfo) fragment).isEnabled()) {
                 submitGradeFragmentForm();
             }
         }
@@ -883,7 +883,7 @@ public class UserInfoActivity extends MyActivity implements View.OnClickListener
     }
 
     @Override
-    protected boolean isImmersionEnabled() {
+    protected boolean isImmersiveEnabled() {
         return true;
     }
 }

@@ -185,7 +185,7 @@ public class UserPhoneActivity extends MyActivity implements View.OnClickListene
             }
             String verifyCode = verifyEt.getText().toString();
             if (EmptyUtils.isEmpty(verifyCode)) {
-                DialogUtils.showMessage(this, R.string.user_verify_hint, verifyEt);
+                DialogUtils.showTip(this, R.string.user_verify_hint, verifyEt);
                 return;
             }
             // This does not check the SMS code locally. It repeats the phone check, and the code
@@ -214,7 +214,7 @@ public class UserPhoneActivity extends MyActivity implements View.OnClickListene
         if (type != 4) {
             pwd = pwdEt.getText().toString();
             if (EmptyUtils.isEmpty(pwd)) {
-                DialogUtils.showMessage(this, R.string.user_pwd_new_hint, pwdEt);
+                DialogUtils.showTip(this, R.string.user_pwd_new_hint, pwdEt);
                 return;
             }
         }
@@ -367,7 +367,7 @@ public class UserPhoneActivity extends MyActivity implements View.OnClickListene
         String phoneStr = phoneEt.getText().toString();
         // 以1开头的11位手机号
         if (!phoneStr.matches("^1\\d{10}$")) {
-            DialogUtils.showMessage(this, R.string.user_phone_tip, phoneEt);
+            DialogUtils.showTip(this, R.string.user_phone_tip, phoneEt);
             return null;
         }
         return phoneStr;
