@@ -7,7 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
 /**
- * The app's activities: starting other screens.
+ * The app's activities: starting other screens and finishing once queued work has run.
  */
 public abstract class BaseAcitvity extends AppCompatActivity {
 
@@ -34,9 +34,14 @@ public abstract class BaseAcitvity extends AppCompatActivity {
         }
     }
 
-    /** Closes this screen. */
+    /** Finishes this screen after what is already queued on the main thread has run. */
     public void finishPost() {
-        finish();
+        getWindow().getDecorView().post(new Runnable() {
+            @Override
+            public void run() {
+                finish();
+            }
+        });
     }
 
     public void toast(String msg) {
