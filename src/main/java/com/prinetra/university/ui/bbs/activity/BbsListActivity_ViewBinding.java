@@ -1,0 +1,48 @@
+// Generated code from Butter Knife. Do not modify!
+package com.prinetra.university.ui.bbs.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.prinetra.university.common_work.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class BbsListActivity_ViewBinding implements Unbinder {
+  private BbsListActivity target;
+
+  private View view2131296481;
+
+  @UiThread
+  public BbsListActivity_ViewBinding(final BbsListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvBack, "method 'onViewClicked'");
+    view2131296481 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BbsListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvTitle = null;
+
+    view2131296481.setOnClickListener(null);
+    view2131296481 = null;
+  }
+}
