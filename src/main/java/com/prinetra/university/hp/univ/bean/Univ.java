@@ -12,7 +12,7 @@ public class Univ implements java.io.Serializable {
     private String gl;
     private String id;
     private String img;
-    private String imgPlace;
+    private int imgPlace;
     private String imgUrl;
     private String isTj;
     private String level;
@@ -22,7 +22,7 @@ public class Univ implements java.io.Serializable {
     private String majorListTip;
     private List<String> major_group;
     private String major_mark;
-    private String match_num;
+    private int match_num;
     private String name;
     private String pici;
     private String score;
@@ -67,7 +67,7 @@ public class Univ implements java.io.Serializable {
         return img;
     }
 
-    public String getImgPlace() {
+    public int getImgPlace() {
         return imgPlace;
     }
 
@@ -128,7 +128,7 @@ public class Univ implements java.io.Serializable {
         return major_mark;
     }
 
-    public String getMatch_num() {
+    public int getMatch_num() {
         return match_num;
     }
 
