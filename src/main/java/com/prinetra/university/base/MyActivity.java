@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.gyf.barlibrary.ImmersionBar;
 import com.prinetra.baselibrary.base.BaseAcitvity;
+import com.prinetra.university.R;
 import com.prinetra.university.MyActivityManager;
 
 import org.simple.eventbus.EventBus;
@@ -17,6 +19,7 @@ import butterknife.Unbinder;
  */
 public abstract class MyActivity extends BaseAcitvity {
 
+    protected ImmersionBar immersionBar;
     private Unbinder unbinder;
     private boolean onResultToFragment;
 
@@ -25,6 +28,9 @@ public abstract class MyActivity extends BaseAcitvity {
         super.onCreate(savedInstanceState);
         MyActivityManager.getInstance().addActivity(this);
         setContentView(getLayoutResID());
+        if (isImmersiveEnabled()) {
+            initImmersionBar();
+        }
         unbinder = ButterKnife.bind(this);
         if (useEventBus()) {
             EventBus.getDefault().register(this);
@@ -35,6 +41,36 @@ public abstract class MyActivity extends BaseAcitvity {
     /** True for screens with @Subscriber methods, which then receive events while they live. */
     protected boolean useEventBus() {
         return false;
+    }
+
+    /** True for screens whose status bar takes getStatusBarColor(). */
+    protected boolean isImmersiveEnabled() {
+        return false;
+    }
+
+    protected int getStatusBarColor() {
+        return R.color.colorPrimary;
+    }
+
+    /** Sets up the status bar of a screen for which isImmersiveEnabled() holds. */
+    protected void initImmersionBar() {
+        immersionBar = ImmersionBar.with(this).statusBarColor(getStatusBarColor());
+        immersionBar.init();
+    }
+
+    /** The colour of the screen's title bar; by default that of its status bar. */
+    protected int getTitleBarColor() {
+        return getStatusBarColor();
+    }
+
+    /** True for screens that close with a swipe; no swipe-back library is in the build, so it stays a hint. */
+    protected boolean isSlidingEnabled() {
+        return false;
+    }
+
+    /** Runs the action once the screen has been laid out and drawn, e.g. a guide placed over its views. */
+    protected void execAfterDraw(Runnable action) {
+        getWindow().getDecorView().post(action);
     }
 
     public abstract int getLayoutResID();
