@@ -4,8 +4,7 @@ import android.view.View;
 
 /**
  * The mapper that DataBindingUtil creates for itself. It hands every call on to the app's
- * mapping, android.databinding.k, which extends it and overrides all four methods; it is found by
- * name, as the data binding runtime finds a feature's mapper.
+ * mapping, android.databinding.k, which extends it and overrides all four methods.
  */
 public class DataBinderMapper {
     /** The app's minSdkVersion (AndroidManifest.xml), which ViewDataBinding reads. */
@@ -18,11 +17,7 @@ public class DataBinderMapper {
 
     private static synchronized DataBinderMapper app() {
         if (appMapper == null) {
-            try {
-                appMapper = (DataBinderMapper) Class.forName("android.databinding.k").newInstance();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("The app's binding mapping android.databinding.k is missing", e);
-            }
+            appMapper = new k();
         }
         return appMapper;
     }
