@@ -108,7 +108,10 @@ public abstract class Request<T, R extends Request> {
                 try {
                     call = getRawCall();
                 } catch (RuntimeException e) {
-                    deliver(callback, Response.<T>error(null, null, e));
+                    // A request with no usable URL never goes out; its answer still carries a call
+                    // (never executed), as every answer of OkGo's does, so that callers may ask it.
+                    Call unsent = okGo.getOkHttpClient().newCall(new okhttp3.Request.Builder().url("http://localhost/").build());
+                    deliver(callback, Response.<T>error(unsent, null, e));
                     return;
                 }
                 call.enqueue(new okhttp3.Callback() {
