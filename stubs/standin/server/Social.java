@@ -18,7 +18,7 @@ class Social {
             "v4dongtai/dtz", "v4dongtai/qxdtz", "v3find/gz", "v3find/qxgz", "v3find/sc", "v3find/qxsc",
             "v3find/ssdt_new", "v3find/ssyh_new", "v3find/ssht_new", "v3wode/scdt",
             "v3message/sl", "v3message/qx", "v3message/wdpl_new", "v3message/at_new", "v3message/fans_new",
-            "v3message/zan_new");
+            "v3message/zan_new", "v4share/fx", "v4share/fxtz");
     /** Message types as the app numbers them: 1 comments, 2 mentions, 3 fans, 4 likes. */
     private static final List<String> MSG_PATHS = Arrays.asList("wdpl_new", "at_new", "fans_new", "zan_new");
 
@@ -80,6 +80,24 @@ class Social {
                 return Univs.collect(s, c.uid, "3", c.p("id"), false);
             case "v3wode/scdt":
                 return s.delete("posts", "uid", c.uid, "id", c.p("id")) > 0 ? ok(null) : fail("202", "动态不存在");
+            case "v4share/fx": {
+                // What a share carries: the post's text for a post (type 5), the user's nickname for a
+                // home page (type 4); other types by their id.
+                String id = c.p("id");
+                String title = id;
+                if ("5".equals(c.p("type"))) {
+                    Map<String, Object> p = s.first("posts", "id", id);
+                    if (p == null) return fail("202", "动态不存在");
+                    title = str(p.get("title"));
+                } else if ("4".equals(c.p("type"))) {
+                    title = Routes.user(s, id, "nickname");
+                }
+                return ok(map("url", "http://www.college-guide.example/share?type=" + c.p("type") + "&id=" + id,
+                        "title", title, "text", title));
+            }
+            case "v4share/fxtz":
+                s.insert("shares", map("uid", c.uid, "type", c.p("type"), "target", c.p("id"), "time", Routes.now()));
+                return ok(null);
             case "v3message/sl": {
                 String[] keys = {"pl_count", "at_count", "fs_count", "zan_count"};
                 Map<String, Object> counts = map("tz_count", "0", "wd_count", "0");
@@ -131,7 +149,7 @@ class Social {
         m.put("issc", s.first("collections", "uid", str(uid), "type", "3", "target", id) == null ? "0" : "1");
         m.put("isgz", followed(s, uid, str(p.get("uid"))));
         m.put("pl", String.valueOf(s.where("messages", "type", "1", "title", str(p.get("title"))).size()));
-        m.put("fx", "0");
+        m.put("fx", String.valueOf(s.where("shares", "type", "5", "target", id).size()));
         return m;
     }
 
