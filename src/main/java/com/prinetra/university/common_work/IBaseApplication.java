@@ -3,6 +3,7 @@ package com.prinetra.university.common_work;
 import android.app.Application;
 
 import com.billy.cc.core.component.CC;
+import com.prinetra.university.component_user.router.UserJsRouter;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.prinetra.baselibrary.utils.Utils;
@@ -29,5 +30,6 @@ public class IBaseApplication extends Application {
         Utils.init(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         CC.init(this);
+        CC.registerComponent(new UserJsRouter());
     }
 }
