@@ -29,8 +29,12 @@ class Im {
             case "im/getcode": {
                 String token = UUID.randomUUID().toString().replace("-", "");
                 s.insert("imtokens", map("token", token, "uid", c.uid));
-                // "data" is the user's IM id; the socket takes it with the token.
-                return ok(map("ip", HOST, "socket_dk", PORT, "data", c.uid, "token", token, "upload_token", token));
+                // Read by the app as the whole answer, not under extraData. "data" is the user's IM
+                // id, which the app hands to the socket as its token.
+                Map<String, Object> code = ok(null);
+                code.remove("extraData");
+                code.putAll(map("ip", HOST, "socket_dk", PORT, "data", c.uid, "token", token, "upload_token", token));
+                return code;
             }
             case "im/sendmsg":
                 return ok(storeFile(s, c.uid, c.p("fileext", "jpg"), c.p("filestr").length()));
@@ -46,18 +50,19 @@ class Im {
                 s.insert("imfriends", map("uid", c.p("to"), "to", c.uid));
                 return ok(null);
             case "im/messagelist": {
-                // Newest first, 20 a page; key is the smallest id already shown.
-                int before = c.p("key").isEmpty() ? Integer.MAX_VALUE : num(c.p("key"));
+                // Newest first, 20 a page; key is the page to give (the app starts at "1"), the
+                // answer's key the next one.
+                int page = Math.max(1, num(c.p("key", "1")));
                 List<Map<String, Object>> talk = new ArrayList<>();
                 for (Map<String, Object> m : s.rows("immsgs")) {
                     boolean between = c.uid.equals(str(m.get("fromId"))) && c.p("toId").equals(str(m.get("to")))
                             || c.uid.equals(str(m.get("to"))) && c.p("toId").equals(str(m.get("fromId")));
-                    if (between && num(m.get("id")) < before) talk.add(m);
+                    if (between) talk.add(m);
                 }
                 Routes.sortBy(talk, "id", true);
-                List<Map<String, Object>> list = new ArrayList<>(talk.subList(0, Math.min(20, talk.size())));
-                String key = list.isEmpty() ? c.p("key") : str(list.get(list.size() - 1).get("id"));
-                return ok(map("list", list, "key", key));
+                int from = Math.min(talk.size(), (page - 1) * 20);
+                List<Map<String, Object>> list = new ArrayList<>(talk.subList(from, Math.min(from + 20, talk.size())));
+                return ok(map("list", list, "key", String.valueOf(page + 1)));
             }
             case "im/revokemsg":
                 if (s.delete("immsgs", "fromId", c.uid, "id", c.p("id")) == 0) return fail("202", "消息不存在");

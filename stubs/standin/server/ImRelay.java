@@ -17,8 +17,8 @@ import static standin.server.Routes.map;
 import static standin.server.Store.str;
 
 /**
- * Commands are the JSON of IMMsgBean: cmd 11 is a chat message (stored, given an id and time, sent to
- * the sockets of its "to" user), cmd 13 the heartbeat.
+ * Commands are the JSON of IMMsgBean: cmd 11 is a chat message (stored, given an id and time in
+ * milliseconds, sent to the sockets of its "to" user and back to the sender's), cmd 13 the heartbeat.
  */
 class ImRelay {
     static final int CMD_CHAT = 0x0b;
@@ -47,13 +47,16 @@ class ImRelay {
                         "fromName", Routes.user(s, uid, "nickname"), "avatar", str(Routes.user(s, uid, "head")),
                         "content", field(cmd, "content"), "to", to, "toName", Routes.user(s, to, "nickname"),
                         "chatType", field(cmd, "chatType"), "msgType", field(cmd, "msgType"), "cmd", CMD_CHAT,
-                        "readed", "1", "insTime", Routes.now(), "addtime", Routes.now(),
+                        "readed", "1", "insTime", String.valueOf(System.currentTimeMillis()), "addtime", Routes.now(),
                         "clientMsgId", field(cmd, "clientMsgId")));
                 String json = StandInServer.GSON.toJson(row);
-                Set<WebSocket> targets = SOCKETS.get(to);
-                if (targets != null) {
-                    for (WebSocket target : targets) {
-                        target.send(json);
+                // The receiver gets it, and the sender's sockets get it back as sent (with its id).
+                for (String user : new String[]{to, uid}) {
+                    Set<WebSocket> targets = SOCKETS.get(user);
+                    if (targets != null) {
+                        for (WebSocket target : targets) {
+                            target.send(json);
+                        }
                     }
                 }
             }

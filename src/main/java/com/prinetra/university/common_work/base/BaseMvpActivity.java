@@ -2,7 +2,11 @@ package com.prinetra.university.common_work.base;
 
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewTreeObserver;
 
 import com.prinetra.baselibrary.base.BaseAcitvity;
 import com.prinetra.baselibrary.base.BasePresent;
@@ -37,6 +41,9 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresent<
         if (haveBus()) {
             EventBus.getDefault().register(this);
         }
+        if (haveListenerForKey()) {
+            listenForKeyboard();
+        }
         initViews(savedInstanceState);
         initListener();
         initData();
@@ -54,6 +61,40 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresent<
     /** True for screens with @Subscriber methods, which then receive events while they live. */
     protected boolean haveBus() {
         return false;
+    }
+
+    /** True for screens that are told (with their fragments) when the soft keyboard opens or closes. */
+    protected boolean haveListenerForKey() {
+        return false;
+    }
+
+    /** The soft keyboard opened or closed; the screen's fragments are told too. */
+    protected void keyboardStatus(boolean isShow, int keyboardHeight) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BaseMvpFragment) {
+                ((BaseMvpFragment) fragment).keyboardStatus(isShow, keyboardHeight);
+            }
+        }
+    }
+
+    /** The keyboard counts as open while it covers more than a quarter of the window. */
+    private void listenForKeyboard() {
+        final View root = getWindow().getDecorView();
+        root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            private boolean shown;
+
+            @Override
+            public void onGlobalLayout() {
+                Rect visible = new Rect();
+                root.getWindowVisibleDisplayFrame(visible);
+                int height = root.getRootView().getHeight() - visible.bottom;
+                boolean show = height > root.getRootView().getHeight() / 4;
+                if (show != shown) {
+                    shown = show;
+                    keyboardStatus(show, show ? height : 0);
+                }
+            }
+        });
     }
 
     protected abstract P initPresenter();

@@ -102,6 +102,10 @@ public abstract class BaseMvpFragment<P extends BasePresent> extends Fragment {
     protected void initFragmentData() {
     }
 
+    /** The host screen's soft keyboard opened or closed (hosts that listen for it tell their fragments). */
+    protected void keyboardStatus(boolean open, int keyboardHeight) {
+    }
+
     /** Called once, the first time the fragment is shown to the user. */
     protected void lazyLoad() {
     }
