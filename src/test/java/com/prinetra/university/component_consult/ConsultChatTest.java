@@ -1,0 +1,207 @@
+package com.prinetra.university.component_consult;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.prinetra.baselibrary.utils.SPUtils;
+import com.prinetra.university.AppStart;
+import com.prinetra.university.okGo.api.HttpApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+import standin.server.StandInServer;
+
+/** The expert consult: its home on the IM server, and a one-to-one chat between two users. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsultChatTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.startAsProxy(0);
+        SPUtils.getInstance("keep").put("is_first_open_app", false);
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        StandInServer.stop();
+    }
+
+    private Activity open(String cls) throws Exception {
+        return AppStart.settle(AppStart.start(new Intent().setClassName(app, cls)));
+    }
+
+    private void login(String phone, String pwd) throws Exception {
+        Activity login = AppStart.start(new Intent().setClassName(app, "com.prinetra.university.mine.user.UserLoginActivity"));
+        ((EditText) login.findViewById(com.prinetra.university.common_work.R.id.phoneEt)).setText(phone);
+        ((EditText) login.findViewById(com.prinetra.university.common_work.R.id.pwdEt)).setText(pwd);
+        login.findViewById(com.prinetra.university.common_work.R.id.loginTv).performClick();
+        AppStart.settle(login);
+    }
+
+    /**
+     * The consult home as the home tab opens it. The user's profile (whose picture a message
+     * carries) comes from the app's profile call; the mine tab's own fetch has a blank URL.
+     */
+    private Activity home() throws Exception {
+        Activity home = open("com.prinetra.university.hp.consult.HpExpertActivity");
+        HttpApi.refreshUserInfo(home, null);
+        return AppStart.settle(home);
+    }
+
+    /** The home, then the conversation with the given name. */
+    private Activity openChatWith(String name) throws Exception {
+        Activity home = home();
+        showing(home, name);
+        row(home.findViewById(R.id.rv_chatList), name).performClick();
+        return AppStart.settle(home);
+    }
+
+    /** Runs the app until the screen shows these words (the stand-in's answers take their time); its text. */
+    private static String showing(Activity activity, String words) throws Exception {
+        String screen = AppStart.screenText(activity);
+        for (int i = 0; i < 20 && !screen.contains(words); i++) {
+            screen = AppStart.screenText(AppStart.settle(activity));
+        }
+        assertTrue(screen, screen.contains(words));
+        return screen;
+    }
+
+    /** The row of a list that shows these words. */
+    private static View row(RecyclerView list, String words) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i)).contains(words)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row with " + words + " in\n" + text(list));
+    }
+
+    /** The text view that shows exactly these words, under view. */
+    private static View find(View view, String words) {
+        if (view instanceof TextView && words.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), words);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private Activity send(Activity chat, String words) throws Exception {
+        ((EditText) chat.findViewById(R.id.et_input)).setText(words);
+        chat.findViewById(R.id.tv_send_text).performClick();
+        return AppStart.settle(chat);
+    }
+
+    private static String text(View view) {
+        StringBuilder text = new StringBuilder();
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(text(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return text.toString();
+    }
+
+    private List<?> stored(String... pairs) {
+        return StandInServer.store().where("immsgs", pairs);
+    }
+
+    @Test
+    public void theHomeConnectsToImAndListsTheConversations() throws Exception {
+        login("13800000001", "123456");
+        Activity home = home();
+        showing(home, "你好，填报志愿有问题可以问我");
+        assertTrue(AppStart.screenText(home).contains("王老师"));
+        // the expert writes: the conversation's row shows it as it arrives over the home's socket
+        IMClient expert = new IMClient(app, "im.example", "80", "2001", "2001");
+        expert.connect();
+        for (int i = 0; i < 20 && ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(expert, "socketListener"), "getSocket") == null; i++) {
+            AppStart.settle(home);
+        }
+        expert.sendMessage(expert.createMessage("看到请回复", "1001", 0), false);
+        showing(home, "看到请回复");
+        expert.close2();
+    }
+
+    @Test
+    public void aMessageReachesTheOtherThroughTheServerAndBothSeeItInTheHistory() throws Exception {
+        login("13800000001", "123456");
+        Activity chat = openChatWith("王老师");
+        assertEquals("ConsultGoingActivity", chat.getClass().getSimpleName());
+        showing(send(chat, "江苏大学去年的分数线是多少？"), "江苏大学去年的分数线是多少？");
+        assertEquals(1, stored("fromId", "1001", "to", "2001", "content", "江苏大学去年的分数线是多少？").size());
+        chat.finish();
+
+        login("13900000001", "zj123456");
+        showing(openChatWith("江苏考生"), "江苏大学去年的分数线是多少？");
+
+        login("13800000001", "123456");
+        String student = showing(openChatWith("王老师"), "江苏大学去年的分数线是多少？");
+        assertTrue(student, student.contains("你好，填报志愿有问题可以问我"));
+    }
+
+    @Test
+    public void aRevokedMessageShowsAsRevoked() throws Exception {
+        login("13800000001", "123456");
+        Activity chat = send(openChatWith("王老师"), "这条发错了");
+        showing(chat, "这条发错了");
+        row(chat.findViewById(R.id.rv_bubble), "这条发错了").findViewById(R.id.layout_content).performLongClick();
+        popupItem("撤回").performClick();
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        String screen = showing(chat, "你撤回了一条消息");
+        assertFalse(screen, screen.contains("这条发错了"));
+        assertTrue(stored("content", "这条发错了").isEmpty());
+    }
+
+    /** The item with this text in the popup window on top. */
+    private static View popupItem(String words) throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        List<?> windows = ReflectionHelpers.getField(global, "mViews");
+        return find((View) windows.get(windows.size() - 1), words);
+    }
+
+    @Test
+    public void anEmptyMessageIsNotSent() throws Exception {
+        login("13800000001", "123456");
+        Activity chat = openChatWith("王老师");
+        showing(chat, "你好，填报志愿有问题可以问我");
+        RecyclerView bubbles = chat.findViewById(R.id.rv_bubble);
+        int rows = bubbles.getAdapter().getItemCount();
+        int before = stored().size();
+        send(chat, "");
+        assertEquals(rows, bubbles.getAdapter().getItemCount());
+        assertEquals(before, stored().size());
+    }
+}
