@@ -110,6 +110,6 @@ class Im {
 
     private static Map<String, Object> file(Map<String, Object> f) {
         String uri = "http://files.example/File/" + f.get("id") + "." + f.get("ext");
-        return map("fid", f.get("id"), "uri", uri, "url", uri);
+        return map("fid", f.get("id"), "uri", uri, "url", uri, "full_url", uri);
     }
 }

@@ -48,7 +48,7 @@ class ImRelay {
                         "content", field(cmd, "content"), "to", to, "toName", Routes.user(s, to, "nickname"),
                         "chatType", field(cmd, "chatType"), "msgType", field(cmd, "msgType"), "cmd", CMD_CHAT,
                         "readed", "1", "insTime", String.valueOf(System.currentTimeMillis()), "addtime", Routes.now(),
-                        "clientMsgId", field(cmd, "clientMsgId")));
+                        "duration", field(cmd, "duration"), "clientMsgId", field(cmd, "clientMsgId")));
                 String json = StandInServer.GSON.toJson(row);
                 // The receiver gets it, and the sender's sockets get it back as sent (with its id).
                 for (String user : new String[]{to, uid}) {

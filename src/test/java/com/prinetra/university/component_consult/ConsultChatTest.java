@@ -10,7 +10,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaRecorder;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,9 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
+import java.util.Map;
 
 import standin.server.StandInServer;
 
@@ -170,6 +179,40 @@ public class ConsultChatTest {
         login("13800000001", "123456");
         String student = showing(openChatWith("王老师"), "江苏大学去年的分数线是多少？");
         assertTrue(student, student.contains("你好，填报志愿有问题可以问我"));
+    }
+
+    @Test
+    public void aVoiceMessageIsRecordedSentAndPlayedByTheOtherWhichMarksItRead() throws Exception {
+        login("13800000001", "123456");
+        Activity chat = openChatWith("王老师");
+        showing(chat, "你好，填报志愿有问题可以问我");
+        chat.findViewById(R.id.iv_inputtype).performClick();
+        View talk = ((ViewGroup) chat.findViewById(R.id.layout_operate_audio)).getChildAt(0);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertTrue(AppStart.screenText(chat).contains("手指上滑，取消发送"));
+        // the microphone: three seconds of sound in the file that the recorder writes
+        Fragment operate = ((FragmentActivity) chat).getSupportFragmentManager().findFragmentById(R.id.layout_operate);
+        MediaRecorder recorder = ReflectionHelpers.getField(ReflectionHelpers.getField(operate, "audioRecorder"), "recorder");
+        String recorded = shadowOf(recorder).getOutputPath();
+        Files.write(Paths.get(recorded), new byte[64]);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recorded), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        showing(chat, "3\"");
+        Map<?, ?> voice = (Map<?, ?>) stored("fromId", "1001", "to", "2001", "msgType", "2", "duration", "3").get(0);
+        Map<?, ?> file = StandInServer.store().first("imfiles", "id", (String) voice.get("content"));
+        chat.finish();
+
+        login("13900000001", "zj123456");
+        Activity expert = openChatWith("江苏考生");
+        showing(expert, "3\"");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://files.example/File/" + file.get("id") + "." + file.get("ext")),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
+        View play = ((ViewGroup) row(expert.findViewById(R.id.rv_bubble), "3\"").findViewById(R.id.layout_audio_progress).getParent()).getChildAt(0);
+        play.performClick();
+        for (int i = 0; i < 20 && !"3".equals(voice.get("readed")); i++) {
+            AppStart.settle(expert);
+        }
+        assertEquals("3", voice.get("readed"));
     }
 
     @Test
