@@ -82,8 +82,9 @@ class Im {
                         if (c.uid.equals(str(m.get("fromId"))) && to.equals(str(m.get("to")))
                                 || to.equals(str(m.get("fromId"))) && c.uid.equals(str(m.get("to")))) last = m;
                     }
-                    Map<String, Object> item = last == null ? new LinkedHashMap<String, Object>() : new LinkedHashMap<>(last);
-                    item.put("to", to);
+                    // The conversation's last message as it went (the app finds the other side from
+                    // fromId and to), named after the friend.
+                    Map<String, Object> item = last == null ? map("fromId", c.uid, "to", to) : new LinkedHashMap<>(last);
                     item.put("toName", Routes.user(s, to, "nickname"));
                     list.add(item);
                 }

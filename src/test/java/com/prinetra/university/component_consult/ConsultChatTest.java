@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -161,6 +162,7 @@ public class ConsultChatTest {
         }
         expert.sendMessage(expert.createMessage("看到请回复", "1001", 0), false);
         showing(home, "看到请回复");
+        assertEquals(1, ((RecyclerView) home.findViewById(R.id.rv_chatList)).getAdapter().getItemCount());
         expert.close2();
     }
 
@@ -216,6 +218,33 @@ public class ConsultChatTest {
     }
 
     @Test
+    public void aVoiceSlidOutIsCancelledAndOneUnderASecondIsRefused() throws Exception {
+        login("13800000001", "123456");
+        Activity chat = openChatWith("王老师");
+        showing(chat, "你好，填报志愿有问题可以问我");
+        chat.findViewById(R.id.iv_inputtype).performClick();
+        View talk = ((ViewGroup) chat.findViewById(R.id.layout_operate_audio)).getChildAt(0);
+        int before = stored().size();
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, -50, -50, 0));
+        assertTrue(AppStart.screenText(chat).contains("松开手指，取消发送"));
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, -50, -50, 0));
+        AppStart.settle(chat);
+        assertFalse(chat.findViewById(R.id.layout_audio_status).isShown());
+        assertEquals(before, stored().size());
+
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Fragment operate = ((FragmentActivity) chat).getSupportFragmentManager().findFragmentById(R.id.layout_operate);
+        MediaRecorder recorder = ReflectionHelpers.getField(ReflectionHelpers.getField(operate, "audioRecorder"), "recorder");
+        Files.write(Paths.get(shadowOf(recorder).getOutputPath()), new byte[8]);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(shadowOf(recorder).getOutputPath()), new ShadowMediaPlayer.MediaInfo(900, 0));
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        AppStart.settle(chat);
+        assertEquals("说话时间太短", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, stored().size());
+    }
+
+    @Test
     public void aRevokedMessageShowsAsRevoked() throws Exception {
         login("13800000001", "123456");
         Activity chat = send(openChatWith("王老师"), "这条发错了");
@@ -226,6 +255,10 @@ public class ConsultChatTest {
         String screen = showing(chat, "你撤回了一条消息");
         assertFalse(screen, screen.contains("这条发错了"));
         assertTrue(stored("content", "这条发错了").isEmpty());
+        chat.finish();
+
+        login("13900000001", "zj123456");
+        assertFalse(showing(openChatWith("江苏考生"), "对方撤回了一条消息").contains("这条发错了"));
     }
 
     /** The item with this text in the popup window on top. */
