@@ -16,7 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import standin.server.StandInServer;
@@ -29,6 +32,8 @@ import standin.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
+
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -54,7 +59,24 @@ public class AppStart {
     /** Creates, starts and shows the activity that an intent names. */
     public static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        STARTED.add(0, controller);
+        return controller.get();
+    }
+
+    /**
+     * Destroys every activity started here, as leaving the app would: the app's singletons (the
+     * event bus among them) outlive a test in the same process, so a next test starts clean.
+     */
+    public static void closeAll() {
+        for (ActivityController<? extends Activity> controller : STARTED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app itself
+            }
+        }
+        STARTED.clear();
     }
 
     /**

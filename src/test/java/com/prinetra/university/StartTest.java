@@ -5,13 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
 
 import com.prinetra.baselibrary.utils.SPUtils;
 import com.prinetra.university.common_work.R;
+import com.prinetra.university.common_work.bean.UserInstance;
 import com.prinetra.university.util.PreferenceUtils;
+import com.prinetra.university.util.UserUtils;
+import com.prinetra.university.valid.validator.PhoneStateValidator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,17 +35,25 @@ public class StartTest {
     @Before
     public void setUp() throws Exception {
         StandInServer.startAsProxy(0);
-        SPUtils.getInstance("keep").put("is_first_open_app", false);
+        // the app's stores live as long as the process: a fresh install for each test
+        UserInstance.getInstance().logout();
+        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).clear();
+        SPUtils.getInstance().clear();
+        SPUtils.getInstance("keep").clear();
     }
 
     @After
     public void tearDown() throws Exception {
+        AppStart.closeAll();
         StandInServer.stop();
     }
 
     @Test
-    public void splashGoesOnToTheMainScreenAndEachTabShowsItsScreen() throws Exception {
-        Activity main = AppStart.launch();
+    public void aNewUserGoesFromTheSplashThroughTheIntroToTheMainScreenAndEachTabShowsItsScreen() throws Exception {
+        Activity intro = AppStart.launch();
+        assertEquals("com.prinetra.university.IntroActivity", intro.getClass().getName());
+        intro.findViewById(R.id.enterTv).performClick();
+        Activity main = AppStart.settle(intro);
         assertEquals("com.prinetra.university.MainActivity", main.getClass().getName());
         int[][] tabs = {{R.id.interactTabTv, R.id.resultList}, {R.id.infoTabTv, R.id.infoTipTv},
                 {R.id.userTabTv, R.id.userNameTv}, {R.id.hpTabTv, R.id.hp_sv}};
@@ -49,6 +62,20 @@ public class StartTest {
             AppStart.settle(main);
             assertTrue(main.findViewById(tab[1]).isShown());
         }
+    }
+
+    @Test
+    public void aReturningUserIsLoggedInAgainWithTheSavedPasswordOnceThePhoneStateIsAllowed() throws Exception {
+        SPUtils.getInstance("keep").put("is_first_open_app", false);
+        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).put("tel", "13800000001");
+        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).put("pwd", "123456");
+        Activity splash = AppStart.launch();
+        assertTrue(UserUtils.isLoggedIn(splash));
+        assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(splash).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        splash.onRequestPermissionsResult(PhoneStateValidator.REQUEST_CODE,
+                new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("com.prinetra.university.MainActivity", AppStart.settle(splash).getClass().getName());
     }
 
     private Activity login(String phone, String pwd) throws Exception {

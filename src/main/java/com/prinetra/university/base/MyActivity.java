@@ -1,6 +1,7 @@
 package com.prinetra.university.base;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
@@ -8,6 +9,8 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.prinetra.baselibrary.base.BaseAcitvity;
 import com.prinetra.university.R;
 import com.prinetra.university.MyActivityManager;
+import com.prinetra.university.valid.SingleCall;
+import com.prinetra.university.valid.validator.PhoneStateValidator;
 
 import org.simple.eventbus.EventBus;
 
@@ -90,6 +93,16 @@ public abstract class MyActivity extends BaseAcitvity {
             for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 fragment.onActivityResult(requestCode, resultCode, data);
             }
+        }
+    }
+
+    /** The user granted the permission that a validator asked for: the action waiting behind it goes on. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PhoneStateValidator.REQUEST_CODE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            SingleCall.getInstance().doCall();
         }
     }
 
