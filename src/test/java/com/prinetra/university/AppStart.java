@@ -39,8 +39,16 @@ public class AppStart {
     public void start() throws Exception {
         StandInServer.startAsProxy(0);
         try {
-            Activity top = launch();
+            Activity top = start(launcherIntent());
             System.out.println("== " + top.getClass().getName() + "\n" + screenText(top));
+            top = settle(top);
+            System.out.println("== " + top.getClass().getName() + "\n" + screenText(top));
+            if (top instanceof IntroActivity) {
+                // a new user taps the intro's button
+                top.findViewById(com.prinetra.university.common_work.R.id.enterTv).performClick();
+                top = settle(top);
+                System.out.println("== " + top.getClass().getName() + "\n" + screenText(top));
+            }
         } finally {
             StandInServer.stop();
         }
@@ -48,12 +56,16 @@ public class AppStart {
 
     /** Starts the launcher activity from the manifest and lets the app move on from it. */
     public static Activity launch() throws Exception {
+        return settle(start(launcherIntent()));
+    }
+
+    /** The intent of the manifest's MAIN/LAUNCHER activity, as the launcher sends it. */
+    static Intent launcherIntent() {
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
-        intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-        return settle(start(intent));
+        return intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
     }
 
     /** Creates, starts and shows the activity that an intent names. */
