@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.prinetra.baselibrary.utils.SPUtils;
 import com.prinetra.university.common_work.R;
@@ -17,6 +18,9 @@ import com.prinetra.university.common_work.bean.UserInstance;
 import com.prinetra.university.util.PreferenceUtils;
 import com.prinetra.university.util.UserUtils;
 import com.prinetra.university.valid.validator.PhoneStateValidator;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +80,27 @@ public class StartTest {
         splash.onRequestPermissionsResult(PhoneStateValidator.REQUEST_CODE,
                 new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals("com.prinetra.university.MainActivity", AppStart.settle(splash).getClass().getName());
+    }
+
+    @Test
+    public void tappingTheShownFindTabAgainPostsARefreshThatReloadsItsFeed() throws Exception {
+        login("13800000001", "123456");
+        SPUtils.getInstance("keep").put("is_first_open_app", false);
+        Activity main = AppStart.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.interactTabTv).performClick();
+        AppStart.settle(main);
+        ListView feed = main.findViewById(R.id.resultList);
+        int shown = feed.getAdapter().getCount();
+        Map<String, Object> post = new HashMap<>();
+        post.put("id", "4999");
+        post.put("uid", "1002");
+        post.put("title", "刚发的动态");
+        post.put("time", "1790000000");
+        StandInServer.store().insert("posts", post);
+
+        main.findViewById(R.id.interactTabTv).performClick();
+        AppStart.settle(main);
+        assertEquals(shown + 1, feed.getAdapter().getCount());
     }
 
     private Activity login(String phone, String pwd) throws Exception {
