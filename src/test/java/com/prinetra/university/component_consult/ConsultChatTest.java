@@ -2,15 +2,16 @@ package com.prinetra.university.component_consult;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaRecorder;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -20,8 +21,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.prinetra.baselibrary.utils.SPUtils;
 import com.prinetra.university.AppStart;
+import com.prinetra.university.component_consult.bean.IMMsgBean;
 import com.prinetra.university.okGo.api.HttpApi;
 
 import org.junit.After;
@@ -38,6 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -51,13 +53,13 @@ public class ConsultChatTest {
     @Before
     public void setUp() throws Exception {
         StandInServer.startAsProxy(0);
-        SPUtils.getInstance("keep").put("is_first_open_app", false);
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
     public void tearDown() throws Exception {
+        AppStart.closeAll();
         StandInServer.stop();
     }
 
@@ -259,6 +261,22 @@ public class ConsultChatTest {
 
         login("13900000001", "zj123456");
         assertFalse(showing(openChatWith("江苏考生"), "对方撤回了一条消息").contains("这条发错了"));
+    }
+
+    @Test
+    public void aClosedImClientShowsItsMessageAsSendingButNeitherConnectsNorSends() throws Exception {
+        IMClient client = new IMClient(app, "im.example", "80", "1001", "1001");
+        List<IMMsgBean> shown = new ArrayList<>();
+        client.setListener(bean -> shown.add((IMMsgBean) bean.getData()));
+        client.close2();
+        client.connect();
+        int before = stored().size();
+        client.sendMessage(new IMMsgBean(null, "1001", "江苏考生", "", "还在吗", "2001", 2, 0, 11, "1"), true);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(IMMsgBean.STATUS.SENDING, shown.get(0).getStatus());
+        assertNull(ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(client, "socketListener"), "getSocket"));
+        assertEquals(before, stored().size());
     }
 
     /** The item with this text in the popup window on top. */
