@@ -6,12 +6,16 @@ import android.provider.MediaStore;
 
 import com.luck.picture.lib.config.PictureConfig;
 
-/** Only the selection count and mode reach the device's picker; the look and crop options are not drawn here. */
+/**
+ * Only the selection count and mode reach the device's picker, and compression is done on its
+ * answer; the look and crop options are not drawn here.
+ */
 public class PictureSelectionModel {
     private final PictureSelector selector;
     private final boolean camera;
     private int maxSelectNum = 9;
     private int selectionMode = PictureConfig.MULTIPLE;
+    private boolean compress;
 
     PictureSelectionModel(PictureSelector selector, boolean camera) {
         this.selector = selector;
@@ -57,6 +61,7 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel compress(boolean compress) {
+        this.compress = compress;
         return this;
     }
 
@@ -100,6 +105,7 @@ public class PictureSelectionModel {
             intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, selectionMode == PictureConfig.MULTIPLE && maxSelectNum > 1);
         }
+        PictureSelector.compressResults(selector.context(), compress);
         selector.startForResult(intent, requestCode);
     }
 }

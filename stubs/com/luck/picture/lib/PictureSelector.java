@@ -5,15 +5,24 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 public class PictureSelector {
+    /** Where the picked images go compressed, when the last request asked for it (null: not asked). */
+    private static File compressDir;
+
     private final Activity activity;
     private final Fragment fragment;
 
@@ -67,7 +76,30 @@ public class PictureSelector {
         } else if (data.getData() != null) {
             result.add(media(data.getData()));
         }
+        if (compressDir != null) {
+            for (int i = 0; i < result.size(); i++) {
+                compress(result.get(i), new File(compressDir, "compress_" + System.currentTimeMillis() + "_" + i + ".jpg"));
+            }
+        }
         return result;
+    }
+
+    static void compressResults(Context context, boolean compress) {
+        compressDir = compress ? context.getCacheDir() : null;
+    }
+
+    /** A JPEG copy of a picked image file; an image that can't be read stays uncompressed. */
+    private static void compress(LocalMedia media, File out) {
+        Bitmap bitmap = BitmapFactory.decodeFile(media.getPath());
+        if (bitmap == null) {
+            return;
+        }
+        try (OutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
+            media.setCompressPath(out.getPath());
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     private static LocalMedia media(Uri uri) {

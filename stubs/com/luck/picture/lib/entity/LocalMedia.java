@@ -19,6 +19,10 @@ public class LocalMedia implements Serializable {
         return compressPath;
     }
 
+    public void setCompressPath(String compressPath) {
+        this.compressPath = compressPath;
+    }
+
     public boolean isCompressed() {
         return compressPath != null;
     }

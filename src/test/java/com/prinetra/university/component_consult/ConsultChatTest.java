@@ -10,7 +10,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.media.MediaRecorder;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -37,6 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -217,6 +221,29 @@ public class ConsultChatTest {
             AppStart.settle(expert);
         }
         assertEquals("3", voice.get("readed"));
+    }
+
+    @Test
+    public void aPictureFromTheGalleryIsSentCompressed() throws Exception {
+        login("13800000001", "123456");
+        Activity chat = openChatWith("王老师");
+        showing(chat, "你好，填报志愿有问题可以问我");
+        chat.findViewById(R.id.layout_gallery).performClick();
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File picture = new File(app.getCacheDir(), "campus.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        for (int i = 0; i < 20 && stored("fromId", "1001", "msgType", "1").isEmpty(); i++) {
+            AppStart.settle(chat);
+        }
+        Map<?, ?> sent = (Map<?, ?>) stored("fromId", "1001", "to", "2001", "msgType", "1").get(0);
+        String fid = ((String) sent.get("content")).replaceAll(".*/File/(\\d+)\\..*", "$1");
+        Map<?, ?> file = StandInServer.store().first("imfiles", "id", fid);
+        assertEquals("jpg", file.get("ext"));
+        assertFalse("0".equals(file.get("size")));
     }
 
     @Test
