@@ -150,6 +150,14 @@ public class ConsultChatTest {
         return text.toString();
     }
 
+    /** The microphone: sound of this length in the file that the chat's recorder writes. */
+    private static void speak(Activity chat, int millis) throws Exception {
+        Fragment operate = ((FragmentActivity) chat).getSupportFragmentManager().findFragmentById(R.id.layout_operate);
+        MediaRecorder recorder = ReflectionHelpers.getField(ReflectionHelpers.getField(operate, "audioRecorder"), "recorder");
+        Files.write(Paths.get(shadowOf(recorder).getOutputPath()), new byte[64]);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(shadowOf(recorder).getOutputPath()), new ShadowMediaPlayer.MediaInfo(millis, 0));
+    }
+
     private List<?> stored(String... pairs) {
         return StandInServer.store().where("immsgs", pairs);
     }
@@ -198,12 +206,7 @@ public class ConsultChatTest {
         View talk = ((ViewGroup) chat.findViewById(R.id.layout_operate_audio)).getChildAt(0);
         talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertTrue(AppStart.screenText(chat).contains("手指上滑，取消发送"));
-        // the microphone: three seconds of sound in the file that the recorder writes
-        Fragment operate = ((FragmentActivity) chat).getSupportFragmentManager().findFragmentById(R.id.layout_operate);
-        MediaRecorder recorder = ReflectionHelpers.getField(ReflectionHelpers.getField(operate, "audioRecorder"), "recorder");
-        String recorded = shadowOf(recorder).getOutputPath();
-        Files.write(Paths.get(recorded), new byte[64]);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recorded), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        speak(chat, 3000);
         talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         showing(chat, "3\"");
         Map<?, ?> voice = (Map<?, ?>) stored("fromId", "1001", "to", "2001", "msgType", "2", "duration", "3").get(0);
@@ -263,10 +266,7 @@ public class ConsultChatTest {
         assertEquals(before, stored().size());
 
         talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        Fragment operate = ((FragmentActivity) chat).getSupportFragmentManager().findFragmentById(R.id.layout_operate);
-        MediaRecorder recorder = ReflectionHelpers.getField(ReflectionHelpers.getField(operate, "audioRecorder"), "recorder");
-        Files.write(Paths.get(shadowOf(recorder).getOutputPath()), new byte[8]);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(shadowOf(recorder).getOutputPath()), new ShadowMediaPlayer.MediaInfo(900, 0));
+        speak(chat, 900);
         talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         AppStart.settle(chat);
         assertEquals("说话时间太短", ShadowToast.getTextOfLatestToast());
