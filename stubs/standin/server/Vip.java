@@ -23,14 +23,20 @@ class Vip {
             "v4pay/orderquery", "v4pay/getsuccessinfo", "v4pay/cancelinfo", "v4pay/cancelwj", "v4pay/continuewj");
 
     static boolean handles(String key) {
-        return KEYS.contains(key);
+        return KEYS.contains(payKey(key));
+    }
+
+    /** The pay controller is named by the app's channel (ApiUrlConstants.PAY_PATH); its actions are the same. */
+    private static String payKey(String key) {
+        return key.replaceFirst("^v4paymj(gkj|zxbk)?/", "v4pay/");
     }
 
     static Object routeOpen(Store s, StandInServer.Call c) {
-        if (!OPEN.contains(c.key)) {
+        String key = payKey(c.key);
+        if (!OPEN.contains(key)) {
             return null;
         }
-        switch (c.key) {
+        switch (key) {
             case "v4wode/servicenote": {
                 Map<String, Object> note = s.first("vipnotes", "type", c.p("type", "1"));
                 return note == null ? fail("201", "暂无服务说明") : ok(note.get("text"));
@@ -60,7 +66,7 @@ class Vip {
 
     static Object route(Store s, StandInServer.Call c) {
         Map<String, Object> user = s.first("users", "uid", c.uid);
-        switch (c.key) {
+        switch (payKey(c.key)) {
             case "v4wode/wdzl":
                 return ok(map("nickname", user.get("nickname"), "head", user.get("head"), "role", user.get("role"),
                         "signature", user.get("sign"), "vip", str(user.get("vip")), "endtime", str(user.get("endtime")),

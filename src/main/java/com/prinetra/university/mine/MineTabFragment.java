@@ -339,7 +339,7 @@ public class MineTabFragment extends BaseFragment {
             profile = UserInstance.getInstance().getProfile();
             updateProfileViews();
         } else {
-            HttpApi.fetchUserProfile(activity, new HttpCallback<BaseBean<UserProfile>>(activity) {
+            HttpApi.refreshUserInfo(activity, new HttpCallback<BaseBean<UserProfile>>(activity) {
                 @Override
                 public void handleSuccess(Response<BaseBean<UserProfile>> response) {
                     super.handleSuccess(response);

@@ -1,0 +1,107 @@
+package com.prinetra.university.mine.superVip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+
+import com.prinetra.baselibrary.utils.SPUtils;
+import com.prinetra.university.AppStart;
+import com.prinetra.university.common_work.R;
+import com.prinetra.university.common_work.bean.UserInstance;
+import com.prinetra.university.mine.superVip.activity.SuperVipActivity;
+import com.prinetra.university.util.PreferenceUtils;
+import com.prinetra.university.util.UserUtils;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+
+/** The VIP jobs as a user reaches them from the mine tab, on the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class VipJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.startAsProxy(0);
+        UserInstance.getInstance().logout();
+        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).clear();
+        SPUtils.getInstance().clear();
+        SPUtils.getInstance("keep").put("is_first_open_app", false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppStart.closeAll();
+        StandInServer.stop();
+    }
+
+    /** Logs in, opens the main screen's mine tab and taps its VIP badge; returns the screen on top. */
+    private Activity tapVipBadgeAs(String phone, String pwd) throws Exception {
+        Activity login = AppStart.start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
+                "com.prinetra.university.mine.user.UserLoginActivity"));
+        ((EditText) login.findViewById(R.id.phoneEt)).setText(phone);
+        ((EditText) login.findViewById(R.id.pwdEt)).setText(pwd);
+        login.findViewById(R.id.loginTv).performClick();
+        AppStart.settle(login);
+        Activity main = AppStart.launch();
+        main.findViewById(R.id.userTabTv).performClick();
+        AppStart.settle(main);
+        main.findViewById(R.id.vipTv).performClick();
+        return AppStart.settle(main);
+    }
+
+    @Test
+    public void aNonVipIsSentToThePurchaseScreenWhereAnOrderStaysUnpaid() throws Exception {
+        Activity buy = tapVipBadgeAs("13800000001", "123456");
+        assertEquals("com.prinetra.university.mine.superVip.activity.SimpleVipActivity", buy.getClass().getName());
+        assertTrue(AppStart.screenText(buy).contains("VIP一年 ¥198"));
+        buy.findViewById(R.id.tv_vip_pay).performClick();
+        AppStart.settle(buy);
+        List<Map<String, Object>> orders = StandInServer.store().where("orders", "uid", "1001");
+        assertEquals(1, orders.size());
+        assertEquals("0", orders.get(0).get("state"));
+        assertEquals(buy.getString(R.string.vip_pay_unpaid), ShadowToast.getTextOfLatestToast());
+        assertFalse(buy.isFinishing());
+        assertFalse(UserUtils.isVip(buy));
+    }
+
+    @Test
+    public void theVipPageListsTheStoredSuccessStoriesAndQuestions() throws Exception {
+        Activity vip = AppStart.start(new Intent(RuntimeEnvironment.getApplication(), SuperVipActivity.class));
+        ViewPager pager = vip.findViewById(R.id.vip_pager);
+        pager.setCurrentItem(1);
+        AppStart.settle(vip);
+        assertTrue(AppStart.screenText(vip).contains("从省二本线到双一流"));
+        pager.setCurrentItem(2);
+        AppStart.settle(vip);
+        assertTrue(AppStart.screenText(vip).contains("VIP可以退款吗？"));
+    }
+
+    @Test
+    public void aVipOfTheServersDataReachesTheVipCentreAndItsJobs() throws Exception {
+        Activity centre = tapVipBadgeAs("13800000003", "vip12345");
+        assertEquals("com.prinetra.university.mine.superVip.activity.CuccSimpleVipIsOpenedActivity", centre.getClass().getName());
+        centre.findViewById(R.id.rl_common_question).performClick();
+        Activity faq = AppStart.settle(centre);
+        assertTrue(AppStart.screenText(faq).contains("VIP开通后多久生效？"));
+        centre.findViewById(R.id.ll_interact).performClick();
+        assertEquals("com.prinetra.university.ui.bbs.activity.InteractActivity", AppStart.settle(centre).getClass().getName());
+    }
+}
