@@ -18,7 +18,7 @@ class Social {
             "v4dongtai/dtz", "v4dongtai/qxdtz", "v3find/gz", "v3find/qxgz", "v3find/sc", "v3find/qxsc",
             "v3find/ssdt_new", "v3find/ssyh_new", "v3find/ssht_new", "v3wode/scdt",
             "v3message/sl", "v3message/qx", "v3message/wdpl_new", "v3message/at_new", "v3message/fans_new",
-            "v3message/zan_new", "v4share/fx", "v4share/fxtz");
+            "v3message/zan_new", "v4share/fx", "v4share/fxtz", "v3wode/wdgz_new", "v3user/grzy", "v3wode/setsign");
     /** Message types as the app numbers them: 1 comments, 2 mentions, 3 fans, 4 likes. */
     private static final List<String> MSG_PATHS = Arrays.asList("wdpl_new", "at_new", "fans_new", "zan_new");
 
@@ -97,6 +97,31 @@ class Social {
             }
             case "v4share/fxtz":
                 s.insert("shares", map("uid", c.uid, "type", c.p("type"), "target", c.p("id"), "time", Routes.now()));
+                return ok(null);
+            case "v3wode/wdgz_new": {
+                // type 1: whom the user follows; 2: who follows the user.
+                String of = c.p("uid", c.uid);
+                boolean fans = "2".equals(c.p("type"));
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> f : s.where("follows", fans ? "touid" : "uid", of)) {
+                    String other = str(f.get(fans ? "uid" : "touid"));
+                    list.add(map("uid", other, "nickname", Routes.user(s, other, "nickname"), "head", Routes.user(s, other, "head"),
+                            "role", Routes.user(s, other, "role"), "isgz", followed(s, c.uid, other), "wdgz", followed(s, other, c.uid)));
+                }
+                return ok(page(c, list));
+            }
+            case "v3user/grzy": {
+                Map<String, Object> u = s.first("users", "uid", c.p("uid"));
+                if (u == null) return fail("202", "用户不存在");
+                String uid = str(u.get("uid"));
+                String posts = String.valueOf(s.where("posts", "uid", uid).size());
+                return ok(map("uid", uid, "nickname", u.get("nickname"), "head", u.get("head"), "gender", u.get("gender"),
+                        "signature", u.get("sign"), "role", u.get("role"), "kq", u.get("kq"), "dt", posts, "tjdt", posts,
+                        "gz", String.valueOf(s.where("follows", "uid", uid).size()),
+                        "fs", String.valueOf(s.where("follows", "touid", uid).size()), "isgz", followed(s, c.uid, uid)));
+            }
+            case "v3wode/setsign":
+                s.first("users", "uid", c.uid).put("sign", c.p("name"));
                 return ok(null);
             case "v3message/sl": {
                 String[] keys = {"pl_count", "at_count", "fs_count", "zan_count"};

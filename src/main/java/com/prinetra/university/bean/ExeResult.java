@@ -4,7 +4,6 @@ public class ExeResult<T> implements java.io.Serializable {
     private String code;
     private T extraData;
     private String message;
-    private boolean success;
 
     public String getCode() {
         return code;
@@ -18,7 +17,8 @@ public class ExeResult<T> implements java.io.Serializable {
         return message;
     }
 
+    /** The server answers code "200" on success, as BaseBean reads it. */
     public boolean isSuccess() {
-        return success;
+        return "200".equals(code);
     }
 }

@@ -1,0 +1,156 @@
+package com.prinetra.university.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.prinetra.baselibrary.utils.SPUtils;
+import com.prinetra.university.AppStart;
+import com.prinetra.university.common_work.R;
+import com.prinetra.university.common_work.bean.UserInstance;
+import com.prinetra.university.mine.collect.MineCollectActivity;
+import com.prinetra.university.util.PreferenceUtils;
+import com.prinetra.university.util.UserUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+
+/** The find tab's and the mine tab's jobs as a logged-in user reaches them, on the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class FindMineJobsTest {
+    private Activity main;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.startAsProxy(0);
+        UserInstance.getInstance().logout();
+        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).clear();
+        SPUtils.getInstance().clear();
+        SPUtils.getInstance("keep").put("is_first_open_app", false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Activity login = AppStart.start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
+                "com.prinetra.university.mine.user.UserLoginActivity"));
+        ((EditText) login.findViewById(R.id.phoneEt)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.pwdEt)).setText("123456");
+        login.findViewById(R.id.loginTv).performClick();
+        AppStart.settle(login);
+        main = AppStart.launch();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppStart.closeAll();
+        StandInServer.stop();
+    }
+
+    private Activity tap(Activity activity, int id) throws Exception {
+        activity.findViewById(id).performClick();
+        return AppStart.settle(activity);
+    }
+
+    /** The feed's row of a post (newest first: 4003 the user's own, 4002 the expert's, 4001 another student's). */
+    private View feedRow(int position) throws Exception {
+        ListView list = main.findViewById(R.id.resultList);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    @Test
+    public void aLikedPostShowsAsLikedAfterAReload() throws Exception {
+        tap(main, R.id.interactTabTv);
+        feedRow(1).findViewById(R.id.likeLayout).performClick();
+        AppStart.settle(main);
+        tap(main, R.id.interactTabTv); // a tap on the shown tab reloads the feed
+        TextView like = feedRow(1).findViewById(R.id.likeTv);
+        assertEquals("2", like.getText().toString());
+        assertEquals(ContextCompat.getColor(main, R.color.tc_5ba8ff), like.getCurrentTextColor());
+    }
+
+    @Test
+    public void aFollowedAuthorIsListedAmongTheFollows() throws Exception {
+        tap(main, R.id.interactTabTv);
+        feedRow(2).findViewById(R.id.followTv).performClick();
+        AppStart.settle(main);
+        tap(main, R.id.userTabTv);
+        Activity follows = tap(main, R.id.userFindFollowLayout);
+        String text = AppStart.screenText(follows);
+        assertTrue(text, text.contains("河南考生") && text.contains("王老师"));
+    }
+
+    @Test
+    public void aCollectedPostIsInTheCollectionsUntilUncollected() throws Exception {
+        tap(main, R.id.interactTabTv);
+        feedRow(1).findViewById(R.id.iv_moreOperate).performClick();
+        AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
+        choose.getListView().performItemClick(null, 0, 0); // 收藏
+        AppStart.settle(main);
+        Activity collect = AppStart.start(new Intent(main, MineCollectActivity.class));
+        ((ViewPager) collect.findViewById(R.id.vp)).setCurrentItem(4);
+        AppStart.settle(collect);
+        assertTrue(AppStart.screenText(collect).contains("江苏新高考"));
+        tap(collect, R.id.collectTv);
+        assertFalse(AppStart.screenText(collect).contains("江苏新高考"));
+        assertTrue(StandInServer.store().where("collections", "uid", "1001", "target", "4002").isEmpty());
+    }
+
+    @Test
+    public void aChangedSignatureShowsOnTheProfileAndAnEmptyNicknameIsRefused() throws Exception {
+        tap(main, R.id.userTabTv);
+        Activity home = tap(main, R.id.userNameTv);
+        Activity profile = tap(home, R.id.userEditTv);
+        Activity signature = tap(profile, R.id.signatureLayout);
+        ((EditText) signature.findViewById(R.id.nameEt)).setText("先看位次再看分");
+        tap(signature, R.id.tvMore);
+        assertTrue(signature.isFinishing());
+        Activity again = AppStart.start(new Intent(main, home.getClass()).putExtra("uid", "1001"));
+        assertTrue(AppStart.screenText(AppStart.settle(again)).contains("个性签名：先看位次再看分"));
+
+        Activity name = tap(profile, R.id.nameLayout);
+        ((EditText) name.findViewById(R.id.nameEt)).setText("");
+        tap(name, R.id.tvMore);
+        assertEquals(name.getString(R.string.user_name_tip), ShadowToast.getTextOfLatestToast());
+        assertFalse(name.isFinishing());
+    }
+
+    @Test
+    public void readingEachMessageTabMarksTheMessagesRead() throws Exception {
+        tap(main, R.id.userTabTv);
+        Activity msgs = tap(main, R.id.msgIv);
+        for (int id : new int[]{R.id.msgAtLayout, R.id.msgFansLayout, R.id.msgLikeLayout}) {
+            tap(msgs, id);
+        }
+        assertTrue(StandInServer.store().where("messages", "touid", "1001", "status", "0").isEmpty());
+        assertEquals(Activity.RESULT_OK, shadowOf(msgs).getResultCode());
+    }
+
+    @Test
+    public void settingsLogOutAndTheGuideOpens() throws Exception {
+        tap(main, R.id.hpTabTv);
+        Activity guide = tap(main, R.id.guideTv);
+        assertEquals("com.prinetra.university.mine.guide.GuideWebViewActivity", tap(guide, R.id.stepRe).getClass().getName());
+        tap(main, R.id.userTabTv);
+        Activity settings = tap(main, R.id.settingIv);
+        tap(settings, R.id.logoutBtn);
+        assertTrue(settings.isFinishing());
+        assertFalse(UserUtils.isLoggedIn(main));
+    }
+}
