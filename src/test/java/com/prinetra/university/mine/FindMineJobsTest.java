@@ -11,15 +11,18 @@ import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.prinetra.baselibrary.utils.SPUtils;
 import com.prinetra.university.AppStart;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.bean.UserInstance;
+import com.prinetra.university.find.search.FindSearchActivity;
 import com.prinetra.university.mine.collect.MineCollectActivity;
 import com.prinetra.university.util.PreferenceUtils;
 import com.prinetra.university.util.UserUtils;
@@ -129,6 +132,40 @@ public class FindMineJobsTest {
         tap(name, R.id.tvMore);
         assertEquals(name.getString(R.string.user_name_tip), ShadowToast.getTextOfLatestToast());
         assertFalse(name.isFinishing());
+    }
+
+    @Test
+    public void theUsersOwnPostIsDeletedFromTheFeed() throws Exception {
+        tap(main, R.id.interactTabTv);
+        feedRow(0).findViewById(R.id.iv_moreOperate).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // 删除
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        confirm.getContentView().findViewById(R.id.confirmBtn).performClick();
+        AppStart.settle(main);
+        assertEquals(null, StandInServer.store().first("posts", "id", "4003"));
+    }
+
+    @Test
+    public void searchFindsPostsAndUsers() throws Exception {
+        Activity search = AppStart.start(new Intent(main, FindSearchActivity.class));
+        ((EditText) search.findViewById(R.id.findSearchEt)).setText("考");
+        assertTrue(AppStart.screenText(tap(search, R.id.findSearchTv)).contains("江苏新高考"));
+        ListView users = search.findViewById(R.id.findUserResultList);
+        TextView second = users.getAdapter().getView(1, null, users).findViewById(android.R.id.text1);
+        assertEquals("河南考生", second.getText().toString());
+    }
+
+    @Test
+    public void theMineMenuListsTheUsersCoupons() throws Exception {
+        tap(main, R.id.userTabTv);
+        RecyclerView menu = main.findViewById(R.id.rv_free_service);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View entry = menu.getChildAt(i);
+            if (((TextView) entry.findViewById(R.id.serviceTitleTv)).getText().toString().equals(main.getString(R.string.mine_coupon))) {
+                entry.performClick();
+            }
+        }
+        assertTrue(AppStart.screenText(AppStart.settle(main)).contains("新人优惠券 -¥20"));
     }
 
     @Test

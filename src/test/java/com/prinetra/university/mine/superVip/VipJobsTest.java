@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.prinetra.baselibrary.utils.SPUtils;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
@@ -89,6 +92,8 @@ public class VipJobsTest {
         pager.setCurrentItem(1);
         AppStart.settle(vip);
         assertTrue(AppStart.screenText(vip).contains("从省二本线到双一流"));
+        ((RecyclerView) vip.findViewById(R.id.rv_case)).getChildAt(0).performClick();
+        assertTrue(AppStart.screenText(AppStart.settle(vip)).contains("合理利用位次，冲稳保搭配。"));
         pager.setCurrentItem(2);
         AppStart.settle(vip);
         assertTrue(AppStart.screenText(vip).contains("VIP可以退款吗？"));
@@ -103,5 +108,19 @@ public class VipJobsTest {
         assertTrue(AppStart.screenText(faq).contains("VIP开通后多久生效？"));
         centre.findViewById(R.id.ll_interact).performClick();
         assertEquals("com.prinetra.university.ui.bbs.activity.InteractActivity", AppStart.settle(centre).getClass().getName());
+        centre.findViewById(R.id.rl_service_hint).performClick();
+        assertTrue(AppStart.screenText(AppStart.settle(centre)).contains("VIP服务自开通之日起生效"));
+    }
+
+    @Test
+    public void aPhoneBillVipUnsubscribes() throws Exception {
+        Activity centre = tapVipBadgeAs("13800000003", "vip12345");
+        centre.findViewById(R.id.rl_vip_exit).performClick();
+        Activity exit = AppStart.settle(centre);
+        exit.findViewById(R.id.tv_vip_exit).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("com.prinetra.university.mine.superVip.activity.CuccSimpleVipExitSuccessActivity",
+                AppStart.settle(exit).getClass().getName());
+        assertEquals("1", StandInServer.store().first("users", "uid", "1003").get("wjstate"));
     }
 }
