@@ -135,6 +135,29 @@ public class FindMineJobsTest {
     }
 
     @Test
+    public void aShareIsToldToTheServerAndTheShareSheetOffersAReport() throws Exception {
+        tap(main, R.id.interactTabTv);
+        for (int item : new int[]{0, 2}) { // 分享, 举报
+            feedRow(1).findViewById(R.id.shareLayout).performClick();
+            AppStart.settle(main);
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
+        }
+        assertEquals("com.prinetra.university.find.hp.FindInformActivity", AppStart.settle(main).getClass().getName());
+        assertEquals(1, StandInServer.store().where("shares", "uid", "1001", "type", "5", "target", "4002").size());
+    }
+
+    @Test
+    public void theUsersPostsAndAFollowedUsersHomePageWithItsFansAreListed() throws Exception {
+        tap(main, R.id.userTabTv);
+        String posts = AppStart.screenText(tap(main, R.id.userFindUpdateLayout));
+        assertTrue(posts, posts.contains("东南大学和南京大学怎么选") && !posts.contains("江苏新高考"));
+        Activity follows = tap(main, R.id.userFindFollowLayout);
+        ((ListView) follows.findViewById(R.id.resultList)).performItemClick(null, 0, 0); // 王老师
+        Activity fans = tap(AppStart.settle(follows), R.id.userFindFansNumTv);
+        assertTrue(AppStart.screenText(fans).contains("江苏考生"));
+    }
+
+    @Test
     public void theUsersOwnPostIsDeletedFromTheFeed() throws Exception {
         tap(main, R.id.interactTabTv);
         feedRow(0).findViewById(R.id.iv_moreOperate).performClick();
