@@ -55,6 +55,8 @@ public class VipJobsTest {
         StandInServer.stop();
     }
 
+    private Activity main;
+
     /** Logs in, opens the main screen's mine tab and taps its VIP badge; returns the screen on top. */
     private Activity tapVipBadgeAs(String phone, String pwd) throws Exception {
         Activity login = AppStart.start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
@@ -63,11 +65,20 @@ public class VipJobsTest {
         ((EditText) login.findViewById(R.id.pwdEt)).setText(pwd);
         login.findViewById(R.id.loginTv).performClick();
         AppStart.settle(login);
-        Activity main = AppStart.launch();
-        main.findViewById(R.id.userTabTv).performClick();
-        AppStart.settle(main);
-        main.findViewById(R.id.vipTv).performClick();
-        return AppStart.settle(main);
+        main = AppStart.launch();
+        tap(main, R.id.userTabTv);
+        return tap(main, R.id.vipTv);
+    }
+
+    private static Activity tap(Activity activity, int id) throws Exception {
+        activity.findViewById(id).performClick();
+        return AppStart.settle(activity);
+    }
+
+    /** The home tab's score-raising entry: the function for a VIP, its trial page for others. */
+    private Activity scoreRaise() throws Exception {
+        tap(main, R.id.hpTabTv);
+        return tap(main, R.id.layout_score_raise);
     }
 
     @Test
@@ -83,6 +94,9 @@ public class VipJobsTest {
         assertEquals(buy.getString(R.string.vip_pay_unpaid), ShadowToast.getTextOfLatestToast());
         assertFalse(buy.isFinishing());
         assertFalse(UserUtils.isVip(buy));
+        Activity trial = scoreRaise();
+        assertEquals("com.prinetra.university.ui.exam.activity.ScoreRaiseTrialActivity", trial.getClass().getName());
+        assertEquals(buy.getClass(), tap(trial, R.id.tv_open_vip).getClass());
     }
 
     @Test
@@ -110,6 +124,7 @@ public class VipJobsTest {
         assertEquals("com.prinetra.university.ui.bbs.activity.InteractActivity", AppStart.settle(centre).getClass().getName());
         centre.findViewById(R.id.rl_service_hint).performClick();
         assertTrue(AppStart.screenText(AppStart.settle(centre)).contains("VIP服务自开通之日起生效"));
+        assertEquals("com.prinetra.university.ui.exam.activity.ScoreRaiseActivity", scoreRaise().getClass().getName());
     }
 
     @Test
