@@ -61,8 +61,9 @@ public class UserInstance {
         this.user = user;
     }
 
+    /** The profile the server last sent; while there is none (logged out), an empty one that is not kept. */
     public UserProfile getProfile() {
-        return profile;
+        return profile != null ? profile : new UserProfile();
     }
 
     public void setProfile(UserProfile profile) {
