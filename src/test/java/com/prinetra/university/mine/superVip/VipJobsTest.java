@@ -128,8 +128,13 @@ public class VipJobsTest {
     }
 
     @Test
-    public void aPhoneBillVipUnsubscribes() throws Exception {
+    public void aPhoneBillVipsRenewalStaysUnpaidAndTheVipUnsubscribes() throws Exception {
         Activity centre = tapVipBadgeAs("13800000003", "vip12345");
+        tap(centre, R.id.rb_3);
+        centre.findViewById(R.id.tv_card_pay_sure).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(centre, AppStart.settle(centre));
+        assertEquals("话费支付未完成", ShadowToast.getTextOfLatestToast());
         centre.findViewById(R.id.rl_vip_exit).performClick();
         Activity exit = AppStart.settle(centre);
         exit.findViewById(R.id.tv_vip_exit).performClick();
