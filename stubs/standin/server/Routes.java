@@ -49,6 +49,7 @@ class Routes {
     }
 
     static Object route(Store s, StandInServer.Call c) {
+        if (Video.handles(c.key)) return Video.route(c);
         switch (c.key) {
             case "denglu/do_app_new":
                 return Account.login(s, c);

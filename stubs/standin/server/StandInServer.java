@@ -178,6 +178,9 @@ public class StandInServer {
         } catch (RuntimeException e) {
             answer = Routes.fail("500", String.valueOf(e));
         }
+        if (answer instanceof MockResponse) {
+            return (MockResponse) answer;
+        }
         if (answer == null) {
             return new MockResponse().setResponseCode(404).setBody("not served: " + path);
         }

@@ -1,9 +1,19 @@
-// Stand-in for the video SDK's PolyvVideoView (the served 2.15.2 one needs its ijk renderer): the player view, which plays through a PolyvIjkVideoView.
+// Stand-in for the video SDK's PolyvVideoView (the served 2.15.2 one needs its ijk renderer): the player view, which plays a vid's source (PolyvPlaySource) through a PolyvIjkVideoView.
 package com.easefun.polyvsdk.video;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+
+import com.easefun.polyvsdk.PolyvBitRate;
+import com.easefun.polyvsdk.PolyvSDKUtil;
+import com.easefun.polyvsdk.Video;
+import com.easefun.polyvsdk.vo.PolyvVideoJSONVO;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class PolyvVideoView extends FrameLayout implements IPolyvVideoView {
     private final PolyvIjkVideoView ijkVideoView;
@@ -17,6 +27,37 @@ public class PolyvVideoView extends FrameLayout implements IPolyvVideoView {
         ijkVideoView = new PolyvIjkVideoView(context);
         ijkVideoView.setPolyvVideoView(this);
         addView(ijkVideoView);
+    }
+
+    /**
+     * Plays the video at that bit rate (0: the best one downloaded): its download when one is on
+     * disk, else the video host's playlist of that bit rate.
+     */
+    public void setVid(final String vid, final int bitrate) {
+        PolyvBitRate bitRate = PolyvBitRate.getBitRate(bitrate, PolyvBitRate.ziDong);
+        final PolyvPlaySource source = PolyvPlaySource.resolve(getContext(), vid, bitRate, Video.HlsSpeedType.SPEED_1X, 1);
+        if (source.getResult() == PolyvPlaySource.RESULT_LOCAL) {
+            setVideoPath(source.getUrl());
+        } else if (source.getResult() == PolyvPlaySource.RESULT_ONLINE) {
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    List<String> errors = new ArrayList<>();
+                    PolyvVideoJSONVO video = PolyvSDKUtil.getVideoJSONVO(vid, errors, errors);
+                    if (video == null || video.getVideoVO().getHls().isEmpty()) {
+                        return;
+                    }
+                    List<String> hls = video.getVideoVO().getHls();
+                    final String url = hls.get(Math.min(Math.max(bitrate, 1), hls.size()) - 1);
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            setVideoPath(url);
+                        }
+                    });
+                }
+            }).start();
+        }
     }
 
     public void setVideoPath(String path) {
