@@ -21,7 +21,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.UUID;
 import java.util.regex.Pattern;
 
 public class PolyvSDKUtil {
@@ -30,15 +29,14 @@ public class PolyvSDKUtil {
     private static final Pattern IP = Pattern.compile("^(\\d{1,3}\\.){3}\\d{1,3}$");
     /** An account's ten characters, then the media id's rest, an underscore and a suffix. */
     private static final Pattern VID = Pattern.compile("^[0-9A-Za-z]{10,}_[0-9A-Za-z]+$");
-    private static final String PID = UUID.randomUUID().toString().replace("-", "");
 
     public static boolean isIpAddr(String ip) {
         return ip != null && IP.matcher(ip).matches();
     }
 
-    /** This run's id, that the logs of its downloads and plays carry. */
+    /** The account's id, that the logs of its downloads carry. */
     public static String getPid() {
-        return PID;
+        return PolyvSDKClient.getInstance().getUserId();
     }
 
     public static boolean validateVideoId(String vid) {

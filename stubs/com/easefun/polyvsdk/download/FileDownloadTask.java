@@ -42,7 +42,7 @@ public class FileDownloadTask {
             return;
         }
         File file = new File(dir, multimedia.getFileName());
-        if (file.isFile()) {
+        if (file.isFile() && file.length() > 0) {
             progress(file.length(), file.length());
         } else if (!fetch(multimedia.getUrl(), file, true)) {
             return;

@@ -68,7 +68,7 @@ public class PolyvDownloaderTest {
         downloader.stop();
         await(events, "stop");
         assertTrue(downloader.deleteVideo());
-        for (int i = 0; i < 200 && dir.exists(); i++) Thread.sleep(10);
+        for (int i = 0; i < 200 && (dir.exists() || extra.exists()); i++) Thread.sleep(10);
         assertFalse(dir.exists());
         assertFalse(extra.exists());
     }
