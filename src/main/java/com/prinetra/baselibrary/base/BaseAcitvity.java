@@ -34,6 +34,15 @@ public abstract class BaseAcitvity extends AppCompatActivity {
         }
     }
 
+    /** Starts clz with the extras in bundle for a result under requestCode. */
+    public void gotoActivityForResult(Class<?> clz, int requestCode, Bundle bundle) {
+        Intent intent = new Intent(this, clz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivityForResult(intent, requestCode);
+    }
+
     /** Finishes this screen after what is already queued on the main thread has run. */
     public void finishPost() {
         getWindow().getDecorView().post(new Runnable() {

@@ -3,6 +3,7 @@ package com.prinetra.university.common_work;
 import android.app.Application;
 
 import com.billy.cc.core.component.CC;
+import com.prinetra.university.component_form.route.FormComponent;
 import com.prinetra.university.component_user.router.UserJsRouter;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -31,5 +32,6 @@ public class IBaseApplication extends Application {
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         CC.init(this);
         CC.registerComponent(new UserJsRouter());
+        CC.registerComponent(new FormComponent());
     }
 }

@@ -75,4 +75,40 @@ public class GradeRankManage implements java.io.Serializable {
     public String getZz() {
         return zz;
     }
+
+    public void setGrade(String grade) {
+        this.grade = grade;
+    }
+
+    public void setWuli(String wuli) {
+        this.wuli = wuli;
+    }
+
+    public void setSw(String sw) {
+        this.sw = sw;
+    }
+
+    public void setHx(String hx) {
+        this.hx = hx;
+    }
+
+    public void setJs(String js) {
+        this.js = js;
+    }
+
+    public void setLs(String ls) {
+        this.ls = ls;
+    }
+
+    public void setDl(String dl) {
+        this.dl = dl;
+    }
+
+    public void setZz(String zz) {
+        this.zz = zz;
+    }
+
+    public void setPici(String pici) {
+        this.pici = pici;
+    }
 }

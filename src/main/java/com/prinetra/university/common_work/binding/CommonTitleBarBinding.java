@@ -31,7 +31,7 @@ public class CommonTitleBarBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.back_icon, 1);
         sViewsWithIds.put(R.id.title_text, 2);
-        sViewsWithIds.put(R.id.right_text, 3);
+        sViewsWithIds.put(R.id.tvMore, 3);
         sViewsWithIds.put(R.id.searcher_stub, 4);
     }
 

@@ -1,10 +1,13 @@
 package com.prinetra.university.component_form.bean;
 
+import com.prinetra.university.hp.control.bean.Control;
+
+import java.util.ArrayList;
 import java.util.List;
 
 public class ControlListBean implements java.io.Serializable {
     private List<String> batch;
-    private List<String> info;
+    private ArrayList<Control> info;
     private String title;
     private String year;
 
@@ -12,7 +15,7 @@ public class ControlListBean implements java.io.Serializable {
         return batch;
     }
 
-    public List<String> getInfo() {
+    public ArrayList<Control> getInfo() {
         return info;
     }
 

@@ -28,6 +28,8 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<MultiTypeAdapter.Bind
     public static class ItemHolder {
         /** The item the row shows now. */
         protected AdapterItem currentItem;
+        /** The adapter whose rows this holder binds. */
+        protected MultiTypeAdapter attachedAdapter;
 
         public void bindView(ViewDataBinding binding) {
         }
@@ -103,6 +105,7 @@ public class MultiTypeAdapter extends RecyclerView.Adapter<MultiTypeAdapter.Bind
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layouts.get(viewType), parent, false);
         ItemTypeFactory factory = factories.get(viewType);
         ItemHolder holder = factory != null ? factory.createHolder() : new ItemHolder();
+        holder.attachedAdapter = this;
         holder.bindView(binding);
         return new BindingViewHolder(binding, holder);
     }

@@ -30,6 +30,9 @@ public class MajorSelectHolder extends MultiTypeAdapter.ItemHolder {
     private MajorDetailZjBinding binding;
     private MultiTypeAdapter deleteAdapter;
     private final ClickCallback<Pair<MajorSelectHolder, View>> listener;
+    /** The item and position the row shows now, for the listener. */
+    public AdapterItem item;
+    public int position;
 
     public MajorSelectHolder(ClickCallback<Pair<MajorSelectHolder, View>> listener) {
         this.listener = listener;
@@ -79,6 +82,8 @@ public class MajorSelectHolder extends MultiTypeAdapter.ItemHolder {
     @Override
     public void bindItem(List<AdapterItem> items, AdapterItem item, int position) {
         super.bindItem(items, item, position);
+        this.item = item;
+        this.position = position;
         MajorRequest data = (MajorRequest) item.getData();
         binding.setMajorRequest(data);
         // One-based row number for display.

@@ -54,8 +54,8 @@ public class FormAutoActivity extends BaseMvpActivity<JudgeView, JudgeBatchPrese
     @Override
     protected void initViews(Bundle savedInstanceState) {
         binding.setViewModel(new ToolbarViewModel.Builder()
-                .setTitle(getString(R.string.hp_form_auto))
-                .setBackClick(new ClickListener() {
+                .title(getString(R.string.hp_form_auto))
+                .clickHandler(new ClickListener() {
                     @Override
                     public void onClick(View v) {
                         finishPost();

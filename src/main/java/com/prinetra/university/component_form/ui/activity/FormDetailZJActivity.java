@@ -64,15 +64,15 @@ public class FormDetailZJActivity extends BaseMvpActivity<MajorListView, EmptyFo
         // without a null check.
         final ReportBean report = (ReportBean) getIntent().getSerializableExtra("form");
         binding.setViewModel(new ToolbarViewModel.Builder()
-                .setBackClick(new ClickListener() {
+                .clickHandler(new ClickListener() {
                     @Override
                     public void onClick(View v) {
                        onBackPressed();
                     }
                 })
-                .setTitle(report.getName())
-                .setMenuText("修改").setMenuIcon(R.drawable.common_share_small)
-                .setMenuClick(new ClickListener() {
+                .title(report.getName())
+                .rightText("修改").rightIcon(R.drawable.common_share_small)
+                .handler(new ClickListener() {
                     @Override
                     public void onClick(View v) {
                         // A click from tvMore opens the editor, and a click from any other menu
@@ -123,7 +123,6 @@ public class FormDetailZJActivity extends BaseMvpActivity<MajorListView, EmptyFo
                         }
                     }
                 })
-                .setShowMenu(true)
                 .build());
 
         // The fragment is tagged with its class name so the menu handler above can find it.

@@ -90,8 +90,8 @@ public class FormEditByMajorListOfUnivActivity extends BaseMvpActivity<MajorMana
         badgeView.setBackgroundResource(com.prinetra.university.common_work.R.drawable.shape_oval_solid_fb4242_size_16dp);
         badgeView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, SizeUtils.px2dp(24));
         mTipBtnEmpty.setVisibility(View.GONE);
-        binding.setViewModel(new ToolbarViewModel.Builder().setTitle(getString(R.string.form_select_major))
-                .setBackClick(new ClickListener() {
+        binding.setViewModel(new ToolbarViewModel.Builder().title(getString(R.string.form_select_major))
+                .clickHandler(new ClickListener() {
                     @Override
                     public void onClick(View v) {
                         onBackPressed();
@@ -119,7 +119,7 @@ public class FormEditByMajorListOfUnivActivity extends BaseMvpActivity<MajorMana
                     @Override
                     public void bindItem(final List<AdapterItem> datas, AdapterItem item, final int position) {
                         super.bindItem(datas, item, position);
-                        final Major major = (Major) item.getValue();
+                        final Major major = (Major) item.getData();
                         itemBinding.setMajor(major);
                         itemBinding.setListener(new ClickListener() {
                             @Override
@@ -128,7 +128,7 @@ public class FormEditByMajorListOfUnivActivity extends BaseMvpActivity<MajorMana
                                 // The limit is checked only when selecting. E.g. with majNum "5"
                                 // and five already ticked, a sixth tap is refused.
                                 if ((DataUtils.str2Int(major.getIs_selected()) + 1) % 2 == 1) {
-                                    if (countSelected(attachedAdapter.getData()) == DataUtils.str2Int(batch.getMajNum())) {
+                                    if (countSelected(attachedAdapter.getItems()) == DataUtils.str2Int(batch.getMajNum())) {
                                         toast(getString(R.string.form_selected_major_max, batch.getMajNum()));
                                         return;
                                     }
@@ -138,7 +138,7 @@ public class FormEditByMajorListOfUnivActivity extends BaseMvpActivity<MajorMana
                                 major.setIs_selected("" + ((DataUtils.str2Int(major.getIs_selected()) + 1) % 2));
                                 attachedAdapter.getItems().set(position, AdapterItem.of(major));
                                 attachedAdapter.notifyDataSetChanged();
-                                updateBadge(attachedAdapter.getData());
+                                updateBadge(attachedAdapter.getItems());
                                 if (DataUtils.str2Int(major.getIs_selected()) % 2 == 1) {
                                     addMajor(major);
                                 } else {
@@ -181,7 +181,7 @@ public class FormEditByMajorListOfUnivActivity extends BaseMvpActivity<MajorMana
         // changes.
         if (DataUtils.str2Int(zyId) == 0) {
             pendingCount--;
-            presenter.requestDeleteMajor(activity, deleteMajor.getId(), "2");
+            presenter.deleteMajor(activity, deleteMajor.getId(), "2");
         }
     }
 
@@ -222,7 +222,7 @@ public class FormEditByMajorListOfUnivActivity extends BaseMvpActivity<MajorMana
         // index sent with the request.
         if (DataUtils.str2Int(zyId) == 0) {
             pendingCount++;
-            presenter.requestAddMajor(activity, index, univ.getId(), univ.getYear(), univ.getCid(), univ.getCollege_code(), major);
+            presenter.addMajor(activity, index, univ.getId(), univ.getYear(), univ.getCid(), univ.getCollege_code(), major);
         } else {
             majors.set(index, major);
         }
@@ -231,9 +231,9 @@ public class FormEditByMajorListOfUnivActivity extends BaseMvpActivity<MajorMana
     @Override
     public void initData() {
         if (report != null) {
-            presenter.requestMajors(this, report.getGrade(), batch.getBatch(), univ.getId(), univ.getCid(), univ.getCollege_code(), univ.getYear());
+            presenter.loadMajorPage(this, report.getGrade(), batch.getBatch(), univ.getId(), univ.getCid(), univ.getCollege_code(), univ.getYear());
         } else {
-            presenter.requestMajors(this, UserInstance.getInstance().getKF(), batch.getBatch(), univ.getId(), univ.getCid(), univ.getCollege_code(), univ.getYear());
+            presenter.loadMajorPage(this, UserInstance.getInstance().getKF(), batch.getBatch(), univ.getId(), univ.getCid(), univ.getCollege_code(), univ.getYear());
         }
     }
 
@@ -264,7 +264,7 @@ public class FormEditByMajorListOfUnivActivity extends BaseMvpActivity<MajorMana
             binding.layoutEmpty.setVisibility(View.GONE);
             binding.rvDatas.setVisibility(View.VISIBLE);
             binding.layoutClickable.setVisibility(View.VISIBLE);
-            updateBadge(adapter.getData());
+            updateBadge(adapter.getItems());
         }
     }
 
@@ -281,7 +281,7 @@ public class FormEditByMajorListOfUnivActivity extends BaseMvpActivity<MajorMana
     private int countSelected(List<AdapterItem> data) {
         int sum = 0;
         for (AdapterItem item : data) {
-            Major major = (Major) item.getValue();
+            Major major = (Major) item.getData();
             if (major.isSelected()) sum++;
         }
         return sum;

@@ -79,14 +79,14 @@ public class FormEditByMajorOfUnivActivity extends BaseMvpActivity<MajorDeleteVi
 
 		binding.setToolbar(new ToolbarViewModel.Builder()
 				.title(getString(R.string.form_select_major))
-				.leftClick(new ClickListener() {
+				.clickHandler(new ClickListener() {
 					@Override
 					public void onClick(View v) {
 						onBackPressed();
 					}
 				})
 				.rightText(getString(R.string.modify))
-				.rightClick(new ClickListener() {
+				.handler(new ClickListener() {
 					@Override
 					public void onClick(View v) {
 						editing = !editing;
@@ -188,7 +188,7 @@ public class FormEditByMajorOfUnivActivity extends BaseMvpActivity<MajorDeleteVi
 										list.set(position - 1, AdapterItem.of(major));
 										list.set(position, AdapterItem.of(other));
 
-										adapter.notifyDataSetChanged();
+										majorAdapter.notifyDataSetChanged();
 										syncMajorsFromAdapter();
 
 										// The server is updated only when zyId parses to 0. An
@@ -198,7 +198,7 @@ public class FormEditByMajorOfUnivActivity extends BaseMvpActivity<MajorDeleteVi
 										if (DataUtils.str2Int(zyId) == 0) {
 											String id = major.getId() + (EmptyUtils.isEmpty(other.getId()) ? "" : ("," + other.getId()));
 											String sort = EmptyUtils.isEmpty(other.getId()) ? (position + "") : position + "," + (position + 1);
-											presenter.deleteMajors(activity, id, sort, "2");
+											presenter.deleteEntries(activity, id, sort, "2");
 										}
 									}
 								} else if (view.getId() == R.id.formDownLayout) {
@@ -216,20 +216,20 @@ public class FormEditByMajorOfUnivActivity extends BaseMvpActivity<MajorDeleteVi
 										list.set(position + 1, AdapterItem.of(major));
 										list.set(position, AdapterItem.of(other));
 
-										adapter.notifyDataSetChanged();
+										majorAdapter.notifyDataSetChanged();
 										syncMajorsFromAdapter();
 
 										if (DataUtils.str2Int(zyId) == 0) {
 											String id = (EmptyUtils.isEmpty(other.getId()) ? "" : (other.getId() + ",")) + major.getId();
 											String sort = EmptyUtils.isEmpty(other.getId()) ? (position + 2 + "") : (position + 1) + "," + (position + 2);
-											presenter.deleteMajors(activity, id, sort, "2");
+											presenter.deleteEntries(activity, id, sort, "2");
 										}
 									}
 								} else if (view.getId() == R.id.formDeleteLayout) {
 									// Deleting blanks the slot instead of removing it, so later
 									// rows keep their positions and sort numbers.
 									list.set(position, AdapterItem.of(new Major()));
-									adapter.notifyDataSetChanged();
+									majorAdapter.notifyDataSetChanged();
 									syncMajorsFromAdapter();
 
 									if (DataUtils.str2Int(zyId) == 0) {
@@ -247,7 +247,7 @@ public class FormEditByMajorOfUnivActivity extends BaseMvpActivity<MajorDeleteVi
 			}
 		});
 
-		List<Major> itemLists = new ArrayList<>();
+		Vector<Major> itemLists = new Vector<>();
 		// One blank slot per allowed major in the batch; unfilled slots stay as an empty Major so
 		// positions line up with sort numbers. With no batch the list is empty.
 		for (int i = 0; batch != null && i < DataUtils.str2Int(batch.getMajNum()); i++) {

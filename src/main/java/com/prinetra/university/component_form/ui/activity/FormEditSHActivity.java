@@ -87,7 +87,7 @@ public class FormEditSHActivity extends BaseMvpActivity<FormStructView, StructPr
 
     @Override
     protected void setContentViewByBinding(int layoutId) {
-        binding = getContentViewByBinding(layoutId);
+        binding = (FormEditShBinding) getContentViewByBinding(layoutId);
     }
 
     @Override
@@ -113,15 +113,15 @@ public class FormEditSHActivity extends BaseMvpActivity<FormStructView, StructPr
 
         binding.setToolbar(new ToolbarViewModel
                 .Builder()
-                .setTitle(getString(R.string.hp_form))
-                .setOnLeftClick(new ClickListener() {
+                .title(getString(R.string.hp_form))
+                .clickHandler(new ClickListener() {
                     @Override
                     public void onClick(View v) {
                         finishPost();
                     }
                 })
-                .setRightText(getString(R.string.modify))
-                .setOnRightClick(new ClickListener() {
+                .rightText(getString(R.string.modify))
+                .handler(new ClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Toggles edit mode on every batch page, not just the visible one. getItem
@@ -130,7 +130,7 @@ public class FormEditSHActivity extends BaseMvpActivity<FormStructView, StructPr
                         isEditing = !isEditing;
 
                         binding.getToolbar().setRightText(getString(isEditing ? R.string.finish : R.string.modify));
-                        binding.getToolbar().setRightTextColor(isEditing ? R.color.colorPrimary : R.color.tc_333333);
+                        binding.getToolbar().setTextColor(isEditing ? R.color.colorPrimary : R.color.tc_333333);
 
                         for (int i = 0; i < binding.viewPager.getAdapter().getCount(); i++) {
                             ((FormEditByBatchFragment) ((FragmentPagerAdapter) binding.viewPager.getAdapter()).getItem(i)).toggleEdit();

@@ -55,7 +55,7 @@ public class FormEditZJActivity extends BaseMvpActivity<FormEditView, FormEditPr
 
     @Override
     protected void setContentViewByBinding(int layoutId) {
-        binding = getContentViewByBinding(layoutId);
+        binding = (FormEditZjBinding) getContentViewByBinding(layoutId);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class FormEditZJActivity extends BaseMvpActivity<FormEditView, FormEditPr
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        binding.setToolbar(new ToolbarViewModel.Builder().setOnLeftClick(new ClickListener() {
+        binding.setToolbar(new ToolbarViewModel.Builder().clickHandler(new ClickListener() {
             @Override
             public void onClick(View v) {
                 // Back first pops fragments pushed by showFragment. The activity closes only when
@@ -112,7 +112,7 @@ public class FormEditZJActivity extends BaseMvpActivity<FormEditView, FormEditPr
                     onBackPressed();
                 }
             }
-        }).setRightVisible(false).build());
+        }).build());
         binding.setClick(new ClickListener() {
             @Override
             public void onClick(View v) {

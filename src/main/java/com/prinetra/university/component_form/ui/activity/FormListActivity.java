@@ -76,16 +76,16 @@ public class FormListActivity extends BaseMvpActivity<FormListView, FormListPres
     protected void initViews(Bundle savedInstanceState) {
         binding.setData(
                 new ToolbarViewModel.Builder()
-                        .setHandler(
+                        .clickHandler(
                                 new ClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         onBackPressed();
                                     }
                                 }
-                        ).setTitle(
+                        ).title(
                         getString(R.string.mine_form_title)
-                ).setSelected(true)
+                ).selected(true)
                         .build()
         );
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter();
@@ -173,7 +173,7 @@ public class FormListActivity extends BaseMvpActivity<FormListView, FormListPres
     @Override
     public void onFormListSuccess(List<ReportBean> data) {
         ((MultiTypeAdapter)binding.rvDatas.getAdapter()).setItems(
-                AdapterItem.of(data)
+                AdapterItem.listOf(data)
         );
         binding.rvDatas.getAdapter().notifyDataSetChanged();
         // The second argument is true only when the new list is empty.

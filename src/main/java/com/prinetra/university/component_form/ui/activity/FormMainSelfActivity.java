@@ -45,8 +45,8 @@ public class FormMainSelfActivity extends BaseMvpActivity<FormMainSelfView, Form
     protected void initViews(Bundle savedInstanceState) {
         binding.setData(
                 new ToolbarViewModel.Builder()
-                        .setTitle(getString(R.string.hp_form))
-                        .setHandler(
+                        .title(getString(R.string.hp_form))
+                        .clickHandler(
                                 new ClickListener() {
                                     @Override
                                     public void onClick(View view) {

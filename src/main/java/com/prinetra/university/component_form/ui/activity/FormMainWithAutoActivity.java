@@ -46,8 +46,8 @@ public class FormMainWithAutoActivity extends BaseMvpActivity<FormMainWithAutoVi
     protected void initViews(Bundle savedInstanceState) {
         binding.setData(
                 new ToolbarViewModel.Builder()
-                        .setTitle(getString(R.string.hp_form))
-                        .setHandler(
+                        .title(getString(R.string.hp_form))
+                        .clickHandler(
                                 new ClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -56,7 +56,7 @@ public class FormMainWithAutoActivity extends BaseMvpActivity<FormMainWithAutoVi
                                         onBackPressed();
                                     }
                                 }
-                        ).setSelected(true)
+                        ).selected(true)
                         .build()
         );
         binding.setListener(

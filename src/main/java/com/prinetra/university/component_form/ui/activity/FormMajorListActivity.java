@@ -98,8 +98,8 @@ public class FormMajorListActivity extends BaseMvpActivity<MajorManageView, Majo
         mTipBtnEmpty.setVisibility(View.GONE);
 
         binding.setViewModel(new ToolbarViewModel.Builder()
-                .setTitle(getString(R.string.form_select_major))
-                .setBackListener(new ClickListener() {
+                .title(getString(R.string.form_select_major))
+                .clickHandler(new ClickListener() {
                     @Override
                     public void onClick(View view) {
                         onBackPressed();

@@ -33,7 +33,7 @@ public class FormEditPresenter extends BasePresent<FormEditView> {
                 .params("", UserInstance.getInstance().getWL())
                 .execute(new HttpCallback<BaseBean<ControlListBean>>(context) {
                     @Override
-                    protected boolean isShowOnStart() {
+                    public boolean isShowOnStart() {
                         return true;
                     }
 
@@ -66,7 +66,7 @@ public class FormEditPresenter extends BasePresent<FormEditView> {
                 subject.contains("") ? 1 : 0,
                 new HttpCallback<BaseBean<MajorListBean>>(context) {
                     @Override
-                    protected boolean isShowOnStart() {
+                    public boolean isShowOnStart() {
                         return true;
                     }
 
@@ -83,7 +83,7 @@ public class FormEditPresenter extends BasePresent<FormEditView> {
     private void loadMajorListByZyid(Context context, int majorId) {
         FormApi.getAllMajor(context, majorId, new HttpCallback<BaseBean<MajorListBean>>(context) {
             @Override
-            protected boolean isShowOnStart() {
+            public boolean isShowOnStart() {
                 return true;
             }
 
@@ -139,7 +139,7 @@ public class FormEditPresenter extends BasePresent<FormEditView> {
                 batch,
                 new HttpCallback<BaseBean<Void>>(context) {
                     @Override
-                    protected boolean isShowOnStart() {
+                    public boolean isShowOnStart() {
                         return true;
                     }
 

@@ -20,6 +20,7 @@ public class Major implements java.io.Serializable {
     private String hx;
     private String js;
     private int kf;
+    private int kq;
     private String ls;
     private String sw;
     private String wl;
@@ -98,6 +99,10 @@ public class Major implements java.io.Serializable {
         return selected;
     }
 
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
     public void setDl(String dl) {
         this.dl = dl;
     }
@@ -112,6 +117,14 @@ public class Major implements java.io.Serializable {
 
     public void setKf(int kf) {
         this.kf = kf;
+    }
+
+    public void setKq(int kq) {
+        this.kq = kq;
+    }
+
+    public void setYear(String year) {
+        this.year = year;
     }
 
     public void setLs(String ls) {
