@@ -17,7 +17,8 @@ class Forms {
     private static final List<String> KEYS = Arrays.asList("v3tianbaonew/add", "v3tianbaonew/replacetb",
             "v3tianbaonew/deltb", "v3tianbaonew/remove", "v3tianbaonew/addmaj", "v3tianbaonew/xgmaj",
             "v3tianbaonew/tj", "v3tianbaonew/showinfo", "v3tianbaonew/getmajor", "v3tianbaonew/jstjpici",
-            "v3wode/zylist", "v4xgk/zylist", "v4xgkshanghai/zylist", "v4wode/zydetail");
+            "v3wode/zylist", "v4xgk/zylist", "v4xgkshanghai/zylist", "v4wode/zydetail",
+            "v4xgkshanghai/getstruct", "v4xgkshanghai/showinfo");
 
     static boolean handles(String key) {
         return KEYS.contains(key);
@@ -62,11 +63,11 @@ class Forms {
                 return ok(map("id", m.get("id")));
             }
             case "v3tianbaonew/tj": {
-                Map<String, Object> form = c.params.containsKey("zyid") ? s.first("forms", "uid", c.uid, "id", c.p("zyid"))
-                        : s.first("forms", "uid", c.uid, "kq", kq, "state", "0");
-                if (form == null) return fail("202", "志愿表不存在");
-                form.put("state", "1");
-                return ok(map("id", form.get("id")));
+                // whether the university's entry obeys adjustment: 1 yes, 2 no
+                Map<String, Object> e = s.first("entries", "uid", c.uid, "id", c.p("id"));
+                if (e == null) return fail("202", "志愿不存在");
+                e.put("istj", "1".equals(c.p("istj")) ? "1" : "0");
+                return ok(null);
             }
             case "v3wode/zylist":
             case "v4xgk/zylist":
@@ -77,13 +78,33 @@ class Forms {
                 }
                 return ok(list);
             }
+            case "v4xgkshanghai/getstruct": {
+                // the region's batches with their slots, and how many universities the form holds in each
+                List<Object> struct = new ArrayList<>();
+                List<Object> counts = new ArrayList<>();
+                for (Map<String, Object> b : s.where("formstructs", "kq", kq)) {
+                    struct.add(Routes.copy(b, "kq"));
+                    counts.add(map("pici", b.get("batch"), "total", String.valueOf(
+                            s.where("entries", "uid", c.uid, "formid", c.p("zyid"), "pici", str(b.get("batch"))).size()), "type", "1"));
+                }
+                return ok(map("struct", struct, "tbNumber", counts));
+            }
+            case "v4xgkshanghai/showinfo": {
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> e : s.where("entries", "uid", c.uid, "formid", c.p("zyid"), "pici", c.p("pici"))) {
+                    Map<String, Object> u = Univs.univ(s.first("universities", "cid", str(e.get("cid"))));
+                    u.putAll(Routes.copy(e, "uid", "formid"));
+                    list.add(u);
+                }
+                return ok(map("info", list));
+            }
             case "v4wode/zydetail":
             case "v3tianbaonew/showinfo": {
                 Map<String, Object> form = c.params.containsKey("id") ? s.first("forms", "uid", c.uid, "id", c.p("id"))
                         : c.p("zyid").isEmpty() ? s.first("forms", "uid", c.uid, "kq", kq, "pici", c.p("pici"), "state", "0")
                         : s.first("forms", "uid", c.uid, "id", c.p("zyid"));
                 if (form == null) {
-                    return ok(map("id", "", "pici", c.p("pici"), "kq", kq, "list", new ArrayList<>()));
+                    return ok(map("id", "", "pici", c.p("pici"), "kq", kq, "info", new ArrayList<>()));
                 }
                 Map<String, Object> info = report(s, form);
                 List<Object> list = new ArrayList<>();
@@ -98,7 +119,7 @@ class Forms {
                     u.put("major", majors);
                     list.add(u);
                 }
-                info.put("list", list);
+                info.put("info", list);
                 return ok(info);
             }
             case "v3tianbaonew/getmajor": {
@@ -108,8 +129,11 @@ class Forms {
                 }
                 return ok(list);
             }
-            case "v3tianbaonew/jstjpici":
-                return ok(Grades.batchesFor(s, kq, c.p("wl", "2"), num(c.p("kf")), false));
+            case "v3tianbaonew/jstjpici": {
+                // the highest batch whose line the score reaches
+                List<String> reached = Grades.batchesFor(s, kq, c.p("wl", "2"), num(c.p("kf")), false);
+                return reached.isEmpty() ? fail("202", "分数未达到批次线") : ok(map("pici", reached.get(0)));
+            }
         }
         return null;
     }

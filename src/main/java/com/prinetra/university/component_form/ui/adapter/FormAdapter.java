@@ -1,6 +1,8 @@
 package com.prinetra.university.component_form.ui.adapter;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import com.prinetra.university.callback.FollowCallback;
 import com.prinetra.university.common_work.route.ComponentLauncher;
 import com.prinetra.university.common_work.route.RouteRequest;
 import com.prinetra.university.component_form.R;
+import com.prinetra.university.component_form.ui.activity.FormMajorActivity;
 import com.prinetra.university.component_form.ui.activity.HpFormActivity;
 import com.prinetra.university.hp.univ.bean.Univ;
 import com.prinetra.university.http.HttpRequests;
@@ -28,6 +31,7 @@ import java.util.Vector;
 /**
  * The university slots of one group of a batch in a classic form. An empty slot, or any slot while
  * editing, picks a university from the matched list; the pick comes back to HpFormActivity.onSelected.
+ * A filled slot otherwise opens the university's majors.
  */
 public class FormAdapter extends BaseAdapter {
     private Context context;
@@ -145,13 +149,32 @@ public class FormAdapter extends BaseAdapter {
                 }
             }
         });
-        view.setOnClickListener(!empty && !editing ? null : new View.OnClickListener() {
+        view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pickUniv(position, univ, empty);
+                if (!empty && !editing) {
+                    openMajors(position, univ);
+                } else {
+                    pickUniv(position, univ, empty);
+                }
             }
         });
         return view;
+    }
+
+    /** A filled slot opens its university's majors; the result comes back to HpFormActivity (4004). */
+    private void openMajors(int position, Univ univ) {
+        Intent intent = new Intent(context, FormMajorActivity.class);
+        intent.putExtra("form", univ);
+        intent.putExtra("pc", pici);
+        intent.putExtra("wl", wenLi);
+        intent.putExtra("kf", grade);
+        intent.putExtra("year", year);
+        intent.putExtra("zyid", formId);
+        intent.putExtra("max", majNum);
+        intent.putExtra("type", type);
+        intent.putExtra("position", position);
+        ((Activity) context).startActivityForResult(intent, 4004);
     }
 
     private void pickUniv(final int position, Univ old, boolean isNew) {

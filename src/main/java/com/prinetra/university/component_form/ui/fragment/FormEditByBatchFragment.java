@@ -13,6 +13,7 @@ import com.prinetra.university.common_work.bean.UserInstance;
 import com.prinetra.university.common_work.binding.adapter.AdapterItem;
 import com.prinetra.university.component_form.R;
 import com.prinetra.university.component_form.bean.Batch;
+import com.prinetra.university.component_form.binding.FormFragmentEditByUnivListBinding;
 import com.prinetra.university.component_form.bean.FormInfoBean;
 import com.prinetra.university.component_form.ui.adapter.FormAdapter;
 import com.prinetra.university.component_form.ui.presenter.UnivFormPresent;
@@ -32,6 +33,7 @@ import java.util.Vector;
 public class FormEditByBatchFragment extends BaseMvpFragment implements FormInfoView {
     private FormAdapter adapter;
     private boolean editing;
+    private FormFragmentEditByUnivListBinding binding;
 
     public static FormEditByBatchFragment newInstance(String formId, String year, Batch batch, ReportBean report) {
         Bundle args = new Bundle();
@@ -55,6 +57,11 @@ public class FormEditByBatchFragment extends BaseMvpFragment implements FormInfo
     }
 
     @Override
+    protected void setDataBinding(View view) {
+        binding = (FormFragmentEditByUnivListBinding) getContentViewByBinding(view);
+    }
+
+    @Override
     protected void initViews(Bundle savedInstanceState) {
         ReportBean report = (ReportBean) getArguments().getSerializable("form");
         Batch batch = (Batch) getArguments().getSerializable("batch");
@@ -68,7 +75,7 @@ public class FormEditByBatchFragment extends BaseMvpFragment implements FormInfo
         adapter.setWenLi(report != null ? report.getWl() : UserInstance.getInstance().getWL());
         ListView listView = new ListView(getContext());
         listView.setAdapter(adapter);
-        ((ViewGroup) getView()).addView(listView);
+        ((ViewGroup) binding.getRoot()).addView(listView);
         lazyLoad();
     }
 

@@ -1,0 +1,250 @@
+package com.prinetra.university.component_form;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.billy.cc.core.component.CC;
+import com.google.gson.Gson;
+import com.prinetra.baselibrary.utils.SPUtils;
+import com.prinetra.university.AppStart;
+import com.prinetra.university.common_work.bean.GradeRankManage;
+import com.prinetra.university.common_work.bean.UserInstance;
+import com.prinetra.university.component_form.ui.activity.FormAutoActivity;
+import com.prinetra.university.component_form.ui.activity.FormDetailZJActivity;
+import com.prinetra.university.component_form.ui.activity.FormEditSHActivity;
+import com.prinetra.university.component_form.ui.activity.FormEditZJActivity;
+import com.prinetra.university.component_form.ui.activity.FormListActivity;
+import com.prinetra.university.component_form.ui.activity.FormMainWithAutoActivity;
+import com.prinetra.university.component_form.ui.activity.FormMajorActivity;
+import com.prinetra.university.component_form.ui.activity.FormMajorListActivity;
+import com.prinetra.university.component_form.ui.activity.FormReportDetailActivity;
+import com.prinetra.university.hp.univ.bean.Univ;
+import com.prinetra.university.mine.bean.ReportBean;
+import com.prinetra.university.okGo.api.HttpApi;
+import com.prinetra.university.util.PreferenceUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.server.StandInServer;
+
+/** The application forms' jobs, as a user reaches them, on the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class FormJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.startAsProxy(0);
+        SPUtils.getInstance("keep").put("is_first_open_app", false);
+        UserInstance.getInstance().logout();
+        // no auto-login at the splash: each test logs in itself
+        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).put("pwd", "");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        UserInstance.getInstance().logout();
+        StandInServer.stop();
+    }
+
+    /** Logs in on the login screen; the screen below loads the profile that the server describes. */
+    private void login(Activity host, String phone, String pwd) throws Exception {
+        Activity login = AppStart.start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
+                "com.prinetra.university.mine.user.UserLoginActivity"));
+        ((EditText) login.findViewById(R.id.phoneEt)).setText(phone);
+        ((EditText) login.findViewById(R.id.pwdEt)).setText(pwd);
+        login.findViewById(R.id.loginTv).performClick();
+        AppStart.settle(login);
+        HttpApi.refreshUserInfo(host, null);
+        AppStart.settle(host);
+    }
+
+    /** Opens the activity that the app started from its application context (CC routes), if any. */
+    private Activity routed() throws Exception {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : AppStart.settle(AppStart.start(next));
+    }
+
+    /** The VIP's score, as the server keeps it once the user has entered one. */
+    private static void storeVipScore() {
+        Map<String, Object> grade = new LinkedHashMap<>();
+        for (String[] kv : new String[][]{{"uid", "1003"}, {"type", "grade"}, {"kq", "11"}, {"grade", "560"},
+                {"wl", "2"}, {"pici", "本科批"}, {"status", "1"}, {"wuli", "1"}, {"hx", "1"}, {"sw", "0"}, {"ls", "0"},
+                {"dl", "0"}, {"zz", "0"}, {"js", "0"}, {"select_grade1", "A"}, {"select_grade2", "B"}}) {
+            grade.put(kv[0], kv[1]);
+        }
+        StandInServer.store().insert("grades", grade);
+    }
+
+    /** The home tab's form entry: the guide opens behind the login and form (VIP) checks. */
+    private Activity openGuideFromHome(String phone, String pwd) throws Exception {
+        Activity main = AppStart.launch();
+        login(main, phone, pwd);
+        main.findViewById(R.id.hpTabTv).performClick();
+        AppStart.settle(main);
+        main.findViewById(R.id.layout_form).performClick();
+        Activity top = AppStart.settle(main);
+        return top == main ? null : top;
+    }
+
+    @Test
+    public void aVipOpensTheGuideFromTheHomeTab() throws Exception {
+        storeVipScore();
+        Activity guide = openGuideFromHome("13800000003", "vip12345");
+        assertEquals(FormMainWithAutoActivity.class, guide.getClass());
+        assertTrue(guide.findViewById(R.id.ll_self).isShown());
+        assertTrue(guide.findViewById(R.id.ll_auto).isShown());
+    }
+
+    @Test
+    public void aUserWithoutVipIsOfferedVipInsteadOfTheGuide() throws Exception {
+        assertNull(openGuideFromHome("13800000001", "123456"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theGuidesSmartRecommendationOpensTheGenerator() throws Exception {
+        storeVipScore();
+        Activity guide = openGuideFromHome("13800000003", "vip12345");
+        guide.findViewById(R.id.ll_auto).performClick();
+        guide.findViewById(R.id.tv_start).performClick();
+        Activity auto = AppStart.settle(guide);
+        assertEquals(FormAutoActivity.class, auto.getClass());
+        // the batch that the stored score reaches
+        assertTrue(AppStart.screenText(auto).contains("本科批"));
+    }
+
+    private Map<String, Object> storeForm(String name) {
+        Map<String, Object> form = new LinkedHashMap<>();
+        form.put("uid", "1003");
+        form.put("kq", "11");
+        form.put("pici", "本科批");
+        form.put("state", "1");
+        form.put("time", "1700000000");
+        form.put("name", name);
+        form.put("grade", "500");
+        form.put("wl", "2");
+        StandInServer.store().insert("forms", form);
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("uid", "1003");
+        entry.put("formid", form.get("id"));
+        entry.put("cid", "101");
+        entry.put("pici", "本科批");
+        entry.put("sort", "1");
+        entry.put("type", "1");
+        StandInServer.store().insert("entries", entry);
+        return form;
+    }
+
+    @Test
+    public void myFormsAreListedAndOneOpensWithItsUniversities() throws Exception {
+        login(AppStart.launch(), "13800000003", "vip12345");
+        storeForm("我的志愿表");
+        CC.obtainBuilder("COMPONENT_FORM").setActionName("COMPONENT_FORM_ACTION_GOTO_LIST").build()
+                .callAsyncCallbackOnMainThread((cc, result) -> { });
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Activity list = routed();
+        assertNotNull(list);
+        assertEquals(FormListActivity.class, list.getClass());
+        assertTrue(AppStart.screenText(list).contains("我的志愿表"));
+        RecyclerView rows = list.findViewById(R.id.rv_datas);
+        rows.getChildAt(0).performClick();
+        Activity detail = AppStart.settle(list);
+        assertEquals(FormReportDetailActivity.class, detail.getClass());
+        String univName = String.valueOf(StandInServer.store().first("universities", "cid", "101").get("name"));
+        assertTrue(AppStart.screenText(detail).contains(univName));
+    }
+
+    /** Clicks the first view under root that listens for clicks. */
+    private static boolean tap(View root) {
+        if (root.hasOnClickListeners()) {
+            return root.performClick();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            if (tap(((ViewGroup) root).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void majorsChosenForAUniversityAndItsAdjustmentAreStoredInItsEntry() throws Exception {
+        login(AppStart.launch(), "13800000003", "vip12345");
+        Map<String, Object> form = storeForm("我的志愿表");
+        String entryId = String.valueOf(StandInServer.store().first("entries", "formid", String.valueOf(form.get("id"))).get("id"));
+        Univ univ = new Gson().fromJson("{\"id\":\"" + entryId + "\",\"cid\":\"101\",\"isTj\":\"0\",\"major\":[]}", Univ.class);
+        // as a filled slot of the classic form opens it
+        Activity majors = AppStart.settle(AppStart.start(new Intent(RuntimeEnvironment.getApplication(), FormMajorActivity.class)
+                .putExtra("form", univ).putExtra("pc", "本科批").putExtra("max", "2")));
+        ((ListView) majors.findViewById(R.id.formMajorList)).getChildAt(0).findViewById(R.id.formAddMajorLayout).performClick();
+        Activity choices = AppStart.settle(majors);
+        assertEquals(FormMajorListActivity.class, choices.getClass());
+        assertTrue(tap(((RecyclerView) choices.findViewById(R.id.rv_datas)).getChildAt(0)));
+        AppStart.settle(choices);
+        assertEquals("计算机科学与技术", StandInServer.store().first("entrymajors", "tbid", entryId).get("major"));
+
+        ((CheckBox) majors.findViewById(R.id.formTjCheckBox)).setChecked(true);
+        majors.onBackPressed();
+        AppStart.settle(majors);
+        assertEquals("1", StandInServer.store().first("entries", "id", entryId).get("istj"));
+    }
+
+    @Test
+    public void theShanghaiEditorShowsTheBatchesOfTheStructureAndRefusesAnEmptySave() throws Exception {
+        storeVipScore();
+        Activity main = AppStart.launch();
+        login(main, "13800000003", "vip12345");
+        // the user's scores, as the home screens load them
+        UserInstance.getInstance().getGradeListByWork(main, new UserInstance.MsgCaller<List<GradeRankManage>>() {
+            @Override
+            public void data(List<GradeRankManage> grades) {
+            }
+
+            @Override
+            public void error(String msg) {
+            }
+        });
+        AppStart.settle(main);
+        Activity editor = AppStart.settle(AppStart.start(new Intent(RuntimeEnvironment.getApplication(), FormEditSHActivity.class)
+                .putExtra("id", "0").putExtra("year", "2023").putExtra("name", "")));
+        String screen = AppStart.screenText(editor);
+        assertTrue(screen, screen.contains("本科一批") && screen.contains("本科二批"));
+        editor.findViewById(R.id.tv_save).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aZhejiangFormGoesOnToItsEditor() throws Exception {
+        login(AppStart.launch(), "13800000003", "vip12345");
+        ReportBean report = new ReportBean();
+        report.setName("浙江志愿表");
+        Activity detail = AppStart.settle(AppStart.start(new Intent(RuntimeEnvironment.getApplication(),
+                FormDetailZJActivity.class).putExtra("form", report)));
+        assertTrue(AppStart.screenText(detail).contains("浙江志愿表"));
+        detail.findViewById(R.id.tvMore).performClick();
+        Activity editor = AppStart.settle(detail);
+        assertEquals(FormEditZJActivity.class, editor.getClass());
+    }
+}
