@@ -16,7 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import standin.server.StandInServer;
@@ -30,12 +33,22 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
+
     @Test
     public void start() throws Exception {
         StandInServer.startAsProxy(0);
         try {
-            Activity top = launch();
+            Activity top = start(launcherIntent());
             System.out.println("== " + top.getClass().getName() + "\n" + screenText(top));
+            top = settle(top);
+            System.out.println("== " + top.getClass().getName() + "\n" + screenText(top));
+            if (top instanceof IntroActivity) {
+                // a new user taps the intro's button
+                top.findViewById(com.prinetra.university.common_work.R.id.enterTv).performClick();
+                top = settle(top);
+                System.out.println("== " + top.getClass().getName() + "\n" + screenText(top));
+            }
         } finally {
             StandInServer.stop();
         }
@@ -43,18 +56,39 @@ public class AppStart {
 
     /** Starts the launcher activity from the manifest and lets the app move on from it. */
     public static Activity launch() throws Exception {
+        return settle(start(launcherIntent()));
+    }
+
+    /** The intent of the manifest's MAIN/LAUNCHER activity, as the launcher sends it. */
+    static Intent launcherIntent() {
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
-        intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-        return settle(start(intent));
+        return intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
     }
 
     /** Creates, starts and shows the activity that an intent names. */
     public static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        STARTED.add(0, controller);
+        return controller.get();
+    }
+
+    /**
+     * Destroys every activity started here, as leaving the app would: the app's singletons (the
+     * event bus among them) outlive a test in the same process, so a next test starts clean.
+     */
+    public static void closeAll() {
+        for (ActivityController<? extends Activity> controller : STARTED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished by the app itself
+            }
+        }
+        STARTED.clear();
     }
 
     /**
