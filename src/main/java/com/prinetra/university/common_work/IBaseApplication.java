@@ -31,5 +31,6 @@ public class IBaseApplication extends Application {
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         CC.init(this);
         CC.registerComponent(new UserJsRouter());
+        CC.registerComponent(new com.prinetra.university.component_match.component.MatchComponent());
     }
 }

@@ -53,6 +53,11 @@ public class UserUtils {
 		return isVip(context) && !isEndTimeEmpty(context);
 	}
 	
+	/** A user without an active VIP uses the app on trial terms. */
+	public static boolean isTrialUser(Context context) {
+		return !isVipActive(context);
+	}
+	
 	public static String getEndTime(Context context) {
 		UserProfile profile = UserInstance.getInstance().getProfile();
 		if (profile == null) {

@@ -30,6 +30,7 @@ public abstract class BaseMvpFragment<P extends BasePresent> extends Fragment {
     private Unbinder unbinder;
     private boolean viewCreated;
     private boolean loaded;
+    private View rootView;
 
     @Override
     public void onAttach(android.content.Context context) {
@@ -42,6 +43,7 @@ public abstract class BaseMvpFragment<P extends BasePresent> extends Fragment {
     @SuppressWarnings("unchecked")
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getCreateViewLayoutId(), container, false);
+        rootView = view;
         setDataBinding(view);
         unbinder = ButterKnife.bind(this, view);
         presenter = (P) initPresenter();
@@ -83,6 +85,18 @@ public abstract class BaseMvpFragment<P extends BasePresent> extends Fragment {
 
     protected ViewDataBinding getContentViewByBinding(View view) {
         return DataBindingUtil.bind(view);
+    }
+
+    /** Runs the action once, just before the fragment's view is first drawn. */
+    protected void runOnPreDraw(final Runnable action) {
+        rootView.getViewTreeObserver().addOnPreDrawListener(new android.view.ViewTreeObserver.OnPreDrawListener() {
+            @Override
+            public boolean onPreDraw() {
+                rootView.getViewTreeObserver().removeOnPreDrawListener(this);
+                action.run();
+                return true;
+            }
+        });
     }
 
     /** True for fragments with @Subscriber methods, which then receive events while their view lives. */

@@ -106,7 +106,7 @@ public class GradeBatchChooserFragment extends BaseMvpFragment<SubjectBatchPrese
      * Highlights the joined batch names in the tip and preselects the first matching batch.
      */
     @Override
-    public void refreshView() {
+    public void refreshData() {
         if (!presenter.batchList.isEmpty()) {
             // Names are joined with "、": ["A","B"] builds "、A、B", and the leading separator is
             // then cut, giving "A、B".

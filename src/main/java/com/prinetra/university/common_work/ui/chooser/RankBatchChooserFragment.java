@@ -108,7 +108,7 @@ public class RankBatchChooserFragment extends BaseMvpFragment<RankBatchPresenter
      * and preselects the first matching batch.
      */
     @Override
-    public void refreshView() {
+    public void onPiciLoaded() {
         if (!presenter.batchList.isEmpty()) {
             // Names are joined with "、" and the leading separator is cut: ["A","B"] gives "A、B".
             String batchs = "";

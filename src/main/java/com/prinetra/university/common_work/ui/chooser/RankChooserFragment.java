@@ -122,7 +122,7 @@ public class RankChooserFragment extends BaseMvpFragment implements ScoreView {
 
 	@Override
 	protected void setDataBinding(View contentView) {
-		binding = getContentViewByBinding(contentView);
+		binding = (RankChooserBinding) getContentViewByBinding(contentView);
 	}
 
 	@Override

@@ -3,8 +3,8 @@ package com.prinetra.university.common_work.ui.view;
 import com.prinetra.baselibrary.base.BaseView;
 
 /**
- * BaseView plus a refresh() hook, declared here separately from DataRefreshView.
+ * BaseView plus an onPiciLoaded() hook, called once the batch choices are loaded.
  */
 public interface CollectView extends BaseView {
-    void refresh();
+    void onPiciLoaded();
 }

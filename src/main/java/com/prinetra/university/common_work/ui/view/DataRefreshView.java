@@ -3,9 +3,9 @@ package com.prinetra.university.common_work.ui.view;
 import com.prinetra.baselibrary.base.BaseView;
 
 /**
- * BaseView with a single refresh() hook; what it reloads is up to the implementer.
+ * BaseView with a single refreshData() hook; what it reloads is up to the implementer.
  */
 public interface DataRefreshView extends BaseView {
 
-    void refresh();
+    void refreshData();
 }

@@ -160,10 +160,10 @@ public class HpGradeListActivity extends MyActivity implements DataInitializer {
         }
         markTb = getIntent().getBooleanExtra("MARK_TB", false);
 
-        univAdapter.setPc(pc);
-        // The adapter is told VIP only when VIP is set and an end time is present.
-        univAdapter.setVip(UserUtils.isVip(this) && !UserUtils.isEndTimeEmpty(this));
-        univAdapter.setGradeMatch(true);
+        univAdapter.setPici(pc);
+        // Details (the chance) show only when VIP is set and an end time is present.
+        univAdapter.setShowDetail(UserUtils.isVip(this) && !UserUtils.isEndTimeEmpty(this));
+        univAdapter.setRankMode(false);
         mList.setAdapter(univAdapter);
 
         zdList = new ArrayList();

@@ -136,9 +136,9 @@ public class HpGradeSearchActivity extends MyActivity {
         univList = new Vector<>();
         searchAdapter = new UnivSearchAdapter(this, univList);
         resultAdapter = new UnivAdapter(this, univList);
-        // Results are shown as VIP only when the user is VIP and also has a non-empty end time.
-        resultAdapter.setVip(UserUtils.isVip(this) && !UserUtils.isEndTimeEmpty(this));
-        resultAdapter.setSearchMode(true);
+        // Result details (the chance) show only when the user is VIP and also has a non-empty end time.
+        resultAdapter.setShowDetail(UserUtils.isVip(this) && !UserUtils.isEndTimeEmpty(this));
+        resultAdapter.setCollectMode(false);
         univResultList.setAdapter(isNewSearch ? searchAdapter : resultAdapter);
     }
 
@@ -266,8 +266,8 @@ public class HpGradeSearchActivity extends MyActivity {
             }
 
             @Override
-            public void onError(Exception e) {
-                super.onError(e);
+            public void handleError(Exception e) {
+                super.handleError(e);
                 mLayout.finishWithError(univResultList.getAdapter().isEmpty());
             }
         }.start();
