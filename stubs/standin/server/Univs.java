@@ -266,7 +266,7 @@ class Univs {
             u.put("year", sc.get("year"));
             u.put("pici", sc.get("pici"));
             u.put("difen", sc.get("min"));
-            u.put("score", sc.get("min"));
+            u.put("score", sc.get(byRank ? "rank" : "min"));
             u.put("rank", sc.get("rank"));
             u.put("gl", String.valueOf(gl));
             u.put("sort", gap < 0 ? "1" : gap <= high ? "2" : "3");

@@ -69,9 +69,9 @@ public class HpGradeListActivity extends MyActivity implements DataInitializer {
     private static final String TAG = "HpGradeListActivity";
     @BindView(R2.id.tvTitle)
     TextView tvTitle;
-    @BindView(R2.id.mList)
+    @BindView(R2.id.resultList)
     ListView mList;
-    @BindView(R2.id.mLayout)
+    @BindView(R2.id.refresh_view)
     HTSmartRefreshLayout mLayout;
     @BindView(R2.id.provinceDropMultiBtn)
     DropDownMultiBtn provinceDropMultiBtn;

@@ -1,0 +1,258 @@
+package com.prinetra.university.component_match;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
+import com.prinetra.baselibrary.utils.SPUtils;
+import com.prinetra.university.AppStart;
+import com.prinetra.university.common_work.bean.UserInstance;
+import com.prinetra.university.common_work.route.ComponentLauncher;
+import com.prinetra.university.common_work.route.RouteRequest;
+import com.prinetra.university.component_match.ui.activity.MatchMainZJActivity;
+import com.prinetra.university.component_match.ui.grade.HpGradeAddActivity;
+import com.prinetra.university.component_match.ui.grade.HpGradeListActivity;
+import com.prinetra.university.component_match.ui.grade.HpGradeManageActivity;
+import com.prinetra.university.component_match.ui.rank.HpRankListActivity;
+import com.prinetra.university.component_match.ui.rank.HpRankManageActivity;
+import com.prinetra.university.hp.univ.bean.Univ;
+import com.prinetra.university.mine.superVip.activity.SimpleVipActivity;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
+
+/** Grades, ranks and matching, as a user reaches them, on the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.startAsProxy(0);
+        UserInstance.getInstance().logout();
+        SPUtils.getInstance("keep").put("is_first_open_grade", false);
+        SPUtils.getInstance("keep").put("is_first_open_rank", false);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        StandInServer.stop();
+    }
+
+    private void login(String phone, String pwd) throws Exception {
+        Activity login = AppStart.start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
+                "com.prinetra.university.mine.user.UserLoginActivity"));
+        ((EditText) login.findViewById(R.id.phoneEt)).setText(phone);
+        ((EditText) login.findViewById(R.id.pwdEt)).setText(pwd);
+        login.findViewById(R.id.loginTv).performClick();
+        AppStart.settle(login);
+    }
+
+    /** Calls the match component as the app's screens do and returns the screen it opens. */
+    private Activity call(String action) throws Exception {
+        CC.obtainBuilder("component_match").setActionName(action).build().callAsyncCallbackOnMainThread((cc, result) -> { });
+        return opened();
+    }
+
+    /** The screen that a component call has started. */
+    private static Activity opened() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return AppStart.settle(AppStart.start(next));
+    }
+
+    private List<Map<String, Object>> stored(String type) {
+        return StandInServer.store().where("grades", "uid", "1002", "type", type);
+    }
+
+    /** The text of every row the list's adapter gives, whether or not it is laid out yet. */
+    private static String rows(Activity screen, int listId) {
+        ListView list = screen.findViewById(listId);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            texts(list.getAdapter().getView(i, null, list), text);
+        }
+        return text.toString();
+    }
+
+    private static void texts(View view, StringBuilder text) {
+        if (view instanceof TextView) {
+            text.append(((TextView) view).getText()).append('\n');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    private Activity addOn(Activity manager, String value) throws Exception {
+        manager.findViewById(R.id.addTv).performClick();
+        Activity add = AppStart.start(shadowOf(manager).getNextStartedActivity());
+        ((EditText) add.findViewById(R.id.rank_et)).setText(value);
+        add.findViewById(R.id.tv_confirm).performClick();
+        AppStart.settle(add);
+        AppStart.settle(manager);
+        return add;
+    }
+
+    @Test
+    public void aGradeIsListedSetCurrentAndDeletedOnTheManager() throws Exception {
+        login("13800000002", "abc12345");
+        Activity manager = call("action_match_grade_mgr");
+        assertTrue(manager instanceof HpGradeManageActivity);
+        assertTrue(rows(manager, R.id.gradeList).contains("598"));
+        Activity add = addOn(manager, "633");
+        assertTrue(add.isFinishing());
+        assertTrue(rows(manager, R.id.gradeList).contains("633"));
+        assertEquals(2, stored("grade").size());
+
+        ListView list = manager.findViewById(R.id.gradeList);
+        shadowOf(list).performItemClick(0);
+        AppStart.settle(manager);
+        assertEquals("1", StandInServer.store().first("grades", "id", "3001").get("status"));
+
+        manager.findViewById(R.id.tvMore).performClick();
+        list.getAdapter().getView(1, null, list).findViewById(R.id.deleteTv).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.findViewById(R.id.deleteConfirmTv).performClick();
+        AppStart.settle(manager);
+        assertEquals(1, stored("grade").size());
+        assertFalse(rows(manager, R.id.gradeList).contains("633"));
+    }
+
+    @Test
+    public void aNonVipUserAtTheQuotaIsSentToTheVipScreen() throws Exception {
+        login("13800000002", "abc12345");
+        Activity manager = call("action_match_grade_mgr");
+        addOn(manager, "601");
+        addOn(manager, "602");
+        assertEquals(3, stored("grade").size());
+        manager.findViewById(R.id.addTv).performClick();
+        assertEquals(SimpleVipActivity.class.getName(), shadowOf(manager).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aJiangsuUserAddsGradesAndRanksOnTheJiangsuScreens() throws Exception {
+        login("13800000001", "123456");
+        for (String action : new String[]{"action_match_grade_mgr", "COMPONENT_MATCH_ACTION_RANK_MGR"}) {
+            call(action).findViewById(R.id.addTv).performClick();
+            assertTrue(opened().getClass().getSimpleName().matches("User(Grade|Rank)AddJsActivity"));
+        }
+    }
+
+    @Test
+    public void anEmptyOrOutOfRangeScoreIsRefused() throws Exception {
+        login("13800000002", "abc12345");
+        Activity add = AppStart.start(new Intent(RuntimeEnvironment.getApplication(), HpGradeAddActivity.class));
+        View error = add.findViewById(R.id.error_tip_tv);
+        for (String value : new String[]{"", "0", "751"}) {
+            ((EditText) add.findViewById(R.id.rank_et)).setText(value);
+            add.findViewById(R.id.tv_confirm).performClick();
+            AppStart.settle(add);
+            assertFalse(add.isFinishing());
+            assertEquals(value.isEmpty() ? View.GONE : View.VISIBLE, error.getVisibility());
+        }
+        assertEquals(1, stored("grade").size());
+    }
+
+    @Test
+    public void aRankIsAddedAndListedOnTheRankManager() throws Exception {
+        login("13800000002", "abc12345");
+        Activity manager = call("COMPONENT_MATCH_ACTION_RANK_MGR");
+        assertTrue(manager instanceof HpRankManageActivity);
+        addOn(manager, "9000");
+        assertTrue(rows(manager, R.id.gradeList).contains("9000"));
+        assertEquals(2, stored("rank").size());
+    }
+
+    @Test
+    public void theHubsChoosersShowTheCurrentScoreAndItsBatch() throws Exception {
+        login("13800000002", "abc12345");
+        Activity hub = call("action_match_grade_main");
+        assertTrue(hub instanceof MatchMainZJActivity);
+        String text = AppStart.screenText(hub);
+        assertTrue(text, text.contains("598"));
+        assertTrue(text, text.contains("本科一批"));
+    }
+
+    private String matchedBy(String tab) throws Exception {
+        Activity hub = call("action_match_grade_main");
+        if (tab != null) {
+            ((android.support.design.widget.TabLayout) hub.findViewById(R.id.tab_layout)).getTabAt(1).select();
+            AppStart.settle(hub);
+        }
+        hub.findViewById(R.id.tv_match).performClick();
+        Activity list = AppStart.settle(hub);
+        assertTrue(list instanceof HpGradeListActivity || list instanceof HpRankListActivity);
+        return rows(list, R.id.resultList);
+    }
+
+    @Test
+    public void matchingByTwoScoresListsDifferentStoredUniversities() throws Exception {
+        login("13800000002", "abc12345");
+        String at598 = matchedBy(null);
+        addOn(call("action_match_grade_mgr"), "660");
+        String at660 = matchedBy(null);
+        assertNotEquals(at598, at660);
+        assertTrue(at660, at660.contains(name("101")));
+        assertFalse(at598, at598.contains(name("101")));
+        assertTrue(at598, at598.contains(name("105")));
+    }
+
+    @Test
+    public void matchingByRankListsTheUniversitiesThatRankReaches() throws Exception {
+        login("13800000002", "abc12345");
+        String text = matchedBy("rank");
+        assertTrue(text, text.contains(name("103")));
+        assertFalse(text, text.contains(name("101")));
+    }
+
+    @Test
+    public void aUniversitySearchedWithinTheScoreMatchIsPickedForAFormSlot() throws Exception {
+        login("13800000002", "abc12345");
+        call("action_match_grade_main"); // its grade chooser loads the user's grades, as the form screen's does
+        final CCResult[] picked = new CCResult[1];
+        ComponentLauncher.send(new RouteRequest.MatchGradeListRequest(null, 2, null, "本科一批", null, null,
+                null, null, null, true, true, false), (cc, result) -> picked[0] = result);
+        Activity list = opened();
+        list.findViewById(R.id.univSearchLayout).performClick();
+        Activity search = AppStart.start(shadowOf(list).getNextStartedActivity());
+        ((EditText) search.findViewById(R.id.majorSearchEt)).setText("南京");
+        search.findViewById(R.id.majorSearchTv).performClick();
+        AppStart.settle(search);
+        // 南京大学 needs more than the user's 598
+        String found = rows(search, R.id.majorResultList);
+        assertTrue(found, found.contains(name("103")));
+        assertFalse(found, found.contains(name("101")) || found.contains(name("105")));
+        shadowOf((ListView) search.findViewById(R.id.majorResultList)).performItemClick(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(search.isFinishing());
+        assertEquals(Integer.valueOf(2), picked[0].getDataItem("position"));
+        assertEquals(name("103"), ((Univ) picked[0].getDataItem("univ")).getName());
+    }
+
+    private static String name(String cid) {
+        return String.valueOf(StandInServer.store().first("universities", "cid", cid).get("name"));
+    }
+}
