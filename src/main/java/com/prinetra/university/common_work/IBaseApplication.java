@@ -33,5 +33,6 @@ public class IBaseApplication extends Application {
         CC.init(this);
         CC.registerComponent(new UserJsRouter());
         CC.registerComponent(new FormComponent());
+        CC.registerComponent(new com.prinetra.university.component_match.component.MatchComponent());
     }
 }
