@@ -1,6 +1,7 @@
 package com.prinetra.university.component_form;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -60,6 +62,8 @@ public class FormJobsTest {
         UserInstance.getInstance().logout();
         // no auto-login at the splash: each test logs in itself
         PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).put("pwd", "");
+        // the seed users' exam region (Jiangsu)
+        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).put("kq", "11");
     }
 
     @After
@@ -115,6 +119,8 @@ public class FormJobsTest {
         assertEquals(FormMainWithAutoActivity.class, guide.getClass());
         assertTrue(guide.findViewById(R.id.ll_self).isShown());
         assertTrue(guide.findViewById(R.id.ll_auto).isShown());
+        // a VIP sees no VIP offer
+        assertFalse(guide.findViewById(R.id.tv_vip_tip).isShown());
     }
 
     @Test
@@ -189,26 +195,48 @@ public class FormJobsTest {
         return false;
     }
 
-    @Test
-    public void majorsChosenForAUniversityAndItsAdjustmentAreStoredInItsEntry() throws Exception {
+    private String entryId;
+    private Activity majors;
+
+    /** A stored form's university opened as a filled slot of the classic form opens it, then its major list. */
+    private Activity openMajorChoices(String max) throws Exception {
         login(AppStart.launch(), "13800000003", "vip12345");
         Map<String, Object> form = storeForm("我的志愿表");
-        String entryId = String.valueOf(StandInServer.store().first("entries", "formid", String.valueOf(form.get("id"))).get("id"));
+        entryId = String.valueOf(StandInServer.store().first("entries", "formid", String.valueOf(form.get("id"))).get("id"));
         Univ univ = new Gson().fromJson("{\"id\":\"" + entryId + "\",\"cid\":\"101\",\"isTj\":\"0\",\"major\":[]}", Univ.class);
-        // as a filled slot of the classic form opens it
-        Activity majors = AppStart.settle(AppStart.start(new Intent(RuntimeEnvironment.getApplication(), FormMajorActivity.class)
-                .putExtra("form", univ).putExtra("pc", "本科批").putExtra("max", "2")));
+        majors = AppStart.settle(AppStart.start(new Intent(RuntimeEnvironment.getApplication(), FormMajorActivity.class)
+                .putExtra("form", univ).putExtra("pc", "本科批").putExtra("max", max)));
         ((ListView) majors.findViewById(R.id.formMajorList)).getChildAt(0).findViewById(R.id.formAddMajorLayout).performClick();
         Activity choices = AppStart.settle(majors);
         assertEquals(FormMajorListActivity.class, choices.getClass());
-        assertTrue(tap(((RecyclerView) choices.findViewById(R.id.rv_datas)).getChildAt(0)));
+        return choices;
+    }
+
+    private static boolean choose(Activity choices, int row) throws Exception {
+        boolean tapped = tap(((RecyclerView) choices.findViewById(R.id.rv_datas)).getChildAt(row));
         AppStart.settle(choices);
+        return tapped;
+    }
+
+    @Test
+    public void majorsChosenForAUniversityAndItsAdjustmentAreStoredInItsEntry() throws Exception {
+        Activity choices = openMajorChoices("2");
+        assertTrue(choose(choices, 0));
         assertEquals("计算机科学与技术", StandInServer.store().first("entrymajors", "tbid", entryId).get("major"));
 
         ((CheckBox) majors.findViewById(R.id.formTjCheckBox)).setChecked(true);
         majors.onBackPressed();
         AppStart.settle(majors);
         assertEquals("1", StandInServer.store().first("entries", "id", entryId).get("istj"));
+    }
+
+    @Test
+    public void choosingMoreMajorsThanTheSlotsAllowIsRefused() throws Exception {
+        Activity choices = openMajorChoices("1");
+        choose(choices, 0);
+        choose(choices, 1);
+        assertEquals("最多可选择1个专业", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, StandInServer.store().where("entrymajors", "tbid", entryId).size());
     }
 
     @Test

@@ -15,7 +15,6 @@ public class Major implements java.io.Serializable {
     private String yearPlan;
     private String zsjh_major_money;
     private String zsjh_major_year;
-    private boolean selected;
     private String dl;
     private String hx;
     private String js;
@@ -95,12 +94,13 @@ public class Major implements java.io.Serializable {
         return zsjh_major_year;
     }
 
+    /** Chosen for the form: is_selected "1", as the server sends it and the major lists toggle it. */
     public boolean isSelected() {
-        return selected;
+        return "1".equals(is_selected);
     }
 
     public void setSelected(boolean selected) {
-        this.selected = selected;
+        this.is_selected = selected ? "1" : "0";
     }
 
     public void setDl(String dl) {
