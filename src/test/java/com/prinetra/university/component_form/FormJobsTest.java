@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.billy.cc.core.component.CC;
 import com.google.gson.Gson;
@@ -90,6 +91,12 @@ public class FormJobsTest {
         return next == null ? null : AppStart.settle(AppStart.start(next));
     }
 
+    /** The message of the dialog on screen. */
+    private static String dialogMessage() {
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        return String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText());
+    }
+
     /** The VIP's score, as the server keeps it once the user has entered one. */
     private static void storeVipScore() {
         Map<String, Object> grade = new LinkedHashMap<>();
@@ -126,7 +133,7 @@ public class FormJobsTest {
     @Test
     public void aUserWithoutVipIsOfferedVipInsteadOfTheGuide() throws Exception {
         assertNull(openGuideFromHome("13800000001", "123456"));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("开通VIP后可模拟填报志愿表", dialogMessage());
     }
 
     @Test
@@ -260,7 +267,7 @@ public class FormJobsTest {
         String screen = AppStart.screenText(editor);
         assertTrue(screen, screen.contains("本科一批") && screen.contains("本科二批"));
         editor.findViewById(R.id.tv_save).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("志愿表为空，请先填写", dialogMessage());
     }
 
     @Test
