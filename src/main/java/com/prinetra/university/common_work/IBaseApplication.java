@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.billy.cc.core.component.CC;
 import com.prinetra.university.component_consult.component.ConsultComponent;
+import com.prinetra.university.component_form.route.FormComponent;
+import com.prinetra.university.component_match.component.MatchComponent;
 import com.prinetra.university.component_user.router.UserJsRouter;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -33,5 +35,7 @@ public class IBaseApplication extends Application {
         CC.init(this);
         CC.registerComponent(new UserJsRouter());
         CC.registerComponent(new ConsultComponent());
+        CC.registerComponent(new FormComponent());
+        CC.registerComponent(new MatchComponent());
     }
 }

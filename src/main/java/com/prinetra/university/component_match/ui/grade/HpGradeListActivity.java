@@ -69,9 +69,9 @@ public class HpGradeListActivity extends MyActivity implements DataInitializer {
     private static final String TAG = "HpGradeListActivity";
     @BindView(R2.id.tvTitle)
     TextView tvTitle;
-    @BindView(R2.id.mList)
+    @BindView(R2.id.resultList)
     ListView mList;
-    @BindView(R2.id.mLayout)
+    @BindView(R2.id.refresh_view)
     HTSmartRefreshLayout mLayout;
     @BindView(R2.id.provinceDropMultiBtn)
     DropDownMultiBtn provinceDropMultiBtn;
@@ -160,10 +160,10 @@ public class HpGradeListActivity extends MyActivity implements DataInitializer {
         }
         markTb = getIntent().getBooleanExtra("MARK_TB", false);
 
-        univAdapter.setPc(pc);
-        // The adapter is told VIP only when VIP is set and an end time is present.
-        univAdapter.setVip(UserUtils.isVip(this) && !UserUtils.isEndTimeEmpty(this));
-        univAdapter.setGradeMatch(true);
+        univAdapter.setPici(pc);
+        // Details (the chance) show only when VIP is set and an end time is present.
+        univAdapter.setShowDetail(UserUtils.isVip(this) && !UserUtils.isEndTimeEmpty(this));
+        univAdapter.setRankMode(false);
         mList.setAdapter(univAdapter);
 
         zdList = new ArrayList();

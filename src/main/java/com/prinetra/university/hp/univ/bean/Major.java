@@ -15,11 +15,11 @@ public class Major implements java.io.Serializable {
     private String yearPlan;
     private String zsjh_major_money;
     private String zsjh_major_year;
-    private boolean selected;
     private String dl;
     private String hx;
     private String js;
     private int kf;
+    private int kq;
     private String ls;
     private String sw;
     private String wl;
@@ -94,8 +94,13 @@ public class Major implements java.io.Serializable {
         return zsjh_major_year;
     }
 
+    /** Chosen for the form: is_selected "1", as the server sends it and the major lists toggle it. */
     public boolean isSelected() {
-        return selected;
+        return "1".equals(is_selected);
+    }
+
+    public void setSelected(boolean selected) {
+        this.is_selected = selected ? "1" : "0";
     }
 
     public void setDl(String dl) {
@@ -112,6 +117,14 @@ public class Major implements java.io.Serializable {
 
     public void setKf(int kf) {
         this.kf = kf;
+    }
+
+    public void setKq(int kq) {
+        this.kq = kq;
+    }
+
+    public void setYear(String year) {
+        this.year = year;
     }
 
     public void setLs(String ls) {
