@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
@@ -199,7 +201,7 @@ public class MatchJobsTest {
     private String matchedBy(String tab) throws Exception {
         Activity hub = call("action_match_grade_main");
         if (tab != null) {
-            ((android.support.design.widget.TabLayout) hub.findViewById(R.id.tab_layout)).getTabAt(1).select();
+            ((TabLayout) hub.findViewById(R.id.tab_layout)).getTabAt(1).select();
             AppStart.settle(hub);
         }
         hub.findViewById(R.id.tv_match).performClick();
@@ -250,6 +252,17 @@ public class MatchJobsTest {
         assertTrue(search.isFinishing());
         assertEquals(Integer.valueOf(2), picked[0].getDataItem("position"));
         assertEquals(name("103"), ((Univ) picked[0].getDataItem("univ")).getName());
+    }
+
+    @Test
+    public void matchingByRankWithoutARankAsksForOne() throws Exception {
+        login("13800000001", "123456");
+        Activity hub = call("action_match_grade_main");
+        ((TabLayout) hub.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        AppStart.settle(hub);
+        hub.findViewById(R.id.tv_match).performClick();
+        assertEquals(hub, AppStart.settle(hub));
+        assertEquals(hub.getString(R.string.match_rank_add_new), ShadowToast.getTextOfLatestToast());
     }
 
     private static String name(String cid) {
