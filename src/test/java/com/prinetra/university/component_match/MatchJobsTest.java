@@ -31,6 +31,7 @@ import com.prinetra.university.component_match.ui.rank.HpRankListActivity;
 import com.prinetra.university.component_match.ui.rank.HpRankManageActivity;
 import com.prinetra.university.hp.univ.bean.Univ;
 import com.prinetra.university.mine.superVip.activity.SimpleVipActivity;
+import com.prinetra.university.util.PreferenceUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -53,12 +54,15 @@ public class MatchJobsTest {
     public void setUp() throws Exception {
         StandInServer.startAsProxy(0);
         UserInstance.getInstance().logout();
+        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).clear(); // a fresh device: no region kept from the last test
         SPUtils.getInstance("keep").put("is_first_open_grade", false);
         SPUtils.getInstance("keep").put("is_first_open_rank", false);
     }
 
     @After
     public void tearDown() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle(); // lets butterknife take clicks again in the next test
+        AppStart.closeAll();
         StandInServer.stop();
     }
 
