@@ -2,6 +2,10 @@ package com.prinetra.university.bean;
 
 import com.prinetra.university.hp.univ.bean.Major;
 
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 public class MajorListBean implements java.io.Serializable {
@@ -13,6 +17,25 @@ public class MajorListBean implements java.io.Serializable {
 
     public List<Major> getInfo() {
         return info;
+    }
+
+    /** A major added to the form joins the list; one removed from the form leaves it (matched by major code). */
+    public void addMajor(Major major) {
+        if (info == null) {
+            info = new ArrayList<>();
+        }
+        info.add(major);
+    }
+
+    public void deleteMajor(Major major) {
+        if (info == null) {
+            return;
+        }
+        for (Iterator<Major> it = info.iterator(); it.hasNext(); ) {
+            if (TextUtils.equals(it.next().getMajor_code(), major.getMajor_code())) {
+                it.remove();
+            }
+        }
     }
 
     public String getMajor_mark_show() {

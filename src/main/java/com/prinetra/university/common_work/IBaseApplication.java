@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.billy.cc.core.component.CC;
 import com.prinetra.university.component_user.router.UserJsRouter;
+import com.prinetra.university.component_univ.component.UnivComponent;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.prinetra.baselibrary.utils.Utils;
@@ -31,5 +32,6 @@ public class IBaseApplication extends Application {
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         CC.init(this);
         CC.registerComponent(new UserJsRouter());
+        CC.registerComponent(new UnivComponent());
     }
 }

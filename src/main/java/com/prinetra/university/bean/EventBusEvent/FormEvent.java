@@ -3,16 +3,26 @@ package com.prinetra.university.bean.EventBusEvent;
 import java.util.ArrayList;
 import com.prinetra.university.hp.univ.bean.Major;
 
-import java.util.List;
-
 public class FormEvent implements java.io.Serializable {
-    private String major;
-    private ArrayList<Major> majors;
-    private String operate;
-    private boolean forbidEditPage;
-    public String Operate;
+    /** What happened to the form's majors. */
+    public enum Operate {
+        ADD, DELETE, RESORT
+    }
 
-    public String getMajor() {
+    private Major major;
+    private ArrayList<Major> majors;
+    private Operate operate;
+    private boolean forbidEditPage;
+
+    public FormEvent() {
+    }
+
+    public FormEvent(Major major, Operate operate) {
+        this.major = major;
+        this.operate = operate;
+    }
+
+    public Major getMajor() {
         return major;
     }
 
@@ -20,15 +30,26 @@ public class FormEvent implements java.io.Serializable {
         return majors;
     }
 
-    public void setMajors(ArrayList<Major> majors) {
+    public FormEvent setMajors(ArrayList<Major> majors) {
         this.majors = majors;
+        return this;
     }
 
-    public String getOperate() {
+    public Operate getOperate() {
         return operate;
+    }
+
+    public FormEvent setOperate(Operate operate) {
+        this.operate = operate;
+        return this;
     }
 
     public boolean isForbidEditPage() {
         return forbidEditPage;
+    }
+
+    public FormEvent setForbidEditPage(boolean forbidEditPage) {
+        this.forbidEditPage = forbidEditPage;
+        return this;
     }
 }

@@ -18,7 +18,7 @@ import butterknife.Unbinder;
  * A screen with a presenter: it sets its layout, binds its views, attaches itself to the presenter,
  * then builds its views, listeners and data in that order.
  */
-public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresent<V>> extends BaseAcitvity {
+public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresent> extends BaseAcitvity {
 
     protected P presenter;
     private Unbinder unbinder;

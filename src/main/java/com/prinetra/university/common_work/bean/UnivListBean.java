@@ -5,16 +5,16 @@ import com.prinetra.university.hp.univ.bean.Univ;
 import java.util.List;
 
 public class UnivListBean implements java.io.Serializable {
-    private String all_match_num;
-    private String college_num;
+    private int all_match_num;
+    private int college_num;
     private List<Univ> info;
     private String year;
 
-    public String getAll_match_num() {
+    public int getAll_match_num() {
         return all_match_num;
     }
 
-    public String getCollege_num() {
+    public int getCollege_num() {
         return college_num;
     }
 

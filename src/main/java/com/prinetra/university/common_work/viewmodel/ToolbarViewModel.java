@@ -24,6 +24,8 @@ public class ToolbarViewModel {
 	public boolean selected = false;//是否选中
 	public ObservableField<Integer> textColor = new ObservableField<>(R.color.tc_333333);//文本选中颜色
 	public String title;
+	/** A dividing line under the bar. */
+	public boolean showLine;
 	private ClickListener clickHandler;
 	private ObservableField<Boolean> enabled;
 	public ObservableField<ClickListener> handler;
@@ -211,6 +213,7 @@ public class ToolbarViewModel {
 		private ClickListener clickHandler;
 		public ClickListener handler;
 		private boolean enabled;
+		private boolean showLine;
 		public boolean selected;
 		//textColor为选中后的文字颜色
 		private int textColor = R.color.tc_333333;
@@ -300,6 +303,11 @@ public class ToolbarViewModel {
 			return this;
 		}
 
+		public Builder setShowLine(boolean showLine) {
+			this.showLine = showLine;
+			return this;
+		}
+
 		public Builder enabled(boolean enabled) {
 			this.enabled = enabled;
 			return this;
@@ -309,6 +317,7 @@ public class ToolbarViewModel {
 			ToolbarViewModel model = new ToolbarViewModel(background, backIcon, title, leftText, titleColor, rightText, rightIcon, textColor, rightColor, leftIcon, clickHandler, handler, enabled);
 			// selected is not a constructor parameter, so it is applied afterwards.
 			model.setSelected(selected);
+			model.showLine = showLine;
 
 			if (tabItem != null) {
 				model.setTabItem(tabItem);

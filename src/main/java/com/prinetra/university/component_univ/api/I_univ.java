@@ -137,6 +137,30 @@ public class I_univ {
                 .execute(callback);
     }
 
+    /** Universities (or, for the new gaokao, major groups) that a form can take, searched by name within its batch. */
+    public static void searchFormUnivs(Context context, String url, String kq, String dq, String fw, String pici, String kw, String kf,
+                                       String wuli, String sw, String hx, String js, String ls, String dl, String zz, int zyid,
+                                       int page, HttpCallback<BaseBean<UnivListBean>> callback) {
+        OkGo.<BaseBean<UnivListBean>>get(url)
+                .tag(context)
+                .params("kq", kq)
+                .params("dq", dq)
+                .params("fw", fw)
+                .params("pici", pici)
+                .params("kw", kw)
+                .params("kf", kf)
+                .params("wuli", wuli)
+                .params("sw", sw)
+                .params("hx", hx)
+                .params("js", js)
+                .params("ls", ls)
+                .params("dl", dl)
+                .params("zz", zz)
+                .params("zyid", zyid)
+                .params("page", page)
+                .execute(callback);
+    }
+
     public static void checkCollected(Activity act, String code, HttpCallback<BaseBean<String>> callback) {
         OkGo.<BaseBean<String>>get(ApiUrlConstants.XGK_IS_COLLECT_URL)
                 .tag(act)

@@ -103,7 +103,7 @@ import okhttp3.Call;
 import okhttp3.Cookie;
 
 public class HttpApi {
-    private static String toJsonObjectString(List<String> data) {
+    public static String toJsonObjectString(List<String> data) {
         JsonObject jsonObject = new JsonObject();
         for (int i = 0; i < data.size(); i++) {
             jsonObject.addProperty(String.valueOf(i + 1), data.get(i));

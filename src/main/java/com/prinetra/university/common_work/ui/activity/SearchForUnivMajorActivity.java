@@ -73,17 +73,17 @@ public class SearchForUnivMajorActivity extends BaseMvpActivity<SearchView, Sear
         binding.titleBarStub.getViewStub().setVisibility(View.VISIBLE);
         final CommonTitleBarBinding barBinding = DataBindingUtil.bind(binding.titleBarStub.getRoot());
         barBinding.setViewModel(new ToolbarViewModel.Builder()
-                .setLeftClick(new ClickListener() {
+                .clickHandler(new ClickListener() {
                     @Override
                     public void onClick(View view) {
                         onBackPressed();
                     }
-                }).setRightText("搜索").setRightColor(R.color.tc_5ba8ff).setRightClick(new ClickListener() {
+                }).rightText("搜索").rightColor(R.color.tc_5ba8ff).handler(new ClickListener() {
                     @Override
                     public void onClick(View view) {
                         toSearch(searchBinding.searchEdit.getText().toString());
                     }
-                }).setRightEnabled(false).build());
+                }).enabled(false).build());
         barBinding.executePendingBindings();
 
         barBinding.searcherStub.getViewStub().setLayoutResource(R.layout.common_searcher_bind);

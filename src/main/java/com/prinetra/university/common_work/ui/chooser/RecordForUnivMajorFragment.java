@@ -143,7 +143,7 @@ public class RecordForUnivMajorFragment extends BaseMvpFragment implements RankV
 
 	@Override
 	protected void setDataBinding(View contentView) {
-		binding = getContentViewByBinding(contentView);
+		binding = (RecordForUnivMajorBinding) getContentViewByBinding(contentView);
 	}
 
 	@Override

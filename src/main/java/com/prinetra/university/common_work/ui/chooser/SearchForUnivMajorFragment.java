@@ -192,6 +192,6 @@ public class SearchForUnivMajorFragment extends BaseMvpFragment implements Proba
 
 	@Override
 	protected void setDataBinding(View contentView) {
-		binding = getContentViewByBinding(contentView);
+		binding = (SearchForUnivMajorListBinding) getContentViewByBinding(contentView);
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.prinetra.university.bean.IdAndName;
 import com.prinetra.university.common_work.base.BaseMvpActivity;
 import com.prinetra.university.common_work.binding.ClickListener;
 import com.prinetra.university.common_work.constant.Constants;
@@ -54,12 +55,12 @@ public class UnivListActivity extends BaseMvpActivity<TitleView, UnivListPresent
 		boolean hideSort = intent.getBooleanExtra("HIDE_SORT", true);
 		final String pici = intent.getStringExtra("pici");
 		final String pcPro = intent.getStringExtra("PC_PRO");
-		final ArrayList<String> pcList = (ArrayList<String>) intent.getSerializableExtra("PC_LIST_PRO");
+		final ArrayList<IdAndName> pcList = (ArrayList<IdAndName>) intent.getSerializableExtra("PC_LIST_PRO");
 		final Constants.OriginType originType = (Constants.OriginType) intent.getSerializableExtra("ORIGIN_TYPE");
 		final ReportBean report = (ReportBean) intent.getSerializableExtra("form");
 		String kq = PreferenceUtils.getInstance(this).getString("kq", "15");
 		binding.setViewModel(new ToolbarViewModel.Builder()
-				.setLeftClick(new ClickListener() {
+				.clickHandler(new ClickListener() {
 					@Override
 					public void onClick(View v) {
 						finishPost();

@@ -51,13 +51,13 @@ public class UnivMajorListZJActivity extends BaseMvpActivity<EmptyView, UnivPres
 		ReportBean report = (ReportBean) intent.getSerializableExtra("form");
 		MajorListBean majorList = (MajorListBean) intent.getSerializableExtra("MAJOR_LIST");
 		binding.setViewModel(new ToolbarViewModel.Builder()
-				.setLeftClick(new ClickListener() {
+				.clickHandler(new ClickListener() {
 					@Override
 					public void onClick(View v) {
 						onBackPressed();
 					}
 				})
-				.setTitle(univ.getName())
+				.title(univ.getName())
 				.setShowLine(true)
 				.build());
 		// The fragment receives only the five values wrapped by UnivDetailRequest. Other intent

@@ -65,15 +65,15 @@ public class ZjUnivActivity extends BaseMvpActivity<BatchView, ZjBatchPresent>im
 		univ = (Univ) getIntent().getSerializableExtra("univ");
 		binding.setUniv(univ);
 		binding.setViewModel(new ToolbarViewModel.Builder()
-				.setTitle(univ.getName())
-				.setLeftClick(new ClickListener() {
+				.title(univ.getName())
+				.clickHandler(new ClickListener() {
 					@Override
 					public void onClick(View v) {
 						finishPost();
 					}
 				})
-				.setRightTextColor(R.color.white)
-				.setRightClick(new ClickListener() {
+				.textColor(R.color.white)
+				.handler(new ClickListener() {
 					@Override
 					public void onClick(View v) {
 						// collected flips only in onSuccess, so a failed request leaves the state

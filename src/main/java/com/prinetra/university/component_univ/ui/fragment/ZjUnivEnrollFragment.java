@@ -164,7 +164,7 @@ public class ZjUnivEnrollFragment extends BaseMvpFragment implements ZjEnrollVie
             }
         }
 
-        ((ZjEnrollPresent) presenter).loadSubjects(mActivity, kqType);
+        ((ZjEnrollPresent) presenter).loadSubjectNames(mActivity, kqType);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class ZjUnivEnrollFragment extends BaseMvpFragment implements ZjEnrollVie
      * reloads with both.
      */
     private void loadEnrollData(){
-        ((ZjEnrollPresent) presenter).loadEnrolls(mActivity, cid, selectedId, selectedName, kqType);
+        ((ZjEnrollPresent) presenter).loadZjEnrollList(mActivity, cid, selectedId, selectedName, kqType);
     }
 
     @Override

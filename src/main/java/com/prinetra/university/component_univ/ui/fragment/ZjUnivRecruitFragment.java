@@ -72,7 +72,7 @@ public class ZjUnivRecruitFragment extends BaseMvpFragment implements RecruitPla
 					private RecruitItemBinding itemBinding;
 
 					@Override
-					public void initView(ViewDataBinding viewDataBinding) {
+					public void bindView(ViewDataBinding viewDataBinding) {
 						itemBinding = (RecruitItemBinding) viewDataBinding;
 					}
 

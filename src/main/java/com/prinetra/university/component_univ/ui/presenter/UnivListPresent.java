@@ -9,6 +9,7 @@ import com.prinetra.baselibrary.utils.DataUtils;
 import com.prinetra.university.common_work.bean.GradeRankManage;
 import com.prinetra.university.common_work.bean.UnivListBean;
 import com.prinetra.university.common_work.bean.UserInstance;
+import com.prinetra.university.common_work.constant.ApiUrlConstants;
 import com.prinetra.university.component_univ.api.I_univ;
 import com.prinetra.university.component_univ.ui.view.UnivListView;
 import com.prinetra.university.hp.univ.bean.Univ;
@@ -468,6 +469,48 @@ public class UnivListPresent extends BasePresent<UnivListView> {
                         }
                         // The total shown comes from college_num rather than all_match_num.
                         view.showUnivs(collegeUnivs, extraData.getCollege_num(), "", isFirstPage);
+                    }
+
+                    @Override
+                    public void showErrorDialog(Response<BaseBean<UnivListBean>> response) {
+                        super.showErrorDialog(response);
+                        view.clearUnivs();
+                    }
+                }
+        );
+    }
+
+    /** The universities a form (cc, its id) can add in college mode. */
+    public void loadFormUnivs(Context context, String province, String type, String batch, String keyword, String grade, String wuli, String sw,
+                              String hx, String js, String ls, String dl, String zz, int cc, boolean isFirstPage) {
+        loadFormList(context, ApiUrlConstants.TIANBAO_SEARCH_URL, province, type, batch, keyword, grade, wuli, sw, hx, js, ls, dl, zz, cc, isFirstPage);
+    }
+
+    /** The major groups a new-gaokao form can add. */
+    public void loadFormMajorGroups(Context context, String province, String type, String batch, String keyword, String grade, String wuli, String sw,
+                                    String hx, String ls, String dl, String zz, boolean isFirstPage) {
+        loadFormList(context, ApiUrlConstants.XGK_TIANBAO_SEARCH_URL, province, type, batch, keyword, grade, wuli, sw, hx, "", ls, dl, zz, 0, isFirstPage);
+    }
+
+    private void loadFormList(Context context, String url, String province, String type, String batch, String keyword, String grade, String wuli,
+                              String sw, String hx, String js, String ls, String dl, String zz, int cc, boolean isFirstPage) {
+        I_univ.searchFormUnivs(context, url,
+                PreferenceUtils.getInstance(context).getString("kq", "15"),
+                province, type, batch, keyword, grade, wuli, sw, hx, js, ls, dl, zz, cc,
+                isFirstPage ? START_PAGE : (currentPage + 1),
+                new HttpCallback<BaseBean<UnivListBean>>(context) {
+                    @Override
+                    public void handleSuccess(Response<BaseBean<UnivListBean>> response) {
+                        super.handleSuccess(response);
+                        final UnivListBean extraData = response.body().getExtraData();
+                        final List<Univ> univs = extraData.getInfo();
+                        if (isFirstPage) {
+                            currentPage = 0;
+                        }
+                        if (univs.size() > 0) {
+                            currentPage++;
+                        }
+                        view.showUnivs(univs, extraData.getAll_match_num(), extraData.getYear(), isFirstPage);
                     }
 
                     @Override

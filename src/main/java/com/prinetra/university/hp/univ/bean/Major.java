@@ -2,6 +2,7 @@ package com.prinetra.university.hp.univ.bean;
 
 public class Major implements java.io.Serializable {
     private String cid;
+    private String college_code;
     private String id;
     private String is_selected;
     private String lq_zdwc;
@@ -62,12 +63,24 @@ public class Major implements java.io.Serializable {
         return major_mark;
     }
 
+    public void setMajor_mark(String major_mark) {
+        this.major_mark = major_mark;
+    }
+
+    public void setCollege_code(String college_code) {
+        this.college_code = college_code;
+    }
+
     public String getNum() {
         return num;
     }
 
     public String getScore() {
         return score;
+    }
+
+    public void setScore(String score) {
+        this.score = score;
     }
 
     public String getSort() {
@@ -80,6 +93,10 @@ public class Major implements java.io.Serializable {
 
     public String getYear() {
         return year;
+    }
+
+    public void setYear(String year) {
+        this.year = year;
     }
 
     public String getYearPlan() {

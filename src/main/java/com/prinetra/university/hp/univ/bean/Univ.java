@@ -20,7 +20,7 @@ public class Univ implements java.io.Serializable {
     private Vector<Major> major;
     private List<String> majorList;
     private String majorListTip;
-    private List<String> major_group;
+    private List<Major> major_group;
     private String major_mark;
     private int match_num;
     private String name;
@@ -124,7 +124,7 @@ public class Univ implements java.io.Serializable {
         return majorListTip;
     }
 
-    public List<String> getMajor_group() {
+    public List<Major> getMajor_group() {
         return major_group;
     }
 
