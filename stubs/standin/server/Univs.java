@@ -65,12 +65,14 @@ class Univs {
                         "xgk_moren_year", latest, "year", years, "xgk_year", years, "gzgzyear", years,
                         "planyear", years, "scoreyear", years));
             }
+            case "v4xgk/getyear":
             case "v4college/gettype": {
-                // The batches of each year ("batch" + year) and the score and plan types of one university.
+                // The batches of each year ("batch" + the year's last two digits, which the app reads back
+                // as "20" + digits) and the score and plan types of one university.
                 Map<String, Object> info = new LinkedHashMap<>();
                 List<Object> types = new ArrayList<>();
                 for (Map<String, Object> r : s.where("scores", "cid", c.p("cid"), "kq", kq)) {
-                    String key = "batch" + str(r.get("year"));
+                    String key = "batch" + str(r.get("year")).substring(2);
                     if (!info.containsKey(key)) info.put(key, new ArrayList<String>());
                     @SuppressWarnings("unchecked") List<String> batches = (List<String>) info.get(key);
                     if (!batches.contains(str(r.get("pici")))) batches.add(str(r.get("pici")));
@@ -105,12 +107,27 @@ class Univs {
             case "v4gzgz/yxscore":
             case "v4college/yxflist":
             case "v4college/yxflistv1":
-                return ok(map("year", Routes.YEAR, "info", rowsOf(s.where("scores", "cid", c.p("cid"), "kq", kq, "wl", wl))));
+                // the screens read the score rows as the whole extraData
+                return ok(rowsOf(s.where("scores", "cid", c.p("cid"), "kq", kq, "wl", wl)));
+            case "v4xgk/majorscoregroup":
+                return ok(rowsOf(inBatch(s.where("scores", "cid", c.p("cid"), "kq", kq), c.p("pici"))));
+            case "v4xgk/majorscore":
+                return ok(rowsOf(inBatch(s.where("majorscores", "cid", c.p("cid"), "kq", kq), c.p("pici"))));
             case "v4college/zyf":
-                return ok(map("year", Routes.YEAR, "info", rowsOf(s.where("majorscores", "cid", c.p("cid"), "kq", kq, "wl", wl))));
+                return ok(rowsOf(s.where("majorscores", "cid", c.p("cid"), "kq", kq, "wl", wl)));
             case "v4college/plan":
-            case "v4gzgz/plan_new":
-                return ok(map("year", Routes.YEAR, "info", rowsOf(s.where("plans", "cid", c.p("cid"), "kq", kq, "wl", wl))));
+            case "v4gzgz/plan_new": {
+                // {collegeCode, info: {batch: [plan rows]}} of the asked year (the latest when none is asked)
+                Map<String, Object> u = s.first("universities", "cid", c.p("cid"));
+                Map<String, Object> byBatch = new LinkedHashMap<>();
+                for (Map<String, Object> r : s.where("plans", "cid", c.p("cid"), "kq", kq, "wl", wl, "year", c.p("year", Routes.YEAR))) {
+                    String pici = str(r.get("pici"));
+                    if (!byBatch.containsKey(pici)) byBatch.put(pici, new ArrayList<Object>());
+                    @SuppressWarnings("unchecked") List<Object> rows = (List<Object>) byBatch.get(pici);
+                    rows.add(new LinkedHashMap<>(r));
+                }
+                return ok(map("collegeCode", u == null ? "" : u.get("college_code"), "info", byBatch));
+            }
             case "v3major/ksyx": {
                 List<Map<String, Object>> found = new ArrayList<>();
                 for (Map<String, Object> m : s.where("majors", "code", c.p("code"))) {
@@ -275,6 +292,15 @@ class Univs {
         }
         Routes.sortBy(found, "difen", true);
         return found;
+    }
+
+    /** The rows of one batch; all rows when no batch is given. */
+    private static List<Map<String, Object>> inBatch(List<Map<String, Object>> rows, String pici) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : rows) {
+            if (pici.isEmpty() || pici.equals(str(r.get("pici")))) out.add(r);
+        }
+        return out;
     }
 
     private static List<Map<String, Object>> rowsOf(List<Map<String, Object>> rows) {

@@ -1,0 +1,243 @@
+package com.prinetra.university.hp.univ;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.billy.cc.core.component.CC;
+import com.google.gson.Gson;
+import com.prinetra.baselibrary.utils.SPUtils;
+import com.prinetra.university.AppStart;
+import com.prinetra.university.R;
+import com.prinetra.university.common_work.bean.UserInstance;
+import com.prinetra.university.hp.univ.bean.RecruitWithBatchBean;
+import com.prinetra.university.hp.univ.bean.Univ;
+import com.prinetra.university.hp.univ.detail.UnivProActivity;
+import com.prinetra.university.okGo.api.HttpApi;
+import com.prinetra.university.util.PreferenceUtils;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+
+/** The universities' jobs, from the app's own screens, on the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class UnivJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.startAsProxy(0);
+        UserInstance.getInstance().logout();
+        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).clear();
+        SPUtils.getInstance().clear();
+        SPUtils.getInstance("keep").clear();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppStart.closeAll();
+        StandInServer.stop();
+    }
+
+    private static void login(String phone, String pwd) throws Exception {
+        Activity login = AppStart.start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
+                "com.prinetra.university.mine.user.UserLoginActivity"));
+        ((EditText) login.findViewById(R.id.phoneEt)).setText(phone);
+        ((EditText) login.findViewById(R.id.pwdEt)).setText(pwd);
+        login.findViewById(R.id.loginTv).performClick();
+        AppStart.settle(login);
+    }
+
+    /** The main screen after the intro, on its home tab. */
+    private static Activity main() throws Exception {
+        Activity intro = AppStart.launch();
+        intro.findViewById(R.id.enterTv).performClick();
+        return AppStart.settle(intro);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view that shows the text and returns the screen the app moves on to. */
+    private static Activity click(Activity on, String text) throws Exception {
+        withText(on.getWindow().getDecorView(), text).performClick();
+        return AppStart.settle(on);
+    }
+
+    /** The universities a list shows, in its order. */
+    private static String names(Activity on, int listId) {
+        ListView list = on.findViewById(listId);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof Univ) {
+                names.append(names.length() > 0 ? "," : "").append(((Univ) item).getName());
+            }
+        }
+        return names.toString();
+    }
+
+    private static Activity clickRow(Activity on, int listId, String name) throws Exception {
+        ListView list = on.findViewById(listId);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof Univ && name.equals(((Univ) item).getName())) {
+                list.performItemClick(null, i, i);
+                return AppStart.settle(on);
+            }
+        }
+        throw new AssertionError(name + " not in the list");
+    }
+
+    @Test
+    public void job1TheLibraryListsUndergraduateOrVocationalUniversities() throws Exception {
+        Activity main = main();
+        assertEquals("南京大学,东南大学,南京师范大学,郑州大学,河南大学", names(click(main, "查大学"), R.id.resultList));
+
+        Activity info = click(main, "高职高专");
+        Activity vocational = click(info, info.getString(R.string.binding_goto_univ));
+        assertEquals("南京工业职业技术大学,河南职业技术学院", names(vocational, R.id.resultList));
+    }
+
+    @Test
+    public void job2SearchSuggestsAsTheNameIsTypedListsTheSubmittedSearchAndKeepsItsHistory() throws Exception {
+        Activity search = click(main(), "搜大学");
+        EditText field = search.findViewById(R.id.majorSearchEt);
+        field.setText("郑州");
+        AppStart.settle(search);
+        assertEquals("郑州大学", names(search, R.id.majorResultList));
+
+        field.setText("南京");
+        AppStart.settle(search);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppStart.settle(search);
+        assertEquals("南京大学,南京师范大学", names(search, R.id.majorResultList));
+        assertTrue(PreferenceUtils.getInstance(search).getString("search_history_univ", "").startsWith("南京,"));
+
+        // an empty search is refused as the screen checks
+        field.setText("  ");
+        search.findViewById(R.id.majorSearchTv).performClick();
+        assertEquals(search.getString(R.string.empty_search_hint), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job3ACollectedUniversityIsStoredInTheUsersCollections() throws Exception {
+        login("13800000001", "123456");
+        Activity detail = clickRow(click(main(), "查大学"), R.id.resultList, "东南大学");
+        assertTrue(AppStart.screenText(detail).contains("东南大学"));
+        TextView collect = detail.findViewById(R.id.tvMore);
+        assertEquals("收藏", collect.getText().toString());
+        collect.performClick();
+        AppStart.settle(detail);
+        assertEquals("已收藏", collect.getText().toString());
+        assertEquals(1, StandInServer.store().where("collections", "uid", "1001", "target", "102").size());
+        collect.performClick();
+        AppStart.settle(detail);
+        assertEquals(0, StandInServer.store().where("collections", "uid", "1001", "target", "102").size());
+    }
+
+    @Test
+    public void job4AUniversitysAdmissionScoresAndEnrollmentPlan() throws Exception {
+        login("13800000001", "123456");
+        Activity detail = clickRow(click(main(), "查大学"), R.id.resultList, "南京大学");
+        detail.findViewById(R.id.univEnrollLayout).performClick();
+        AppStart.settle(detail);
+        assertTrue(AppStart.screenText(detail).contains("最低分 646"));
+        detail.findViewById(R.id.univRecruitLayout).performClick();
+        AppStart.settle(detail);
+        ListView plans = detail.findViewById(R.id.univRecruitList);
+        RecruitWithBatchBean batch = (RecruitWithBatchBean) plans.getAdapter().getItem(0);
+        assertEquals("本科批", batch.getPici());
+        assertEquals("计算机科学与技术", batch.getRecruits().get(0).getMajor());
+        assertEquals("4", batch.getRecruits().get(0).getNum());
+    }
+
+    @Test
+    public void job5TheForecastIsForVipOnly() throws Exception {
+        login("13800000001", "123456");
+        Activity main = main();
+        main.findViewById(R.id.layout_pro).performClick();
+        Activity trial = AppStart.settle(main);
+        assertEquals("HpVipProTrialActivity", trial.getClass().getSimpleName());
+        trial.findViewById(R.id.tv_open_vip).performClick();
+        Activity vip = AppStart.settle(trial);
+        assertEquals("SimpleVipActivity", vip.getClass().getSimpleName());
+        // coming back unpaid leaves the forecast closed
+        vip.finish();
+        shadowOf(trial).receiveResult(shadowOf(trial).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertEquals(trial, AppStart.settle(trial));
+
+        AppStart.closeAll();
+        login("13800000003", "vip12345");
+        main = main();
+        // the profile, with the server's VIP state, as the app refreshes it
+        HttpApi.refreshUserInfo(main, null);
+        AppStart.settle(main);
+        main.findViewById(R.id.layout_pro).performClick();
+        assertEquals("HpVipProActivity", AppStart.settle(main).getClass().getSimpleName());
+        Activity forecast = AppStart.start(new Intent(RuntimeEnvironment.getApplication(), UnivProActivity.class)
+                .putExtra("cid", "101").putExtra("dx_name", "南京大学").putExtra("PC_PRO", "本科批"));
+        AppStart.settle(forecast);
+        // 640 against the lowest admitted 646: a reach
+        String shown = AppStart.screenText(forecast);
+        assertTrue(shown.contains("38\n冲"));
+    }
+
+    @Test
+    public void job6TheNewGaokaoDetailOpensThroughTheUnivComponent() throws Exception {
+        login("13800000001", "123456");
+        Bundle data = new Bundle();
+        data.putSerializable("univ", new Gson().fromJson("{\"cid\":\"101\",\"name\":\"南京大学\"}", Univ.class));
+        CC.obtainBuilder("component_univ").setActionName("action_zj_univ_main").addParam("data", data)
+                .build().callAsyncCallbackOnMainThread(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity detail = AppStart.settle(AppStart.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+        assertEquals("ZjUnivActivity", detail.getClass().getSimpleName());
+        String shown = AppStart.screenText(detail);
+        assertTrue(shown.contains("南京大学"));
+        assertTrue(shown.contains("最低分 646"));
+        // the batches of each year, keyed by the year that the server's "batch" key names
+        Fragment enroll = ((FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0);
+        Map<String, List<String>> batches = new HashMap<>();
+        batches.put("2022", Collections.singletonList("本科一批"));
+        batches.put("2023", Collections.singletonList("本科一批"));
+        assertEquals(batches, enroll.getArguments().getSerializable("pici"));
+    }
+}
