@@ -24,6 +24,10 @@ import com.prinetra.baselibrary.utils.SPUtils;
 import com.prinetra.university.AppStart;
 import com.prinetra.university.R;
 import com.prinetra.university.common_work.bean.UserInstance;
+import com.prinetra.university.common_work.constant.Constants;
+import com.prinetra.university.common_work.route.ComponentLauncher;
+import com.prinetra.university.common_work.route.RouteRequest;
+import com.prinetra.university.common_work.ui.activity.SearchForUnivMajorActivity;
 import com.prinetra.university.hp.univ.bean.RecruitWithBatchBean;
 import com.prinetra.university.hp.univ.bean.Univ;
 import com.prinetra.university.hp.univ.detail.UnivProActivity;
@@ -239,5 +243,25 @@ public class UnivJobsTest {
         batches.put("2022", Collections.singletonList("本科一批"));
         batches.put("2023", Collections.singletonList("本科一批"));
         assertEquals(batches, enroll.getArguments().getSerializable("pici"));
+    }
+
+    private static Activity univList(Constants.OriginType origin) throws Exception {
+        ComponentLauncher.send(new RouteRequest.UnivActionListRequest(true, "本科批", null, null, origin, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        return AppStart.settle(AppStart.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+    }
+
+    @Test
+    public void onlyTheFormsUniversityListOffersTheSearchOfUniversitiesOrMajorsWithItsBatch() throws Exception {
+        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).put("kq", "11");
+        Activity forForm = univList(Constants.OriginType.ORIGIN_FORM);
+        forForm.findViewById(R.id.right_text).performClick();
+        Intent search = shadowOf(forForm).getNextStartedActivity();
+        assertEquals(SearchForUnivMajorActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("本科批", search.getStringExtra("pici"));
+
+        Activity byScore = univList(Constants.OriginType.ORIGIN_SCORE);
+        byScore.findViewById(R.id.right_text).performClick();
+        assertEquals(null, shadowOf(byScore).getNextStartedActivity());
     }
 }
