@@ -3,6 +3,9 @@ package com.prinetra.university.common_work;
 import android.app.Application;
 
 import com.billy.cc.core.component.CC;
+import com.prinetra.university.component_consult.component.ConsultComponent;
+import com.prinetra.university.component_form.route.FormComponent;
+import com.prinetra.university.component_match.component.MatchComponent;
 import com.prinetra.university.component_user.router.UserJsRouter;
 import com.prinetra.university.component_univ.component.UnivComponent;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -33,5 +36,8 @@ public class IBaseApplication extends Application {
         CC.init(this);
         CC.registerComponent(new UserJsRouter());
         CC.registerComponent(new UnivComponent());
+        CC.registerComponent(new ConsultComponent());
+        CC.registerComponent(new FormComponent());
+        CC.registerComponent(new MatchComponent());
     }
 }

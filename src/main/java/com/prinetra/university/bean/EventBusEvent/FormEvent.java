@@ -3,8 +3,11 @@ package com.prinetra.university.bean.EventBusEvent;
 import java.util.ArrayList;
 import com.prinetra.university.hp.univ.bean.Major;
 
+/**
+ * A change to the form being edited: a major added or deleted, or the majors in a new order;
+ * without an operate it asks the listeners to reload.
+ */
 public class FormEvent implements java.io.Serializable {
-    /** What happened to the form's majors. */
     public enum Operate {
         ADD, DELETE, RESORT
     }
