@@ -7,6 +7,7 @@ import com.prinetra.university.component_consult.component.ConsultComponent;
 import com.prinetra.university.component_form.route.FormComponent;
 import com.prinetra.university.component_match.component.MatchComponent;
 import com.prinetra.university.component_user.router.UserJsRouter;
+import com.prinetra.university.component_univ.component.UnivComponent;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.prinetra.baselibrary.utils.Utils;
@@ -34,6 +35,7 @@ public class IBaseApplication extends Application {
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         CC.init(this);
         CC.registerComponent(new UserJsRouter());
+        CC.registerComponent(new UnivComponent());
         CC.registerComponent(new ConsultComponent());
         CC.registerComponent(new FormComponent());
         CC.registerComponent(new MatchComponent());
