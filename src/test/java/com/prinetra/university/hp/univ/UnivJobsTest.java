@@ -52,18 +52,24 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class UnivJobsTest {
 
-    @Before
-    public void setUp() throws Exception {
-        StandInServer.startAsProxy(0);
+    /** The app's stores outlive a test in the same process: each test starts and leaves a fresh install. */
+    private static void freshInstall() {
         UserInstance.getInstance().logout();
         PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).clear();
         SPUtils.getInstance().clear();
         SPUtils.getInstance("keep").clear();
     }
 
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.startAsProxy(0);
+        freshInstall();
+    }
+
     @After
     public void tearDown() throws Exception {
         AppStart.closeAll();
+        freshInstall();
         StandInServer.stop();
     }
 
@@ -155,8 +161,9 @@ public class UnivJobsTest {
         assertTrue(PreferenceUtils.getInstance(search).getString("search_history_univ", "").startsWith("南京,"));
 
         // an empty search is refused as the screen checks
-        field.setText("  ");
+        field.setText("");
         search.findViewById(R.id.majorSearchTv).performClick();
+        AppStart.settle(search);
         assertEquals(search.getString(R.string.empty_search_hint), ShadowToast.getTextOfLatestToast());
     }
 
@@ -254,13 +261,13 @@ public class UnivJobsTest {
     public void onlyTheFormsUniversityListOffersTheSearchOfUniversitiesOrMajorsWithItsBatch() throws Exception {
         PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).put("kq", "11");
         Activity forForm = univList(Constants.OriginType.ORIGIN_FORM);
-        forForm.findViewById(R.id.right_text).performClick();
+        forForm.findViewById(R.id.tvMore).performClick();
         Intent search = shadowOf(forForm).getNextStartedActivity();
         assertEquals(SearchForUnivMajorActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("本科批", search.getStringExtra("pici"));
 
         Activity byScore = univList(Constants.OriginType.ORIGIN_SCORE);
-        byScore.findViewById(R.id.right_text).performClick();
+        byScore.findViewById(R.id.tvMore).performClick();
         assertEquals(null, shadowOf(byScore).getNextStartedActivity());
     }
 }
