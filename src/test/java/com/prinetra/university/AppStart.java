@@ -11,6 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.prinetra.baselibrary.utils.SPUtils;
+import com.prinetra.university.common_work.bean.UserInstance;
+import com.prinetra.university.util.PreferenceUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,6 +78,24 @@ public class AppStart {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         STARTED.add(0, controller);
         return controller.get();
+    }
+
+    /**
+     * A fresh install on a running server stand-in, for a test: the app's stores live as long as
+     * the process, which outlives a test, so they are emptied.
+     */
+    public static void freshInstall() throws Exception {
+        StandInServer.startAsProxy(0);
+        UserInstance.getInstance().logout();
+        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).clear();
+        SPUtils.getInstance().clear();
+        SPUtils.getInstance("keep").clear();
+    }
+
+    /** Leaves the app and stops the server stand-in. */
+    public static void uninstall() throws Exception {
+        closeAll();
+        StandInServer.stop();
     }
 
     /**

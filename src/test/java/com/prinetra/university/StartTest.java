@@ -15,7 +15,6 @@ import android.widget.ListView;
 
 import com.prinetra.baselibrary.utils.SPUtils;
 import com.prinetra.university.common_work.R;
-import com.prinetra.university.common_work.bean.UserInstance;
 import com.prinetra.university.util.PreferenceUtils;
 import com.prinetra.university.util.UserUtils;
 import com.prinetra.university.valid.validator.PhoneStateValidator;
@@ -39,18 +38,12 @@ public class StartTest {
 
     @Before
     public void setUp() throws Exception {
-        StandInServer.startAsProxy(0);
-        // the app's stores live as long as the process: a fresh install for each test
-        UserInstance.getInstance().logout();
-        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).clear();
-        SPUtils.getInstance().clear();
-        SPUtils.getInstance("keep").clear();
+        AppStart.freshInstall();
     }
 
     @After
     public void tearDown() throws Exception {
-        AppStart.closeAll();
-        StandInServer.stop();
+        AppStart.uninstall();
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.billy.cc.core.component.CC;
 import com.billy.cc.core.component.CCResult;
 import com.prinetra.baselibrary.utils.SPUtils;
 import com.prinetra.university.AppStart;
-import com.prinetra.university.common_work.bean.UserInstance;
 import com.prinetra.university.common_work.route.ComponentLauncher;
 import com.prinetra.university.common_work.route.RouteRequest;
 import com.prinetra.university.component_match.ui.activity.MatchMainZJActivity;
@@ -31,7 +30,6 @@ import com.prinetra.university.component_match.ui.rank.HpRankListActivity;
 import com.prinetra.university.component_match.ui.rank.HpRankManageActivity;
 import com.prinetra.university.hp.univ.bean.Univ;
 import com.prinetra.university.mine.superVip.activity.SimpleVipActivity;
-import com.prinetra.university.util.PreferenceUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -52,9 +50,7 @@ public class MatchJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        StandInServer.startAsProxy(0);
-        UserInstance.getInstance().logout();
-        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).clear(); // a fresh device: no region kept from the last test
+        AppStart.freshInstall();
         SPUtils.getInstance("keep").put("is_first_open_grade", false);
         SPUtils.getInstance("keep").put("is_first_open_rank", false);
     }
@@ -62,8 +58,7 @@ public class MatchJobsTest {
     @After
     public void tearDown() throws Exception {
         shadowOf(Looper.getMainLooper()).idle(); // lets butterknife take clicks again in the next test
-        AppStart.closeAll();
-        StandInServer.stop();
+        AppStart.uninstall();
     }
 
     private void login(String phone, String pwd) throws Exception {

@@ -21,10 +21,8 @@ import android.widget.TextView;
 import com.prinetra.baselibrary.utils.SPUtils;
 import com.prinetra.university.AppStart;
 import com.prinetra.university.common_work.R;
-import com.prinetra.university.common_work.bean.UserInstance;
 import com.prinetra.university.find.search.FindSearchActivity;
 import com.prinetra.university.mine.collect.MineCollectActivity;
-import com.prinetra.university.util.PreferenceUtils;
 import com.prinetra.university.util.UserUtils;
 
 import org.junit.After;
@@ -45,10 +43,7 @@ public class FindMineJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        StandInServer.startAsProxy(0);
-        UserInstance.getInstance().logout();
-        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).clear();
-        SPUtils.getInstance().clear();
+        AppStart.freshInstall();
         SPUtils.getInstance("keep").put("is_first_open_app", false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Activity login = AppStart.start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
@@ -62,8 +57,7 @@ public class FindMineJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        AppStart.closeAll();
-        StandInServer.stop();
+        AppStart.uninstall();
     }
 
     private Activity tap(Activity activity, int id) throws Exception {
@@ -137,12 +131,15 @@ public class FindMineJobsTest {
     @Test
     public void aShareIsToldToTheServerAndTheShareSheetOffersAReport() throws Exception {
         tap(main, R.id.interactTabTv);
+        Activity top = main;
         for (int item : new int[]{0, 2}) { // 分享, 举报
             feedRow(1).findViewById(R.id.shareLayout).performClick();
             AppStart.settle(main);
             ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
+            // a share's answers (and the collect tip that follows) come before the next sheet
+            top = AppStart.settle(main);
         }
-        assertEquals("com.prinetra.university.find.hp.FindInformActivity", AppStart.settle(main).getClass().getName());
+        assertEquals("com.prinetra.university.find.hp.FindInformActivity", top.getClass().getName());
         assertEquals(1, StandInServer.store().where("shares", "uid", "1001", "type", "5", "target", "4002").size());
     }
 

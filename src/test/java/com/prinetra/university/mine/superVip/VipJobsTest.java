@@ -16,9 +16,7 @@ import android.widget.EditText;
 import com.prinetra.baselibrary.utils.SPUtils;
 import com.prinetra.university.AppStart;
 import com.prinetra.university.common_work.R;
-import com.prinetra.university.common_work.bean.UserInstance;
 import com.prinetra.university.mine.superVip.activity.SuperVipActivity;
-import com.prinetra.university.util.PreferenceUtils;
 import com.prinetra.university.util.UserUtils;
 
 import java.util.List;
@@ -41,18 +39,14 @@ public class VipJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        StandInServer.startAsProxy(0);
-        UserInstance.getInstance().logout();
-        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).clear();
-        SPUtils.getInstance().clear();
+        AppStart.freshInstall();
         SPUtils.getInstance("keep").put("is_first_open_app", false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
     @After
     public void tearDown() throws Exception {
-        AppStart.closeAll();
-        StandInServer.stop();
+        AppStart.uninstall();
     }
 
     private Activity main;

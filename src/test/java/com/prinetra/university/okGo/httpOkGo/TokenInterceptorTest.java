@@ -35,17 +35,14 @@ public class TokenInterceptorTest {
 
     @Before
     public void setUp() throws Exception {
-        StandInServer.startAsProxy(0);
-        UserInstance.getInstance().logout();
+        AppStart.freshInstall();
         // any of the app's screens: the re-login runs for the screen on top
         screen = AppStart.start(new Intent(RuntimeEnvironment.getApplication(), IntroActivity.class));
-        PreferenceUtils.getInstance(screen).clear();
     }
 
     @After
     public void tearDown() throws Exception {
-        AppStart.closeAll();
-        StandInServer.stop();
+        AppStart.uninstall();
     }
 
     /** Logs in, then restarts the server so that it no longer knows the session. */
