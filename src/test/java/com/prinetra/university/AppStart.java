@@ -86,16 +86,21 @@ public class AppStart {
      */
     public static void freshInstall() throws Exception {
         StandInServer.startAsProxy(0);
+        clearStores();
+    }
+
+    /** Leaves the app, empties its stores for the next test class, and stops the server stand-in. */
+    public static void uninstall() throws Exception {
+        closeAll();
+        clearStores();
+        StandInServer.stop();
+    }
+
+    private static void clearStores() {
         UserInstance.getInstance().logout();
         PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).clear();
         SPUtils.getInstance().clear();
         SPUtils.getInstance("keep").clear();
-    }
-
-    /** Leaves the app and stops the server stand-in. */
-    public static void uninstall() throws Exception {
-        closeAll();
-        StandInServer.stop();
     }
 
     /**

@@ -19,10 +19,8 @@ import android.widget.TextView;
 
 import com.billy.cc.core.component.CC;
 import com.google.gson.Gson;
-import com.prinetra.baselibrary.utils.SPUtils;
 import com.prinetra.university.AppStart;
 import com.prinetra.university.R;
-import com.prinetra.university.common_work.bean.UserInstance;
 import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.common_work.route.ComponentLauncher;
 import com.prinetra.university.common_work.route.RouteRequest;
@@ -52,25 +50,14 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class UnivJobsTest {
 
-    /** The app's stores outlive a test in the same process: each test starts and leaves a fresh install. */
-    private static void freshInstall() {
-        UserInstance.getInstance().logout();
-        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).clear();
-        SPUtils.getInstance().clear();
-        SPUtils.getInstance("keep").clear();
-    }
-
     @Before
     public void setUp() throws Exception {
-        StandInServer.startAsProxy(0);
-        freshInstall();
+        AppStart.freshInstall();
     }
 
     @After
     public void tearDown() throws Exception {
-        AppStart.closeAll();
-        freshInstall();
-        StandInServer.stop();
+        AppStart.uninstall();
     }
 
     private static void login(String phone, String pwd) throws Exception {
