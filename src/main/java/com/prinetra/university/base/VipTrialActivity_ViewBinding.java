@@ -1,5 +1,5 @@
 // Generated code from Butter Knife. Do not modify!
-package com.prinetra.university.ui.exam.activity;
+package com.prinetra.university.base;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
@@ -12,15 +12,15 @@ import com.prinetra.university.common_work.R;
 import java.lang.IllegalStateException;
 import java.lang.Override;
 
-public class ScoreRaiseTrialActivity_ViewBinding implements Unbinder {
-  private ScoreRaiseTrialActivity target;
+public class VipTrialActivity_ViewBinding implements Unbinder {
+  private VipTrialActivity target;
 
   private View view2131296481;
 
   private View view2131296580;
 
   @UiThread
-  public ScoreRaiseTrialActivity_ViewBinding(final ScoreRaiseTrialActivity target, View source) {
+  public VipTrialActivity_ViewBinding(final VipTrialActivity target, View source) {
     this.target = target;
 
     View view;
@@ -46,7 +46,7 @@ public class ScoreRaiseTrialActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    ScoreRaiseTrialActivity target = this.target;
+    VipTrialActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
