@@ -1,10 +1,8 @@
 package com.prinetra.university.hp.univ.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.prinetra.university.R;
@@ -16,14 +14,11 @@ import java.util.List;
 /**
  * The subject types of a university's scores or plans; the selected one is highlighted.
  */
-public class UnivTypeAdapter extends BaseAdapter {
-    private final Context context;
-    private List<UnivSpecialBean> items;
+public class UnivTypeAdapter extends RowAdapter<UnivSpecialBean> {
     private String selectedName;
 
     public UnivTypeAdapter(Context context, List<UnivSpecialBean> items) {
-        this.context = context;
-        this.items = items;
+        super(context, items);
     }
 
     public void setData(List<UnivSpecialBean> items) {
@@ -35,30 +30,21 @@ public class UnivTypeAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return items == null ? 0 : items.size();
+    protected String title(UnivSpecialBean item) {
+        return item.getName();
     }
 
     @Override
-    public Object getItem(int position) {
-        return items.get(position);
+    protected String detail(UnivSpecialBean item) {
+        return "";
     }
 
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
+    /** The selected type's title stands out. */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.univ_item_row, parent, false);
-        }
-        UnivSpecialBean item = items.get(position);
-        TextView title = (TextView) convertView.findViewById(R.id.tvRowTitle);
-        title.setText(item.getName());
-        title.setTextColor(ContextCompat.getColor(context, item.getName().equals(selectedName) ? R.color.tc_5ba8ff : R.color.tc_333333));
-        ((TextView) convertView.findViewById(R.id.tvRowDetail)).setText("");
-        return convertView;
+        View row = super.getView(position, convertView, parent);
+        ((TextView) row.findViewById(R.id.tvRowTitle)).setTextColor(ContextCompat.getColor(context,
+                items.get(position).getName().equals(selectedName) ? R.color.tc_5ba8ff : R.color.tc_333333));
+        return row;
     }
 }
