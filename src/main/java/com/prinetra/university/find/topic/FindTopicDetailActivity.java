@@ -1,42 +1,20 @@
 package com.prinetra.university.find.topic;
 
-import android.view.View;
-import android.widget.TextView;
-
-import com.prinetra.university.base.MyActivity;
+import com.prinetra.university.base.TextPageActivity;
 import com.prinetra.university.common_work.R;
 
 /**
  * A topic by the "id" extra.
  */
-public class FindTopicDetailActivity extends MyActivity {
-
-    TextView mTitleTv;
-    TextView mContentTv;
+public class FindTopicDetailActivity extends TextPageActivity {
 
     @Override
-    public int getLayoutResID() {
-        return R.layout.mine_detail;
+    protected CharSequence getPageTitle() {
+        return getString(R.string.find_topic);
     }
 
     @Override
-    public void myInit() {
-        mTitleTv = findViewById(R.id.tvTitle);
-        mContentTv = findViewById(R.id.contentTv);
-        View.OnClickListener clicks = new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                FindTopicDetailActivity.this.onClick(view);
-            }
-        };
-        for (int id : new int[]{R.id.tvBack}) {
-            findViewById(id).setOnClickListener(clicks);
-        }
-        mTitleTv.setText(R.string.find_topic);
-        mContentTv.setText(getIntent().getStringExtra("id"));
-    }
-
-    public void onClick(View view) {
-        finish();
+    protected CharSequence getPageText() {
+        return getIntent().getStringExtra("id");
     }
 }

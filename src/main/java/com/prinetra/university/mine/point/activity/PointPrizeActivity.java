@@ -1,41 +1,15 @@
 package com.prinetra.university.mine.point.activity;
 
-import android.view.View;
-import android.widget.TextView;
-
-import com.prinetra.university.base.MyActivity;
+import com.prinetra.university.base.TextPageActivity;
 import com.prinetra.university.common_work.R;
 
 /**
  * Prizes to exchange points for.
  */
-public class PointPrizeActivity extends MyActivity {
-
-    TextView mTitleTv;
-    TextView mContentTv;
+public class PointPrizeActivity extends TextPageActivity {
 
     @Override
-    public int getLayoutResID() {
-        return R.layout.mine_detail;
-    }
-
-    @Override
-    public void myInit() {
-        mTitleTv = findViewById(R.id.tvTitle);
-        mContentTv = findViewById(R.id.contentTv);
-        View.OnClickListener clicks = new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                PointPrizeActivity.this.onClick(view);
-            }
-        };
-        for (int id : new int[]{R.id.tvBack}) {
-            findViewById(id).setOnClickListener(clicks);
-        }
-        mTitleTv.setText(R.string.mine_exchange_point);
-    }
-
-    public void onClick(View view) {
-        finish();
+    protected CharSequence getPageTitle() {
+        return getString(R.string.mine_exchange_point);
     }
 }
