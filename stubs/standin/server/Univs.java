@@ -33,8 +33,15 @@ class Univs {
                 return ok(page(c, search(s, c, "0")));
             case "v4gzgz/search":
                 return ok(page(c, search(s, c, "1")));
-            case "v4xgk/search":
-                return ok(page(c, search(s, c, "")));
+            case "v4xgk/search": {
+                // by subject: the universities with a plan in the region that asks for that subject
+                List<Map<String, Object>> found = search(s, c, "");
+                found.removeIf(u -> !c.p("subject").isEmpty() && !subjectsOf(s.where("plans", "cid", str(u.get("cid")), "kq", kq))
+                        .contains(c.p("subject")));
+                return ok(page(c, found));
+            }
+            case "v4xgk/getsubject":
+                return ok(subjectsOf(s.where("plans", "kq", kq)));
             case "v3college/gjz":
             case "v4gzgz/keyword":
                 return ok(search(s, c, c.key.startsWith("v4gzgz") ? "1" : "0"));
@@ -292,6 +299,16 @@ class Univs {
         }
         Routes.sortBy(found, "difen", true);
         return found;
+    }
+
+    /** The subjects that plans ask for ("不限" where a plan names none). */
+    private static List<String> subjectsOf(List<Map<String, Object>> plans) {
+        List<String> subjects = new ArrayList<>();
+        for (Map<String, Object> p : plans) {
+            String subject = str(p.get("subject")).isEmpty() ? "不限" : str(p.get("subject"));
+            if (!subjects.contains(subject)) subjects.add(subject);
+        }
+        return subjects;
     }
 
     /** The rows of one batch; all rows when no batch is given. */

@@ -133,9 +133,12 @@ public class DisplayUtils {
         com.prinetra.baselibrary.utils.SPUtils.getInstance().put("kq", getProvinceCode(area));
     }
 
-    /** A new-gaokao region: grades and ranks carry selected subjects instead of arts/science. */
+    /**
+     * A new-gaokao region: grades and ranks carry selected subjects instead of arts/science (Jiangsu
+     * and Zhejiang; Shanghai's lists take their own branch, {@link #isXgkListMode}).
+     */
     public static boolean isXgk(String kq) {
-        return KQ_JIANGSU.equals(kq);
+        return KQ_JIANGSU.equals(kq) || "浙江".equals(getProvinceName(kq));
     }
 
     public static boolean isXgk(Context context) {
@@ -144,7 +147,7 @@ public class DisplayUtils {
 
     /** A region whose users may keep more grades (5 instead of 3; 15 instead of 10 for VIP). */
     public static boolean isSpecialKq(String kq) {
-        return isXgk(kq);
+        return KQ_JIANGSU.equals(kq);
     }
 
     public static boolean isSpecialProvince(Context context) {

@@ -59,10 +59,12 @@ public class Constants {
             {"sw", "生物"}, {"zz", "政治"}, {"dl", "地理"}, {"js", "技术"}};
 
     /** Filter choices (id, name). The first item stands for "any" and excludes the others. */
-    public static final String[][] PROVINCES = {{"", "不限"}, {"11", "江苏"}};
-    public static final String[][] SCHOOL_TYPES = {{"", "全部"}};
-    public static final String[][] SCHOOL_NATURES = {{"", "不限"}};
-    public static final String[][] BATCHES = {{"", "不限"}};
+    public static final String[][] PROVINCES = {{"", "不限"}, {"江苏", "江苏"}, {"河南", "河南"}, {"浙江", "浙江"},
+            {"上海", "上海"}};
+    public static final String[][] SCHOOL_TYPES = {{"", "全部"}, {"985", "985"}, {"211", "211"}};
+    public static final String[][] SCHOOL_NATURES = {{"", "不限"}, {"综合", "综合"}, {"理工", "理工"}, {"师范", "师范"}};
+    public static final String[][] BATCHES = {{"", "不限"}, {"本科批", "本科批"}, {"本科一批", "本科一批"},
+            {"本科二批", "本科二批"}, {"专科批", "专科批"}, {"普通类一段", "普通类一段"}, {"本科普通批", "本科普通批"}};
 
     /** The profile's subject parameters: the name sent, the subject id whose choice it carries ("1"/"0"). */
     public static final String[][] PROFILE_PARAM_KEYS = {{"wuli", "wuli"}, {"ls", "ls"}, {"hx", "hx"},
@@ -74,8 +76,8 @@ public class Constants {
     }
 
     /** Exam regions (kq code, name). */
-    public static final String[][] areaArray = {{"11", "江苏"}};
+    public static final String[][] areaArray = {{"11", "江苏"}, {"15", "河南"}, {"12", "浙江"}, {"13", "上海"}};
 
     /** Admission years (id, name), the latest first; the server's configuration gives the years in use. */
-    public static final String[][] YEAR_OPTIONS = {{"", ""}};
+    public static final String[][] YEAR_OPTIONS = {{"2023", "2023"}, {"2022", "2022"}};
 }

@@ -11,10 +11,12 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.common_work.ui.activity.GzgzInfoActivity;
 import com.prinetra.university.hp.univ.HpUnivActivity;
 import com.prinetra.university.hp.univ.HpUnivSearchActivity;
 import com.prinetra.university.ui.choose.activity.ChooseUnivActivity;
+import com.prinetra.university.util.PreferenceUtils;
 
 /**
  * The home tab's pager of free services: one page of entries into the university library
@@ -51,7 +53,10 @@ public class HpTabPagerAdapter extends FragmentPagerAdapter {
                 entry.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActivity(new Intent(getActivity(), screen));
+                        // the subject-pick screen lists by subject (type 2) for the user's region and year
+                        startActivity(new Intent(getActivity(), screen).putExtra("type", "2")
+                                .putExtra("kq", PreferenceUtils.getInstance(getActivity()).getString("kq", "15"))
+                                .putExtra("year", PreferenceUtils.getInstance(getActivity()).getString("YEAR_XGK_DEFAULT", Constants.YEAR_OPTIONS[0][1])));
                     }
                 });
                 page.addView(entry, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
