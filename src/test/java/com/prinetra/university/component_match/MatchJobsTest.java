@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import com.prinetra.university.component_match.ui.activity.MatchMainZJActivity;
 import com.prinetra.university.component_match.ui.grade.HpGradeAddActivity;
 import com.prinetra.university.component_match.ui.grade.HpGradeListActivity;
 import com.prinetra.university.component_match.ui.grade.HpGradeManageActivity;
+import com.prinetra.university.component_match.ui.grade.XgkGradeAddActivity;
 import com.prinetra.university.component_match.ui.rank.HpRankListActivity;
 import com.prinetra.university.component_match.ui.rank.HpRankManageActivity;
 import com.prinetra.university.hp.univ.bean.Univ;
@@ -262,6 +264,27 @@ public class MatchJobsTest {
         hub.findViewById(R.id.tv_match).performClick();
         assertEquals(hub, AppStart.settle(hub));
         assertEquals(hub.getString(R.string.match_rank_add_new), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aHenanUserSeesTheRegionOnTheHomeTabAndInTheScoreManager() throws Exception {
+        login("13800000002", "abc12345");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        SPUtils.getInstance("keep").put("is_first_open_app", false);
+        Activity main = AppStart.launch();
+        assertEquals("河南", ((TextView) main.findViewById(R.id.areaTv)).getText().toString());
+        Activity manager = call("action_match_grade_mgr");
+        assertEquals("考区：河南", ((TextView) manager.findViewById(R.id.kqTv)).getText().toString());
+    }
+
+    @Test
+    public void aZhejiangUserAddsAScoreWithItsSubjects() throws Exception {
+        login("13800000004", "zhe12345");
+        Activity manager = call("action_match_grade_mgr");
+        assertTrue(rows(manager, R.id.gradeList).contains("650"));
+        manager.findViewById(R.id.addTv).performClick();
+        Activity add = AppStart.settle(AppStart.start(shadowOf(manager).getNextStartedActivity()));
+        assertTrue(add instanceof XgkGradeAddActivity);
     }
 
     private static String name(String cid) {
