@@ -282,4 +282,35 @@ public class FormJobsTest {
         Activity editor = AppStart.settle(detail);
         assertEquals(FormEditZJActivity.class, editor.getClass());
     }
+
+    /** A seed user of a region, made VIP (the forms are for VIPs), with the region as the app keeps it. */
+    private static void vipOfRegion(String uid, String kq) {
+        StandInServer.store().first("users", "uid", uid).put("vip", "1");
+        StandInServer.store().first("users", "uid", uid).put("endtime", "4102415999");
+        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).put("kq", kq);
+    }
+
+    @Test
+    public void aZhejiangUserStartsTheZhejiangEditorFromTheHomeTab() throws Exception {
+        vipOfRegion("1004", "12");
+        Activity self = openGuideFromHome("13800000004", "zhe12345");
+        self.findViewById(R.id.startTv).performClick();
+        assertEquals(FormEditZJActivity.class, AppStart.settle(self).getClass());
+    }
+
+    @Test
+    public void aZhejiangUsersFormsOpenAsZhejiangForms() throws Exception {
+        vipOfRegion("1004", "12");
+        login(AppStart.launch(), "13800000004", "zhe12345");
+        // the mine tab's "我的志愿表" calls the form component so
+        CC.obtainBuilder("COMPONENT_FORM").setActionName("COMPONENT_FORM_ACTION_GOTO_LIST").build()
+                .callAsyncCallbackOnMainThread((cc, result) -> { });
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Activity list = routed();
+        assertEquals(FormListActivity.class, list.getClass());
+        String text = AppStart.screenText(list);
+        assertTrue(text, text.contains("浙江志愿表一") && text.contains("浙江志愿表二"));
+        ((RecyclerView) list.findViewById(R.id.rv_datas)).getChildAt(0).performClick();
+        assertEquals(FormDetailZJActivity.class, AppStart.settle(list).getClass());
+    }
 }
