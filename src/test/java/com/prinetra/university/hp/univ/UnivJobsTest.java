@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -14,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +24,7 @@ import com.billy.cc.core.component.CC;
 import com.google.gson.Gson;
 import com.prinetra.university.AppStart;
 import com.prinetra.university.R;
+import com.prinetra.university.bean.IdAndName;
 import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.common_work.route.ComponentLauncher;
 import com.prinetra.university.common_work.route.RouteRequest;
@@ -29,6 +33,7 @@ import com.prinetra.university.hp.univ.bean.RecruitWithBatchBean;
 import com.prinetra.university.hp.univ.bean.Univ;
 import com.prinetra.university.hp.univ.detail.UnivProActivity;
 import com.prinetra.university.okGo.api.HttpApi;
+import com.prinetra.university.view.DropDownMultiBtn;
 import com.prinetra.university.util.PreferenceUtils;
 
 import java.util.Collections;
@@ -125,7 +130,7 @@ public class UnivJobsTest {
     @Test
     public void job1TheLibraryListsUndergraduateOrVocationalUniversities() throws Exception {
         Activity main = main();
-        assertEquals("南京大学,东南大学,南京师范大学,郑州大学,河南大学", names(click(main, "查大学"), R.id.resultList));
+        assertEquals("南京大学,东南大学,南京师范大学,郑州大学,河南大学,浙江大学,浙江工业大学,复旦大学,上海师范大学", names(click(main, "查大学"), R.id.resultList));
 
         Activity info = click(main, "高职高专");
         Activity vocational = click(info, info.getString(R.string.binding_goto_univ));
@@ -256,5 +261,44 @@ public class UnivJobsTest {
         Activity byScore = univList(Constants.OriginType.ORIGIN_SCORE);
         byScore.findViewById(R.id.tvMore).performClick();
         assertEquals(null, shadowOf(byScore).getNextStartedActivity());
+    }
+
+    /** Opens the library from the home tab, picks one option of a filter and confirms: the universities listed. */
+    private static String filtered(Activity main, int dropId, String option) throws Exception {
+        Activity library = click(main, "查大学");
+        // the screen's frame is drawn, as a device draws it (the dropdowns build their button when drawn)
+        View screen = library.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        DropDownMultiBtn drop = library.findViewById(dropId);
+        drop.getChildAt(0).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        GridView options = popup.findViewById(R.id.gridView);
+        for (int i = 0; i < options.getAdapter().getCount(); i++) {
+            if (option.equals(((IdAndName) options.getAdapter().getItem(i)).getName())) {
+                options.performItemClick(null, i, i);
+            }
+        }
+        popup.findViewById(R.id.confirmBtn).performClick();
+        AppStart.settle(library);
+        return names(library, R.id.resultList);
+    }
+
+    @Test
+    public void aProvinceATypeANatureAndABatchEachNarrowTheLibrary() throws Exception {
+        Activity main = main();
+        assertEquals("浙江大学,浙江工业大学", filtered(main, R.id.provinceDropMultiBtn, "浙江"));
+        assertEquals("南京大学,东南大学,浙江大学,复旦大学", filtered(main, R.id.schTypeDropMultiBtn, "985"));
+        assertEquals("南京师范大学,上海师范大学", filtered(main, R.id.schLxDropMultiBtn, "师范"));
+        assertEquals("南京大学,浙江大学,浙江工业大学", filtered(main, R.id.bzDropMultiBtn, "普通类一段"));
+    }
+
+    @Test
+    public void theSubjectPickListsTheCollegesOfTheUsersRegionForItsFirstSubject() throws Exception {
+        login("13800000004", "zhe12345");
+        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).put("kq", "12");
+        Activity choose = click(main(), "选科选大学");
+        String text = AppStart.screenText(choose);
+        assertTrue(text, text.contains("物理") && text.contains("化学") && text.contains("不限"));
+        assertEquals("浙江大学,浙江工业大学", names(choose, R.id.ptr_listview));
     }
 }
