@@ -162,9 +162,9 @@ public class DisplayUtils {
         return "上海".equals(getProvinceName(storedKq(context)));
     }
 
-    /** Forms list colleges (no majors picked) in these regions: the batch picks the college only. */
+    /** Forms list colleges (no majors picked) in these regions (Shanghai): the batch picks the college only. */
     public static boolean isCollegeMode(String kq) {
-        return false;
+        return "上海".equals(getProvinceName(kq));
     }
 
     /** Forms are filled by a college's major groups: new-gaokao regions. */
@@ -183,7 +183,7 @@ public class DisplayUtils {
     }
 
     public static boolean isUnivSearchRegion(String kq) {
-        return false;
+        return isCollegeMode(kq);
     }
 
     /** A category that is graded the new way (by subjects, sent as wl 1). */

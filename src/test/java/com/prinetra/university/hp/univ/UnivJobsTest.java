@@ -301,4 +301,26 @@ public class UnivJobsTest {
         assertTrue(text, text.contains("物理") && text.contains("化学") && text.contains("不限"));
         assertEquals("浙江大学,浙江工业大学", names(choose, R.id.ptr_listview));
     }
+
+    @Test
+    public void aShanghaiFormsUniversityListIsByCollegeAndSearchesUniversities() throws Exception {
+        login("13800000005", "hu123456");
+        PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).put("kq", "13");
+        Activity forForm = univList(Constants.OriginType.ORIGIN_FORM);
+        assertTrue(forForm.findViewById(R.id.header_layout).isShown());
+        assertTrue(AppStart.screenText(forForm).contains("院校"));
+        forForm.findViewById(R.id.tvMore).performClick();
+        Activity search = AppStart.settle(AppStart.start(shadowOf(forForm).getNextStartedActivity()));
+        assertEquals("搜索大学", String.valueOf(editText(search.getWindow().getDecorView()).getHint()));
+    }
+
+    private static EditText editText(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view instanceof EditText ? (EditText) view : null;
+    }
 }

@@ -89,9 +89,8 @@ public class SearchForUnivMajorActivity extends BaseMvpActivity<SearchView, Sear
         barBinding.searcherStub.getViewStub().setLayoutResource(R.layout.common_searcher_bind);
         barBinding.searcherStub.getViewStub().setVisibility(View.VISIBLE);
         searchBinding = DataBindingUtil.bind(barBinding.searcherStub.getRoot());
-        // This reads the "type" extra, while toSearch reads "ORIGIN_TYPE". The hint changes only
-        // for ORIGIN_FORM.
-        Constants.OriginType type= (Constants.OriginType) getIntent().getSerializableExtra("type");
+        // The hint changes only for ORIGIN_FORM.
+        Constants.OriginType type= (Constants.OriginType) getIntent().getSerializableExtra("ORIGIN_TYPE");
         ReportBean form= (ReportBean) getIntent().getSerializableExtra("form");
         if(type== Constants.OriginType.ORIGIN_FORM) {
             // Region code from preference "kq", defaulting to "15". If the region is in neither
