@@ -1,5 +1,6 @@
 package com.prinetra.university.find;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,8 @@ import com.prinetra.university.bean.EventBusEvent.FindRefreshEvent;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.find.adapter.UpdateAdapter;
 import com.prinetra.university.find.bean.Update;
+import com.prinetra.university.find.search.FindSearchActivity;
+import com.prinetra.university.find.update.FindPublishActivity;
 import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.ProgressTaskExecutor;
@@ -29,8 +32,8 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
 /**
- * The find tab: the feed of recommended posts, newest first, on the posts adapter. A tap on the
- * tab while it shows (FindRefreshEvent) loads it again.
+ * The find tab: the feed of recommended posts, newest first, on the posts adapter, with the ways
+ * to search and to publish. A tap on the tab while it shows (FindRefreshEvent) loads it again.
  */
 public class FindTabFragment extends BaseFragment {
     private static final String TAG = "FindTabFragment";
@@ -56,6 +59,8 @@ public class FindTabFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.tab_find, container, false);
         mList = rootView.findViewById(R.id.resultList);
         tipTv = rootView.findViewById(R.id.tipTv);
+        rootView.findViewById(R.id.search_layout).setOnClickListener(v -> startActivity(new Intent(getActivity(), FindSearchActivity.class)));
+        rootView.findViewById(R.id.tvMore).setOnClickListener(v -> startActivity(new Intent(getActivity(), FindPublishActivity.class)));
         updates = new ArrayList<>();
         adapter = new UpdateAdapter(getActivity(), updates);
         mList.setAdapter(adapter);

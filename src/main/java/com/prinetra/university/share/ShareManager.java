@@ -55,13 +55,13 @@ public class ShareManager {
                                 if (bean.getId() != null) {
                                     HttpRequests.reportShare(context, bean.getId(), String.valueOf(bean.getType()));
                                 }
-                                callback.onShare(bean.getId(), bean.getType());
                                 callback.onShareResult("standin", 0);
                                 callback.onShareDetail(String.valueOf(bean.getType()), bean.getContent(), bean.getId(), 1);
                                 callback.onShareInfo(bean.getContent(), bean.getUrl(), "", bean.getType());
                                 callback.onShareEvent("share", "standin", "share", 0);
                                 break;
                             case 1:
+                                callback.onShare(bean.getId(), bean.getType());
                                 callback.onCollect(action, bean.getType());
                                 callback.onCollectClick(action, bean.getType());
                                 break;

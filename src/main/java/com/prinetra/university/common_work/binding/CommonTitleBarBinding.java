@@ -50,7 +50,7 @@ public class CommonTitleBarBinding extends ViewDataBinding {
     private long dirtyFlags = -1;
 
     public CommonTitleBarBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.backIcon = (ImageView) bindings[1];
         this.titleText = (TextView) bindings[2];
@@ -131,6 +131,13 @@ public class CommonTitleBarBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // slot 0 is viewModel.rightText, 1 viewModel.handler: a new value binds the right text again
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -145,14 +152,14 @@ public class CommonTitleBarBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             String title = viewModel == null ? null : viewModel.getTitle();
             ClickListener back = viewModel == null ? null : viewModel.getClickHandler();
+            updateRegistration(0, viewModel == null ? null : viewModel.getRightText());
+            updateRegistration(1, viewModel == null ? null : viewModel.getHandler());
             String right = viewModel == null || viewModel.getRightText() == null ? null : viewModel.getRightText().get();
             ClickListener rightClick = viewModel == null || viewModel.getHandler() == null ? null : viewModel.getHandler().get();
-            Boolean enabled = viewModel == null || viewModel.getEnabled() == null ? null : viewModel.getEnabled().get();
             TextViewBindingAdapter.setText(this.titleText, title);
             this.backIcon.setOnClickListener(new OnClickListenerImpl().setHandler(back));
             TextViewBindingAdapter.setText(this.rightText, right);
             this.rightText.setOnClickListener(new OnClickListenerImpl().setHandler(rightClick));
-            this.rightText.setEnabled(enabled == null || enabled);
         }
     }
 

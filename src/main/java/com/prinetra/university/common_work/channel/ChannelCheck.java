@@ -18,8 +18,9 @@ public final class ChannelCheck {
         return is("mj_baokao");
     }
 
+    /** The student channels: the student app and its baokao build, whose mine menu has no message entry. */
     public static boolean isMjStudent() {
-        return is("mj_student");
+        return is("mj_student") || isMjBaokao();
     }
 
     /** The carrier partner's channel, with its own VIP scheme. */
