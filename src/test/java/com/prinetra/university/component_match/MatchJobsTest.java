@@ -195,6 +195,27 @@ public class MatchJobsTest {
         String text = AppStart.screenText(hub);
         assertTrue(text, text.contains("598"));
         assertTrue(text, text.contains("本科一批"));
+        // a tap on the shown score goes to the view that takes it
+        View score = shown(hub.getWindow().getDecorView(), "598");
+        while (!score.isClickable()) {
+            score = (View) score.getParent();
+        }
+        score.performClick();
+        assertTrue(opened() instanceof HpGradeManageActivity);
+    }
+
+    /** The view that shows the text. */
+    private static View shown(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private String matchedBy(String tab) throws Exception {

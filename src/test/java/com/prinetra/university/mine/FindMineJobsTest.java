@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.prinetra.baselibrary.utils.SPUtils;
 import com.prinetra.university.AppStart;
 import com.prinetra.university.common_work.R;
-import com.prinetra.university.find.search.FindSearchActivity;
+import com.prinetra.university.find.update.FindPublishActivity;
 import com.prinetra.university.mine.collect.MineCollectActivity;
 import com.prinetra.university.util.UserUtils;
 
@@ -129,15 +129,16 @@ public class FindMineJobsTest {
     }
 
     @Test
-    public void aShareIsToldToTheServerAndTheShareSheetOffersAReport() throws Exception {
+    public void theShareSheetSharesCollectsAndOffersAReport() throws Exception {
         tap(main, R.id.interactTabTv);
         Activity top = main;
-        for (int item : new int[]{0, 2}) { // 分享, 举报
+        for (int item : new int[]{0, 1, 2}) { // 分享, 收藏, 举报
             feedRow(1).findViewById(R.id.shareLayout).performClick();
             AppStart.settle(main);
             ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
-            // a share's answers (and the collect tip that follows) come before the next sheet
+            // a share's (or a collect's) answers come before the next sheet
             top = AppStart.settle(main);
+            assertEquals(item == 0 ? 0 : 1, StandInServer.store().where("collections", "uid", "1001", "target", "4002").size());
         }
         assertEquals("com.prinetra.university.find.hp.FindInformActivity", top.getClass().getName());
         assertEquals(1, StandInServer.store().where("shares", "uid", "1001", "type", "5", "target", "4002").size());
@@ -166,8 +167,10 @@ public class FindMineJobsTest {
     }
 
     @Test
-    public void searchFindsPostsAndUsers() throws Exception {
-        Activity search = AppStart.start(new Intent(main, FindSearchActivity.class));
+    public void theFindTabOpensPublishingAndTheSearchThatFindsPostsAndUsers() throws Exception {
+        tap(main, R.id.interactTabTv);
+        assertEquals(FindPublishActivity.class, tap(main, R.id.tvMore).getClass());
+        Activity search = tap(main, R.id.search_layout);
         ((EditText) search.findViewById(R.id.findSearchEt)).setText("考");
         assertTrue(AppStart.screenText(tap(search, R.id.findSearchTv)).contains("江苏新高考"));
         ListView users = search.findViewById(R.id.findUserResultList);
@@ -176,15 +179,39 @@ public class FindMineJobsTest {
     }
 
     @Test
-    public void theMineMenuListsTheUsersCoupons() throws Exception {
+    public void theMineTabOpensWithTheKeptProfileAndOffersNoPhoneBindingToAUserWithAPhone() throws Exception {
         tap(main, R.id.userTabTv);
+        main = AppStart.launch(); // the app opened again, with the profile kept
+        tap(main, R.id.userTabTv);
+        assertTrue(main.findViewById(R.id.userNameTv).isShown());
+        assertEquals("江苏考生", ((TextView) main.findViewById(R.id.userNameTv)).getText().toString());
+        assertFalse(main.findViewById(R.id.userBindTv).isShown());
+    }
+
+    /** The mine menu's entry of that title. */
+    private View menuEntry(int title) {
         RecyclerView menu = main.findViewById(R.id.rv_free_service);
         for (int i = 0; i < menu.getChildCount(); i++) {
             View entry = menu.getChildAt(i);
-            if (((TextView) entry.findViewById(R.id.serviceTitleTv)).getText().toString().equals(main.getString(R.string.mine_coupon))) {
-                entry.performClick();
+            if (((TextView) entry.findViewById(R.id.serviceTitleTv)).getText().toString().equals(main.getString(title))) {
+                return entry;
             }
         }
+        throw new AssertionError(main.getString(title) + " not in the menu");
+    }
+
+    @Test
+    public void theCheckInAndPointsShowOnTheEntryToWinPoints() throws Exception {
+        tap(main, R.id.userTabTv);
+        TextView points = menuEntry(R.string.mine_win_point).findViewById(R.id.servicePointTv);
+        assertTrue(points.isShown() && points.getText().toString().startsWith(main.getString(R.string.user_sign)));
+        assertFalse(menuEntry(R.string.mine_exchange_point).findViewById(R.id.servicePointTv).isShown());
+    }
+
+    @Test
+    public void theMineMenuListsTheUsersCoupons() throws Exception {
+        tap(main, R.id.userTabTv);
+        menuEntry(R.string.mine_coupon).performClick();
         assertTrue(AppStart.screenText(AppStart.settle(main)).contains("新人优惠券 -¥20"));
     }
 

@@ -1,6 +1,7 @@
 package com.prinetra.university.hp.univ;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -184,6 +185,7 @@ public class UnivJobsTest {
         assertEquals("本科批", batch.getPici());
         assertEquals("计算机科学与技术", batch.getRecruits().get(0).getMajor());
         assertEquals("4", batch.getRecruits().get(0).getNum());
+        assertFalse(((View) plans.getParent()).findViewById(R.id.tv_empty_tip).isShown());
     }
 
     @Test
@@ -217,15 +219,20 @@ public class UnivJobsTest {
         assertTrue(shown.contains("38\n冲"));
     }
 
-    @Test
-    public void job6TheNewGaokaoDetailOpensThroughTheUnivComponent() throws Exception {
+    /** The new-gaokao university screen, opened by the univ component as the user's collections open it. */
+    private static Activity zjDetail() throws Exception {
         login("13800000001", "123456");
         Bundle data = new Bundle();
         data.putSerializable("univ", new Gson().fromJson("{\"cid\":\"101\",\"name\":\"南京大学\"}", Univ.class));
         CC.obtainBuilder("component_univ").setActionName("action_zj_univ_main").addParam("data", data)
                 .build().callAsyncCallbackOnMainThread(null);
         shadowOf(Looper.getMainLooper()).idle();
-        Activity detail = AppStart.settle(AppStart.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+        return AppStart.settle(AppStart.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+    }
+
+    @Test
+    public void job6TheNewGaokaoDetailOpensThroughTheUnivComponent() throws Exception {
+        Activity detail = zjDetail();
         assertEquals("ZjUnivActivity", detail.getClass().getSimpleName());
         String shown = AppStart.screenText(detail);
         assertTrue(shown.contains("南京大学"));
@@ -236,6 +243,19 @@ public class UnivJobsTest {
         batches.put("2022", Collections.singletonList("本科一批"));
         batches.put("2023", Collections.singletonList("本科一批"));
         assertEquals(batches, enroll.getArguments().getSerializable("pici"));
+    }
+
+    @Test
+    public void theNewGaokaoDetailsCollectButtonShowsAndFollowsTheState() throws Exception {
+        Activity detail = zjDetail();
+        TextView collect = detail.findViewById(R.id.tvMore);
+        for (String shown : new String[]{"收藏", "已收藏", "收藏"}) {
+            assertTrue(collect.isShown() && collect.isEnabled());
+            assertEquals(shown, collect.getText().toString());
+            assertEquals(shown.equals("已收藏") ? 1 : 0, StandInServer.store().where("collections", "uid", "1001", "target", "101").size());
+            collect.performClick();
+            AppStart.settle(detail);
+        }
     }
 
     private static Activity univList(Constants.OriginType origin) throws Exception {
@@ -252,6 +272,23 @@ public class UnivJobsTest {
         Intent search = shadowOf(forForm).getNextStartedActivity();
         assertEquals(SearchForUnivMajorActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("本科批", search.getStringExtra("pici"));
+        // "搜索" searches what was typed (the stand-in does not answer the major groups' search, tianBaoSearch, yet)
+        Activity searching = AppStart.start(search);
+        for (View field : searching.getWindow().getDecorView().getFocusables(View.FOCUS_FORWARD)) {
+            if (field instanceof EditText) {
+                ((EditText) field).setText("南京");
+            }
+        }
+        View go = searching.findViewById(R.id.tvMore);
+        assertTrue(go.isShown() && go.isEnabled());
+        go.performClick();
+        AppStart.settle(searching);
+        Fragment results = null;
+        for (Fragment shown : ((FragmentActivity) searching).getSupportFragmentManager().getFragments()) {
+            results = shown.isHidden() ? results : shown;
+        }
+        assertEquals("UnivListShowFragment", results.getClass().getSimpleName());
+        assertEquals("南京", results.getArguments().getString("keyword"));
 
         Activity byScore = univList(Constants.OriginType.ORIGIN_SCORE);
         byScore.findViewById(R.id.tvMore).performClick();
