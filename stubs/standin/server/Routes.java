@@ -66,7 +66,7 @@ class Routes {
         }
         if (!Grades.handles(c.key) && !Univs.handlesWithLogin(c.key)
                 && !Forms.handles(c.key) && !Social.handles(c.key) && !Im.handles(c.key)
-                && !Vip.handles(c.key)) {
+                && !Vip.handles(c.key) && !Members.handles(c.key)) {
             return null;
         }
         if (c.uid == null) {
@@ -77,6 +77,7 @@ class Routes {
         if (answer == null) answer = Forms.route(s, c);
         if (answer == null) answer = Social.route(s, c);
         if (answer == null) answer = Im.route(s, c);
+        if (answer == null && Members.handles(c.key)) answer = Members.route(s, c);
         if (answer == null) answer = Vip.route(s, c);
         return answer;
     }

@@ -31,13 +31,15 @@ public class PolyvVideoView extends FrameLayout implements IPolyvVideoView {
 
     /**
      * Plays the video at that bit rate (0: the best one downloaded): its download when one is on
-     * disk, else the video host's playlist of that bit rate.
+     * disk, else the video host's playlist of that bit rate. It starts once its source is set, as the
+     * SDK's view does by default.
      */
     public void setVid(final String vid, final int bitrate) {
         PolyvBitRate bitRate = PolyvBitRate.getBitRate(bitrate, PolyvBitRate.ziDong);
         final PolyvPlaySource source = PolyvPlaySource.resolve(getContext(), vid, bitRate, Video.HlsSpeedType.SPEED_1X, 1);
         if (source.getResult() == PolyvPlaySource.RESULT_LOCAL) {
             setVideoPath(source.getUrl());
+            start();
         } else if (source.getResult() == PolyvPlaySource.RESULT_ONLINE) {
             new Thread(new Runnable() {
                 @Override
@@ -53,6 +55,7 @@ public class PolyvVideoView extends FrameLayout implements IPolyvVideoView {
                         @Override
                         public void run() {
                             setVideoPath(url);
+                            start();
                         }
                     });
                 }

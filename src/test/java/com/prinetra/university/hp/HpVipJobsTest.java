@@ -1,0 +1,100 @@
+package com.prinetra.university.hp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.widget.ListView;
+import android.widget.EditText;
+
+import com.easefun.polyvsdk.video.PolyvVideoView;
+import com.prinetra.baselibrary.utils.SPUtils;
+import com.prinetra.university.AppStart;
+import com.prinetra.university.common_work.R;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.StandInServer;
+
+/** The VIP functions that the home tab opens (score raising, the members' interaction) as the seed VIP reaches them. */
+@RunWith(RobolectricTestRunner.class)
+public class HpVipJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppStart.freshInstall();
+        SPUtils.getInstance("keep").put("is_first_open_app", false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppStart.uninstall();
+    }
+
+    /**
+     * Logs the seed VIP in, opens the main screen's mine tab (which reads the VIP state), then the
+     * home tab, and taps the entry; returns the screen on top.
+     */
+    private static Activity openFromHomeTab(int entry) throws Exception {
+        Activity login = AppStart.start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
+                "com.prinetra.university.mine.user.UserLoginActivity"));
+        ((EditText) login.findViewById(R.id.phoneEt)).setText("13800000003");
+        ((EditText) login.findViewById(R.id.pwdEt)).setText("vip12345");
+        login.findViewById(R.id.loginTv).performClick();
+        AppStart.settle(login);
+        Activity main = AppStart.launch();
+        main.findViewById(R.id.userTabTv).performClick();
+        AppStart.settle(main);
+        main.findViewById(R.id.hpTabTv).performClick();
+        AppStart.settle(main);
+        main.findViewById(entry).performClick();
+        return AppStart.settle(main);
+    }
+
+    private static void tapRow(Activity activity, int list, int position) throws Exception {
+        ListView listView = activity.findViewById(list);
+        listView.performItemClick(listView.getAdapter().getView(position, null, listView), position, position);
+        AppStart.settle(activity);
+    }
+
+    @Test
+    public void theVipPlaysAScoreRaisingVideoThroughTheVideoSdk() throws Exception {
+        Activity raise = openFromHomeTab(R.id.layout_score_raise);
+        assertEquals("com.prinetra.university.ui.exam.activity.ScoreRaiseActivity", raise.getClass().getName());
+        String screen = AppStart.screenText(raise);
+        assertTrue(screen.contains("数学：函数与导数") && screen.contains("英语：阅读理解提分"));
+        PolyvVideoView videoView = raise.findViewById(R.id.videoView);
+        tapRow(raise, R.id.lvVideo, 1);
+        for (int i = 0; i < 1000 && !videoView.isPlaying(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(videoView.isPlaying());
+        assertTrue(videoView.getCurrentPosition() > 0);
+    }
+
+    @Test
+    public void theVipTakesAQuestionOutOfTheWrongQuestionList() throws Exception {
+        Activity raise = openFromHomeTab(R.id.layout_score_raise);
+        assertTrue(AppStart.screenText(raise).contains("已知f(x)=x³-3x，求f(x)的极值"));
+        tapRow(raise, R.id.lvError, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppStart.settle(raise);
+        assertEquals(1, StandInServer.store().where("wrongs", "uid", "1003").size());
+        assertEquals(1, ((ListView) raise.findViewById(R.id.lvError)).getAdapter().getCount());
+    }
+}
