@@ -97,4 +97,11 @@ public class HpVipJobsTest {
         assertEquals(1, StandInServer.store().where("wrongs", "uid", "1003").size());
         assertEquals(1, ((ListView) raise.findViewById(R.id.lvError)).getAdapter().getCount());
     }
+
+    @Test
+    public void theVipSeesTheMembersStoredInteraction() throws Exception {
+        Activity interact = openFromHomeTab(R.id.layout_interact);
+        assertEquals("com.prinetra.university.ui.bbs.activity.InteractActivity", interact.getClass().getName());
+        assertTrue(AppStart.screenText(interact).contains("南京学长：先看近三年位次，冲稳保各留几个志愿。"));
+    }
 }

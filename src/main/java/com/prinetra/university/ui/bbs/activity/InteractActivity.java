@@ -1,38 +1,47 @@
 package com.prinetra.university.ui.bbs.activity;
 
-import android.os.Bundle;
-import android.widget.TextView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
-import com.prinetra.university.base.MySimpleActivity;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.prinetra.baselibrary.bean.BaseBean;
+import com.prinetra.university.base.TextPageActivity;
+import com.prinetra.university.bean.InteractMhssBean;
 import com.prinetra.university.common_work.R;
+import com.prinetra.university.common_work.constant.ApiUrlConstants;
+import com.prinetra.university.okGo.httpOkGo.HttpCallback;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The VIP members' interaction page, opened from the home tab and the VIP centre.
+ * The VIP members' interaction page, opened from the home tab and the VIP centre: the members'
+ * messages.
  */
-public class InteractActivity extends MySimpleActivity {
-
-    @BindView(R.id.tvTitle)
-    TextView mTvTitle;
+public class InteractActivity extends TextPageActivity {
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_vip_gated;
+    protected CharSequence getPageTitle() {
+        return getString(R.string.interact_title);
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
-        mTvTitle.setText(R.string.interact_title);
-    }
-
-    @Override
-    public void initData() {
-    }
-
-    @OnClick(R.id.tvBack)
-    public void onViewClicked() {
-        finish();
+    public void myInit() {
+        super.myInit();
+        OkGo.<BaseBean<InteractMhssBean>>post(ApiUrlConstants.WENDA_LY_LIST_URL)
+                .tag(this)
+                .params("page", 1)
+                .execute(new HttpCallback<BaseBean<InteractMhssBean>>(this) {
+                    @Override
+                    public void handleSuccess(Response<BaseBean<InteractMhssBean>> response) {
+                        List<String> rows = new ArrayList<>();
+                        for (InteractMhssBean.Interact interact : response.body().getExtraData().getInfo()) {
+                            rows.add(interact.getNickname() + "：" + interact.getContent());
+                        }
+                        ((ListView) findViewById(R.id.resultList)).setAdapter(
+                                new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, rows));
+                    }
+                });
     }
 }
