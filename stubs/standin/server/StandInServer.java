@@ -33,6 +33,7 @@ public class StandInServer {
 
     private static final Logger QUIET = Logger.getLogger(MockWebServer.class.getName());
     private static MockWebServer server;
+    private static MockWebServer httpsServer;
     private static Store store;
     private static final Map<String, String> SESSIONS = new ConcurrentHashMap<>();
     /** The device's latest login: the real back-end's session spans all its hosts, a host-only cookie doesn't. */
@@ -53,14 +54,26 @@ public class StandInServer {
             }
         });
         server.start(InetAddress.getLoopbackAddress(), port);
+        httpsServer = Https.start(0);
         return server.getPort();
     }
 
-    /** Starts the server and aims this JVM's HTTP proxy setting at it; returns the port. */
+    /** The port of the https tunnels (CONNECT) for the https.proxyPort setting. */
+    public static int httpsPort() {
+        return httpsServer.getPort();
+    }
+
+    /**
+     * Starts the server and aims this JVM's HTTP and HTTPS proxy settings at it, with its certificate
+     * authority as the JVM's default trust; returns the (http) port.
+     */
     public static int startAsProxy(int port) throws IOException {
         int p = start(port);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(p));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(httpsPort()));
+        Https.trustAuthority();
         return p;
     }
 
@@ -68,6 +81,7 @@ public class StandInServer {
         if (server != null) {
             ImRelay.closeAll();
             server.shutdown();
+            httpsServer.shutdown();
             server = null;
         }
     }
@@ -78,8 +92,10 @@ public class StandInServer {
 
     public static void main(String[] args) throws Exception {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
-        System.out.println("Server stand-in on 127.0.0.1:" + port
-                + " (run the app with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + port + ")");
+        System.out.println("Server stand-in on 127.0.0.1:" + port + ", https tunnels on " + httpsPort()
+                + " (run the app with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + port
+                + " -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=" + httpsPort()
+                + " -Djavax.net.ssl.trustStore=stubs/standin/server/authority.p12 -Djavax.net.ssl.trustStorePassword=standin)");
         Thread.currentThread().join();
     }
 
