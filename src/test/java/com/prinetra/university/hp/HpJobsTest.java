@@ -29,9 +29,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
-/** The VIP functions that the home tab opens (score raising, the members' interaction) as the seed VIP reaches them. */
+/**
+ * The home tab's VIP functions (score raising, the members' interaction) and the personality test,
+ * as the seed VIP reaches them.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class HpVipJobsTest {
+public class HpJobsTest {
 
     @Before
     public void setUp() throws Exception {
@@ -45,35 +48,40 @@ public class HpVipJobsTest {
         AppStart.uninstall();
     }
 
-    /**
-     * Logs the seed VIP in, opens the main screen's mine tab (which reads the VIP state), then the
-     * home tab, and taps the entry; returns the screen on top.
-     */
-    private static Activity openFromHomeTab(int entry) throws Exception {
+    private Activity main;
+
+    /** Logs the user in and opens the main screen's mine tab, which reads the VIP state. */
+    private void openMineTab(String phone, String pwd) throws Exception {
         Activity login = AppStart.start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
                 "com.prinetra.university.mine.user.UserLoginActivity"));
-        ((EditText) login.findViewById(R.id.phoneEt)).setText("13800000003");
-        ((EditText) login.findViewById(R.id.pwdEt)).setText("vip12345");
+        ((EditText) login.findViewById(R.id.phoneEt)).setText(phone);
+        ((EditText) login.findViewById(R.id.pwdEt)).setText(pwd);
         login.findViewById(R.id.loginTv).performClick();
         AppStart.settle(login);
-        Activity main = AppStart.launch();
+        main = AppStart.launch();
         main.findViewById(R.id.userTabTv).performClick();
         AppStart.settle(main);
+    }
+
+    /** Taps the home tab's entry after the mine tab; returns the screen on top. */
+    private Activity openFromHomeTab(int entry, String phone, String pwd) throws Exception {
+        openMineTab(phone, pwd);
         main.findViewById(R.id.hpTabTv).performClick();
         AppStart.settle(main);
         main.findViewById(entry).performClick();
         return AppStart.settle(main);
     }
 
-    private static void tapRow(Activity activity, int list, int position) throws Exception {
+    /** Taps a row of the list; returns the screen on top. */
+    private static Activity tapRow(Activity activity, int list, int position) throws Exception {
         ListView listView = activity.findViewById(list);
         listView.performItemClick(listView.getAdapter().getView(position, null, listView), position, position);
-        AppStart.settle(activity);
+        return AppStart.settle(activity);
     }
 
     @Test
     public void theVipPlaysAScoreRaisingVideoThroughTheVideoSdk() throws Exception {
-        Activity raise = openFromHomeTab(R.id.layout_score_raise);
+        Activity raise = openFromHomeTab(R.id.layout_score_raise, "13800000003", "vip12345");
         assertEquals("com.prinetra.university.ui.exam.activity.ScoreRaiseActivity", raise.getClass().getName());
         String screen = AppStart.screenText(raise);
         assertTrue(screen.contains("数学：函数与导数") && screen.contains("英语：阅读理解提分"));
@@ -89,7 +97,7 @@ public class HpVipJobsTest {
 
     @Test
     public void theVipTakesAQuestionOutOfTheWrongQuestionList() throws Exception {
-        Activity raise = openFromHomeTab(R.id.layout_score_raise);
+        Activity raise = openFromHomeTab(R.id.layout_score_raise, "13800000003", "vip12345");
         assertTrue(AppStart.screenText(raise).contains("已知f(x)=x³-3x，求f(x)的极值"));
         tapRow(raise, R.id.lvError, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -100,8 +108,16 @@ public class HpVipJobsTest {
 
     @Test
     public void theVipSeesTheMembersStoredInteraction() throws Exception {
-        Activity interact = openFromHomeTab(R.id.layout_interact);
+        Activity interact = openFromHomeTab(R.id.layout_interact, "13800000003", "vip12345");
         assertEquals("com.prinetra.university.ui.bbs.activity.InteractActivity", interact.getClass().getName());
         assertTrue(AppStart.screenText(interact).contains("南京学长：先看近三年位次，冲稳保各留几个志愿。"));
+    }
+
+    @Test
+    public void aNonVipIsSentFromTheInteractionToItsTrialAndThePurchase() throws Exception {
+        Activity trial = openFromHomeTab(R.id.layout_interact, "13800000001", "123456");
+        assertEquals("com.prinetra.university.ui.bbs.activity.HpVipBbsTrialActivity", trial.getClass().getName());
+        trial.findViewById(R.id.tv_open_vip).performClick();
+        assertEquals("com.prinetra.university.mine.superVip.activity.SimpleVipActivity", AppStart.settle(trial).getClass().getName());
     }
 }
