@@ -17,7 +17,7 @@ class Grades {
     static final String[] SUBJECTS = {"wuli", "hx", "sw", "ls", "dl", "zz", "js"};
     private static final List<String> KEYS = Arrays.asList("v3wode/getgrade", "v4paiming/getranking",
             "v4wode/newgradev2", "v4wode/newgrade", "v4paiming/newrankingv2", "v4paiming/newrankingv1",
-            "v3wode/setcj", "v4paiming/setpm", "v3wode/cjsc", "v3kaofen/tjbatch", "v4paiming/advicebatch",
+            "v3wode/setcj", "v4paiming/setpm", "v3wode/cjsc", "v4paiming/advicebatch",
             "v3kaofen/tishi");
 
     static boolean handles(String key) {
@@ -42,8 +42,6 @@ class Grades {
                 return select(s, c.uid, "rank", c.p("id"));
             case "v3wode/cjsc":
                 return s.delete("grades", "uid", c.uid, "id", c.p("id")) > 0 ? ok(null) : fail("202", "成绩不存在");
-            case "v3kaofen/tjbatch":
-                return ok(batchesFor(s, c.p("kq", kq(s, c.uid)), c.p("wl", "2"), num(c.p("kf")), false));
             case "v4paiming/advicebatch":
                 return ok(batchesFor(s, c.p("kq", kq(s, c.uid)), c.p("wl", "2"), num(c.p("pm")), true));
             case "v3kaofen/tishi":

@@ -61,6 +61,9 @@ class Routes {
         }
         Object open = Univs.route(s, c);
         if (open == null) open = Vip.routeOpen(s, c);
+        if (open == null) open = Passport.route(s, c);
+        if (open == null) open = Nature.route(s, c);
+        if (open == null) open = Library.route(s, c);
         if (open != null) {
             return open;
         }

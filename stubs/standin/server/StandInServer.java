@@ -106,6 +106,8 @@ public class StandInServer {
         final Map<String, String> params = new LinkedHashMap<>();
         final Map<String, String> files = new HashMap<>();
         String sessionId;
+        /** The PHPSESSID that the request sent, known or not. */
+        String cookieSession;
         String uid;
         String setCookie;
 
@@ -177,6 +179,9 @@ public class StandInServer {
         if (cookie != null) {
             for (String part : cookie.split(";")) {
                 String[] kv = part.trim().split("=", 2);
+                if (kv.length == 2 && kv[0].equals("PHPSESSID")) {
+                    call.cookieSession = kv[1];
+                }
                 if (kv.length == 2 && kv[0].equals("PHPSESSID") && SESSIONS.containsKey(kv[1])) {
                     call.sessionId = kv[1];
                     call.uid = SESSIONS.get(kv[1]);
@@ -203,6 +208,10 @@ public class StandInServer {
         MockResponse response = new MockResponse()
                 .setHeader("Content-Type", "application/json; charset=utf-8")
                 .setBody(answer instanceof String ? (String) answer : GSON.toJson(answer));
+        if (call.setCookie == null && call.cookieSession == null) {
+            // as the back-end's sessions do, a visitor without one gets a session (the picture code is kept in it)
+            call.setCookie = "PHPSESSID=" + UUID.randomUUID().toString().replace("-", "") + "; path=/";
+        }
         if (call.setCookie != null) {
             response.addHeader("Set-Cookie", call.setCookie);
         }

@@ -128,13 +128,6 @@ class Univs {
                 }
                 return ok(map("collegeCode", u == null ? "" : u.get("college_code"), "info", byBatch));
             }
-            case "v3major/ksyx": {
-                List<Map<String, Object>> found = new ArrayList<>();
-                for (Map<String, Object> m : s.where("majors", "code", c.p("code"))) {
-                    found.add(univ(s.first("universities", "cid", str(m.get("cid")))));
-                }
-                return ok(page(c, found));
-            }
             case "v4college/lqgl":
             case "v4paiming/pm_lqgl": {
                 boolean byRank = c.key.startsWith("v4paiming");

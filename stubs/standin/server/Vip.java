@@ -70,7 +70,11 @@ class Vip {
             case "v4wode/wdzl":
                 return ok(map("nickname", user.get("nickname"), "head", user.get("head"), "role", user.get("role"),
                         "signature", user.get("sign"), "vip", str(user.get("vip")), "endtime", str(user.get("endtime")),
-                        "wjvip", str(user.get("wjvip")), "wjetime", str(user.get("wjetime"))));
+                        "wjvip", str(user.get("wjvip")), "wjetime", str(user.get("wjetime")),
+                        "dt", String.valueOf(s.where("posts", "uid", c.uid).size()),
+                        "gz", String.valueOf(s.where("follows", "uid", c.uid).size()),
+                        "fs", String.valueOf(s.where("follows", "touid", c.uid).size()),
+                        "jf", String.valueOf(points(s, c.uid)), "isqd", checkedInToday(s, c.uid) ? "1" : "0"));
             case "v4jifen/mycoupon":
                 return ok(s.where("coupons", "uid", c.uid));
             case "v4pay/setorder":
@@ -107,6 +111,24 @@ class Vip {
                 // Renewing by phone bill is charged by the operator, whose billing is not here.
                 return "1".equals(str(user.get("wjvip"))) ? fail("201", "话费支付未完成") : fail("201", "您未订购话费VIP");
         }
+    }
+
+    /** The user's points: the sum of the stored points rows (earned and spent). */
+    private static int points(Store s, String uid) {
+        int sum = 0;
+        for (Map<String, Object> r : s.where("points", "uid", uid)) {
+            sum += num(r.get("jifen"));
+        }
+        return sum;
+    }
+
+    /** Whether the user has a check-in (points row "每日签到") of today. */
+    private static boolean checkedInToday(Store s, String uid) {
+        long today = System.currentTimeMillis() / 1000 / 86400 * 86400;
+        for (Map<String, Object> r : s.where("points", "uid", uid, "title", "每日签到")) {
+            if (num(r.get("time")) >= today) return true;
+        }
+        return false;
     }
 
     /** Stores an unpaid order for a stored package, less the user's own coupon. */

@@ -30,4 +30,17 @@ public class PolyvHttpDnsHelperTest {
         assertEquals(player, urls.get(PolyvHttpUrlConstant.LOCAL_DNS + player));
         assertEquals("https://v3.polyv.net/videojson/v1_a.json", urls.get("https://v3.polyv.net/videojson/v1_a.json"));
     }
+
+    @Test
+    public void anUpdateWithoutAnHttpDnsAnswerKeepsTheEntryAndAMalformedUrlIsLogged() {
+        String host = "http://hls.videocc.net/a/b.m3u8";
+        PolyvHttpDnsCaches.getInstance().put(host, "192.0.2.8");
+        PolyvHttpDnsCaches.getInstance().update(host);
+        assertEquals("192.0.2.8", PolyvHttpDnsCaches.getInstance().get(host));
+
+        LinkedHashMap<String, String> urls = new LinkedHashMap<>();
+        urls.put("http://[bad/a.json", "http://[bad/a.json");
+        PolyvHttpDnsHelper.getDataBySafemode(urls);
+        assertEquals("http://[bad/a.json", urls.get("http://[bad/a.json"));
+    }
 }

@@ -1,0 +1,229 @@
+package com.prinetra.university;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.prinetra.baselibrary.utils.SPUtils;
+import com.prinetra.university.common_work.R;
+import com.prinetra.university.hp.major.bean.MajorName;
+import com.prinetra.university.hp.univ.bean.Univ;
+import com.prinetra.university.view.UpdateDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+
+/** Jobs that rest on the server stand-in's https, its added routes and answers, from the app's screens. */
+@RunWith(RobolectricTestRunner.class)
+public class ServedJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppStart.freshInstall();
+        SPUtils.getInstance("keep").put("is_first_open_app", false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppStart.uninstall();
+    }
+
+    private static Activity loginAndLaunch(String phone, String pwd) throws Exception {
+        Activity login = AppStart.start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
+                "com.prinetra.university.mine.user.UserLoginActivity"));
+        ((EditText) login.findViewById(R.id.phoneEt)).setText(phone);
+        ((EditText) login.findViewById(R.id.pwdEt)).setText(pwd);
+        login.findViewById(R.id.loginTv).performClick();
+        AppStart.settle(login);
+        return AppStart.launch();
+    }
+
+    private static Activity tap(Activity on, int id) throws Exception {
+        on.findViewById(id).performClick();
+        return AppStart.settle(on);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row (of a list or grid) or the view that shows the text. */
+    private static Activity tapText(Activity on, String text) throws Exception {
+        View view = withText(on.getWindow().getDecorView(), text);
+        while (view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)
+                && !view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return AppStart.settle(on);
+    }
+
+    private static Activity tapUniv(Activity on, int listId, String name) throws Exception {
+        ListView list = on.findViewById(listId);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof Univ && name.equals(((Univ) item).getName())) {
+                list.performItemClick(null, i, i);
+                return AppStart.settle(on);
+            }
+        }
+        throw new AssertionError(name + " not in the list");
+    }
+
+    @Test
+    public void theMineTabsTestRowShowsTheSavedPersonalityResult() throws Exception {
+        Activity main = loginAndLaunch("13800000001", "123456");
+        tap(main, R.id.userTabTv);
+        Activity result = tapText(main, main.getString(R.string.mine_test));
+        assertEquals("HpTestResultActivity", result.getClass().getSimpleName());
+        String shown = AppStart.screenText(result);
+        // saved result "25": the I and E types
+        assertTrue(shown, shown.contains(result.getString(R.string.hp_test_result_type,
+                result.getString(R.string.hp_test_itype) + "、" + result.getString(R.string.hp_test_etype))));
+        assertTrue(shown, shown.contains("保存于："));
+    }
+
+    @Test
+    public void registrationChecksThePhoneAtTheServerAndRefusesARegisteredNumber() throws Exception {
+        Activity main = AppStart.launch();
+        tap(main, R.id.userTabTv);
+        Activity login = tap(main, R.id.userNameTv);
+        Activity register = tap(login, R.id.registerTv);
+        assertEquals("UserPhoneActivity", register.getClass().getSimpleName());
+        // the picture code of the visitor's session (the image loader's threads take a while)
+        ImageView pictureCode = register.findViewById(R.id.imgCodeIv);
+        for (int i = 0; i < 10 && pictureCode.getDrawable() == null; i++) {
+            AppStart.settle(register);
+        }
+        assertNotNull(pictureCode.getDrawable());
+        assertEquals(1, StandInServer.store().rows("picturecodes").size());
+        ((EditText) register.findViewById(R.id.imgCodeEt)).setText("1234");
+
+        ((EditText) register.findViewById(R.id.phoneEt)).setText("13800000001");
+        tap(register, R.id.sendTv);
+        assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        ((EditText) register.findViewById(R.id.phoneEt)).setText("13812345678");
+        tap(register, R.id.sendTv);
+        // the check passes; the SMS code's request has no URL, so registration stops there
+        assertFalse("该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static boolean updateOffered() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof UpdateDialog) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theUpdateCheckOffersTheStoredVersionOnlyToAnOlderApp() throws Exception {
+        AppStart.launch();
+        assertFalse(updateOffered());
+
+        AppStart.closeAll();
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg).versionCode = 5;
+        AppStart.launch();
+        assertTrue(updateOffered());
+    }
+
+    @Test
+    public void aCollectedMajorShowsItsIntroCareersAndSchools() throws Exception {
+        Activity main = loginAndLaunch("13800000001", "123456");
+        tap(main, R.id.userTabTv);
+        Activity collect = tapText(main, main.getString(R.string.mine_collect));
+        ((ViewPager) collect.findViewById(R.id.vp)).setCurrentItem(1);
+        AppStart.settle(collect);
+        Fragment majors = ((FragmentActivity) collect).getSupportFragmentManager().getFragments().get(1);
+        ListView list = majors.getView().findViewById(R.id.resultList);
+        assertEquals("计算机科学与技术", ((MajorName) list.getAdapter().getItem(0)).getName());
+        list.performItemClick(null, 0, 0);
+        Activity major = AppStart.settle(collect);
+        assertEquals("MajorDetailActivity", major.getClass().getSimpleName());
+        String intro = AppStart.screenText(major);
+        assertTrue(intro, intro.contains("工学学士") && intro.contains("程序设计、数据结构") && intro.contains("软件工程"));
+
+        String careers = AppStart.screenText(tap(major, R.id.majorJobLayout));
+        assertTrue(careers, careers.contains("软件开发工程师"));
+
+        tap(major, R.id.majorSchLayout);
+        ListView schools = major.findViewById(R.id.majorSchList);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < schools.getAdapter().getCount(); i++) {
+            Object item = schools.getAdapter().getItem(i);
+            if (item instanceof Univ) names.append(((Univ) item).getName()).append(',');
+        }
+        assertEquals("南京大学,郑州大学,", names.toString());
+    }
+
+    @Test
+    public void aUniversitysPhotosTabShowsItsPhotos() throws Exception {
+        Activity main = loginAndLaunch("13800000001", "123456");
+        Activity detail = tapUniv(tapText(main, "查大学"), R.id.resultList, "南京大学");
+        tap(detail, R.id.univImgLayout);
+        GridView photos = detail.findViewById(R.id.imgGv);
+        assertEquals(View.VISIBLE, photos.getVisibility());
+        assertEquals(3, photos.getAdapter().getCount());
+        assertEquals("http://www.college-portal.example/photo/101_1.png", photos.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void theMineTabShowsTheUsersPostsFollowsAndFans() throws Exception {
+        Activity main = loginAndLaunch("13900000001", "zj123456");
+        tap(main, R.id.userTabTv);
+        // 王老师: one post, follows nobody, followed by 江苏考生
+        assertEquals("1", ((TextView) main.findViewById(R.id.userFindNumTv)).getText().toString());
+        assertEquals("0", ((TextView) main.findViewById(R.id.userFindFollowNumTv)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.userFindFansNumTv)).getText().toString());
+    }
+
+    @Test
+    public void aLoggedOutUserOpensAUniversityFromTheLibrary() throws Exception {
+        Activity main = AppStart.launch();
+        Activity detail = tapUniv(tapText(main, "查大学"), R.id.resultList, "东南大学");
+        assertEquals("UnivActivity", detail.getClass().getSimpleName());
+        assertTrue(AppStart.screenText(detail).contains("东南大学"));
+    }
+}
