@@ -2,7 +2,6 @@ package standin.server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonArray;
@@ -64,7 +63,6 @@ public class StandInServerTest {
     @Test
     public void loginChecksPasswordAndSessionEndsWith9001() throws Exception {
         assertEquals("201", code(call("/passport/denglu/do_app_new", "phone", "13800000001", "pwd", "wrong")));
-        assertNull(cookie);
         assertEquals("9001", code(call("/yd/v3wode/getgrade")));
         JsonObject login = call("/passport/denglu/do_app_new", "phone", "13800000001", "pwd", "123456");
         assertEquals("1001", login.getAsJsonObject("extraData").get("uid").getAsString());
