@@ -158,30 +158,4 @@ public class AppStart {
             }
         }
     }
-
-    /** Logs in through the login screen, as a user types the phone and password. */
-    public static void login(String phone, String pwd) throws Exception {
-        Activity login = start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
-                "com.prinetra.university.mine.user.UserLoginActivity"));
-        ((TextView) login.findViewById(com.prinetra.university.common_work.R.id.phoneEt)).setText(phone);
-        ((TextView) login.findViewById(com.prinetra.university.common_work.R.id.pwdEt)).setText(pwd);
-        login.findViewById(com.prinetra.university.common_work.R.id.loginTv).performClick();
-        settle(login);
-    }
-
-    /** The first view under view that shows the text, or null. */
-    public static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

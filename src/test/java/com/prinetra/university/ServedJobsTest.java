@@ -15,6 +15,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -55,8 +56,28 @@ public class ServedJobsTest {
     }
 
     private static Activity loginAndLaunch(String phone, String pwd) throws Exception {
-        AppStart.login(phone, pwd);
+        Activity login = AppStart.start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
+                "com.prinetra.university.mine.user.UserLoginActivity"));
+        ((EditText) login.findViewById(R.id.phoneEt)).setText(phone);
+        ((EditText) login.findViewById(R.id.pwdEt)).setText(pwd);
+        login.findViewById(R.id.loginTv).performClick();
+        AppStart.settle(login);
         return AppStart.launch();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static Activity tap(Activity on, int id) throws Exception {
@@ -66,7 +87,7 @@ public class ServedJobsTest {
 
     /** Taps the row (of a list or grid) or the view that shows the text. */
     private static Activity tapText(Activity on, String text) throws Exception {
-        View view = AppStart.withText(on.getWindow().getDecorView(), text);
+        View view = withText(on.getWindow().getDecorView(), text);
         while (view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)
                 && !view.hasOnClickListeners()) {
             view = (View) view.getParent();
