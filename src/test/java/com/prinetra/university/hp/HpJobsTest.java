@@ -9,7 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.easefun.polyvsdk.video.PolyvVideoView;
@@ -72,6 +76,14 @@ public class HpJobsTest {
         return AppStart.settle(main);
     }
 
+    /** Runs the screen until it shows the text (the https requests' first handshakes take a while). */
+    private static Activity settleUntilShown(Activity activity, String text) throws Exception {
+        for (int i = 0; i < 20 && !AppStart.screenText(activity).contains(text); i++) {
+            AppStart.settle(activity);
+        }
+        return activity;
+    }
+
     /** Taps a row of the list; returns the screen on top. */
     private static Activity tapRow(Activity activity, int list, int position) throws Exception {
         ListView listView = activity.findViewById(list);
@@ -119,5 +131,29 @@ public class HpJobsTest {
         assertEquals("com.prinetra.university.ui.bbs.activity.HpVipBbsTrialActivity", trial.getClass().getName());
         trial.findViewById(R.id.tv_open_vip).performClick();
         assertEquals("com.prinetra.university.mine.superVip.activity.SimpleVipActivity", AppStart.settle(trial).getClass().getName());
+    }
+
+    @Test
+    public void answeringThePersonalityTestShowsTheTypeOfTheAnswers() throws Exception {
+        openMineTab("13800000003", "vip12345");
+        RecyclerView menu = main.findViewById(R.id.rv_free_service);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View entry = menu.getChildAt(i);
+            if (((TextView) entry.findViewById(R.id.serviceTitleTv)).getText().toString().equals(main.getString(R.string.mine_test))) {
+                entry.performClick();
+            }
+        }
+        Activity saved = settleUntilShown(AppStart.settle(main), "点击测试");
+        ViewGroup refresh = saved.findViewById(R.id.refresh_view);
+        ((ViewGroup) refresh.getChildAt(refresh.getChildCount() - 1)).getChildAt(3).performClick(); // 点击测试
+        Activity test = AppStart.settle(saved);
+        assertTrue(AppStart.screenText(test).contains("1/12  我喜欢画画、写作或演奏乐器"));
+        Activity result = test;
+        for (int question = 1; question <= 12; question++) {
+            // yes to the two questions of type 2 (I) and of type 5 (E), no to the others
+            result = tapRow(test, R.id.resultList, question == 3 || question == 4 || question == 9 || question == 10 ? 0 : 1);
+        }
+        assertEquals("com.prinetra.university.hp.test.HpTestResultActivity", result.getClass().getName());
+        assertTrue(AppStart.screenText(settleUntilShown(result, "根据测评")).contains("根据测评，您的兴趣类型为：研究型、企业型"));
     }
 }
