@@ -61,12 +61,15 @@ class Routes {
         }
         Object open = Univs.route(s, c);
         if (open == null) open = Vip.routeOpen(s, c);
+        if (open == null) open = Passport.route(s, c);
+        if (open == null) open = Nature.route(s, c);
+        if (open == null) open = Library.route(s, c);
         if (open != null) {
             return open;
         }
         if (!Grades.handles(c.key) && !Univs.handlesWithLogin(c.key)
                 && !Forms.handles(c.key) && !Social.handles(c.key) && !Im.handles(c.key)
-                && !Vip.handles(c.key)) {
+                && !Vip.handles(c.key) && !Members.handles(c.key)) {
             return null;
         }
         if (c.uid == null) {
@@ -77,6 +80,7 @@ class Routes {
         if (answer == null) answer = Forms.route(s, c);
         if (answer == null) answer = Social.route(s, c);
         if (answer == null) answer = Im.route(s, c);
+        if (answer == null && Members.handles(c.key)) answer = Members.route(s, c);
         if (answer == null) answer = Vip.route(s, c);
         return answer;
     }

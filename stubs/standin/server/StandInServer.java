@@ -33,6 +33,7 @@ public class StandInServer {
 
     private static final Logger QUIET = Logger.getLogger(MockWebServer.class.getName());
     private static MockWebServer server;
+    private static MockWebServer httpsServer;
     private static Store store;
     private static final Map<String, String> SESSIONS = new ConcurrentHashMap<>();
     /** The device's latest login: the real back-end's session spans all its hosts, a host-only cookie doesn't. */
@@ -53,14 +54,26 @@ public class StandInServer {
             }
         });
         server.start(InetAddress.getLoopbackAddress(), port);
+        httpsServer = Https.start(0);
         return server.getPort();
     }
 
-    /** Starts the server and aims this JVM's HTTP proxy setting at it; returns the port. */
+    /** The port of the https tunnels (CONNECT) for the https.proxyPort setting. */
+    public static int httpsPort() {
+        return httpsServer.getPort();
+    }
+
+    /**
+     * Starts the server and aims this JVM's HTTP and HTTPS proxy settings at it, with its certificate
+     * authority as the JVM's default trust; returns the (http) port.
+     */
     public static int startAsProxy(int port) throws IOException {
         int p = start(port);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(p));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(httpsPort()));
+        Https.trustAuthority();
         return p;
     }
 
@@ -68,6 +81,7 @@ public class StandInServer {
         if (server != null) {
             ImRelay.closeAll();
             server.shutdown();
+            httpsServer.shutdown();
             server = null;
         }
     }
@@ -78,8 +92,10 @@ public class StandInServer {
 
     public static void main(String[] args) throws Exception {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
-        System.out.println("Server stand-in on 127.0.0.1:" + port
-                + " (run the app with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + port + ")");
+        System.out.println("Server stand-in on 127.0.0.1:" + port + ", https tunnels on " + httpsPort()
+                + " (run the app with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + port
+                + " -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=" + httpsPort()
+                + " -Djavax.net.ssl.trustStore=stubs/standin/server/authority.p12 -Djavax.net.ssl.trustStorePassword=standin)");
         Thread.currentThread().join();
     }
 
@@ -90,6 +106,8 @@ public class StandInServer {
         final Map<String, String> params = new LinkedHashMap<>();
         final Map<String, String> files = new HashMap<>();
         String sessionId;
+        /** The PHPSESSID that the request sent, known or not. */
+        String cookieSession;
         String uid;
         String setCookie;
 
@@ -161,6 +179,9 @@ public class StandInServer {
         if (cookie != null) {
             for (String part : cookie.split(";")) {
                 String[] kv = part.trim().split("=", 2);
+                if (kv.length == 2 && kv[0].equals("PHPSESSID")) {
+                    call.cookieSession = kv[1];
+                }
                 if (kv.length == 2 && kv[0].equals("PHPSESSID") && SESSIONS.containsKey(kv[1])) {
                     call.sessionId = kv[1];
                     call.uid = SESSIONS.get(kv[1]);
@@ -187,6 +208,10 @@ public class StandInServer {
         MockResponse response = new MockResponse()
                 .setHeader("Content-Type", "application/json; charset=utf-8")
                 .setBody(answer instanceof String ? (String) answer : GSON.toJson(answer));
+        if (call.setCookie == null && call.cookieSession == null) {
+            // as the back-end's sessions do, a visitor without one gets a session (the picture code is kept in it)
+            call.setCookie = "PHPSESSID=" + UUID.randomUUID().toString().replace("-", "") + "; path=/";
+        }
         if (call.setCookie != null) {
             response.addHeader("Set-Cookie", call.setCookie);
         }
