@@ -27,6 +27,7 @@ import com.prinetra.university.http.HttpClientProvider;
 import com.prinetra.university.http.HttpClientUtils;
 import com.prinetra.university.http.HttpRequests;
 import com.prinetra.university.info.InfoDetailActivity;
+import com.prinetra.university.mine.bean.UserProfile;
 import com.prinetra.university.mine.user.UserLoginActivity;
 import com.prinetra.university.mine.user.UserNavigator;
 import com.prinetra.university.okGo.api.HttpApi;
@@ -112,17 +113,7 @@ public class SplashActivity extends MyActivity {
 
     private void loadStartupData() {
 
-        HttpRequests.fetchGradeRankWithCallback(this, new com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.ItemClickListener() {
-            @Override
-            public void onClick(Object obj) {
-                onResult((Boolean) obj);
-            }
-
-            public void onResult(Boolean yes) {
-                HttpRequests.fetchYearConfig(SplashActivity.this);
-            }
-        });
-        HttpRequests.fetchHpRank(this);
+        loadUserData(this, null);
 
         HttpApi.postSimpleRequest(null, new HttpCallback<BaseBean<String>>(this) {
             @Override
@@ -142,6 +133,25 @@ public class SplashActivity extends MyActivity {
         });
 
         new Handler().postDelayed(new StartupRunnable(), 1000);
+    }
+
+    /**
+     * Loads the signed-in user's data: grades and region (then the region's year settings), ranks
+     * and the profile, which the profile callback also receives. Run after each login.
+     */
+    public static void loadUserData(final Context context, HttpCallback<BaseBean<UserProfile>> profileCallback) {
+        HttpRequests.fetchGradeRankWithCallback(context, new com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.ItemClickListener() {
+            @Override
+            public void onClick(Object obj) {
+                onResult((Boolean) obj);
+            }
+
+            public void onResult(Boolean yes) {
+                HttpRequests.fetchYearConfig(context);
+            }
+        });
+        HttpRequests.fetchHpRank(context);
+        HttpApi.refreshUserInfo(context, profileCallback);
     }
 
     @Override

@@ -137,6 +137,28 @@ public class AppStart {
         return top;
     }
 
+    /** The view, the given one or one inside it, that shows the text; null if none does. */
+    public static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view that shows the text and returns the screen the app moves on to. */
+    public static Activity click(Activity on, String text) throws Exception {
+        withText(on.getWindow().getDecorView(), text).performClick();
+        return settle(on);
+    }
+
     /** The text of every visible TextView (buttons and fields too) on the activity, a line each. */
     public static String screenText(Activity activity) {
         StringBuilder text = new StringBuilder();

@@ -27,19 +27,19 @@ public class FragmentHelper {
         } else {
             transaction.show(target);
         }
-        transaction.commitNowAllowingStateLoss();
+        transaction.commitAllowingStateLoss();
     }
 
     /** Puts a new instance into the container, over what is there. */
     public static void addFragment(FragmentManager fm, int containerId, Class<? extends Fragment> cls, Bundle args, String tag) {
-        fm.beginTransaction().add(containerId, instantiate(cls, args), tag).commitNowAllowingStateLoss();
+        fm.beginTransaction().add(containerId, instantiate(cls, args), tag).commitAllowingStateLoss();
     }
 
     /** Swaps the container's content for the tagged fragment, reused when it still exists. */
     public static void replaceFragment(FragmentManager fm, int containerId, Class<? extends Fragment> cls, Bundle args, String tag) {
         Fragment target = tag == null ? null : fm.findFragmentByTag(tag);
         fm.beginTransaction().replace(containerId, target != null ? target : instantiate(cls, args), tag)
-                .commitNowAllowingStateLoss();
+                .commitAllowingStateLoss();
     }
 
     private static Fragment instantiate(Class<? extends Fragment> cls, Bundle args) {

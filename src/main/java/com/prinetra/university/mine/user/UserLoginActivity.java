@@ -5,19 +5,24 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.lzy.okgo.model.Response;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.baselibrary.utils.EmptyUtils;
+import com.prinetra.university.SplashActivity;
 import com.prinetra.university.base.MyActivity;
 import com.prinetra.university.bean.User;
 import com.prinetra.university.common_work.R;
+import com.prinetra.university.mine.bean.UserProfile;
+import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import com.prinetra.university.okGo.httpOkGo.HttpOkGoClient;
 import com.prinetra.university.okGo.httpOkGo.callback.ResponseCallback;
 import com.prinetra.university.util.DialogUtils;
 
 /**
- * Login with phone and password. Callers that wait for it (request code 1001) get RESULT_OK once
- * the user is logged in; opened with nothing below it, it goes on to the main screen. It links to
- * registration (UserPhoneActivity type 1) and to password recovery (type 2).
+ * Login with phone and password, then the user's data as after the splash's login
+ * (SplashActivity.loadUserData). Callers that wait for it (request code 1001) get RESULT_OK once
+ * the user is logged in and the profile is in; opened with nothing below it, it goes on to the
+ * main screen. It links to registration (UserPhoneActivity type 1) and to password recovery (type 2).
  */
 public class UserLoginActivity extends MyActivity implements View.OnClickListener {
 
@@ -72,11 +77,17 @@ public class UserLoginActivity extends MyActivity implements View.OnClickListene
         HttpOkGoClient.getInstance().login(this, phone, pwd, false, new ResponseCallback<BaseBean<User>>() {
             @Override
             public void onSuccess(BaseBean<User> bean) {
-                setResult(RESULT_OK);
-                if (isTaskRoot()) {
-                    UserNavigator.launchMain(UserLoginActivity.this);
-                }
-                finish();
+                SplashActivity.loadUserData(UserLoginActivity.this, new HttpCallback<BaseBean<UserProfile>>(UserLoginActivity.this, false, false, false) {
+                    @Override
+                    public void handleSuccess(Response<BaseBean<UserProfile>> response) {
+                        loggedIn();
+                    }
+
+                    @Override
+                    public void showErrorDialog(Response<BaseBean<UserProfile>> response) {
+                        loggedIn();
+                    }
+                });
             }
 
             @Override
@@ -84,5 +95,13 @@ public class UserLoginActivity extends MyActivity implements View.OnClickListene
                 DialogUtils.showMessage(UserLoginActivity.this, error.getMessage());
             }
         });
+    }
+
+    private void loggedIn() {
+        setResult(RESULT_OK);
+        if (isTaskRoot()) {
+            UserNavigator.launchMain(this);
+        }
+        finish();
     }
 }

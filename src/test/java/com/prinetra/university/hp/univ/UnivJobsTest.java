@@ -2,6 +2,7 @@ package com.prinetra.university.hp.univ;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.prinetra.university.AppStart.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,8 +11,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -74,27 +73,6 @@ public class UnivJobsTest {
         Activity intro = AppStart.launch();
         intro.findViewById(R.id.enterTv).performClick();
         return AppStart.settle(intro);
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the view that shows the text and returns the screen the app moves on to. */
-    private static Activity click(Activity on, String text) throws Exception {
-        withText(on.getWindow().getDecorView(), text).performClick();
-        return AppStart.settle(on);
     }
 
     /** The universities a list shows, in its order. */
@@ -233,8 +211,8 @@ public class UnivJobsTest {
         // the batches of each year, keyed by the year that the server's "batch" key names
         Fragment enroll = ((FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0);
         Map<String, List<String>> batches = new HashMap<>();
-        batches.put("2022", Collections.singletonList("本科一批"));
-        batches.put("2023", Collections.singletonList("本科一批"));
+        batches.put("2022", Collections.singletonList("本科批"));
+        batches.put("2023", Collections.singletonList("本科批"));
         assertEquals(batches, enroll.getArguments().getSerializable("pici"));
     }
 
