@@ -88,6 +88,10 @@ public abstract class MyActivity extends BaseAcitvity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The login that a validator asked for went through: the action waiting behind it goes on.
+        if (requestCode == 1001 && resultCode == RESULT_OK) {
+            SingleCall.getInstance().doCall();
+        }
         // A fragment's own request carries its index above the low 16 bits and already reached it.
         if (onResultToFragment && (requestCode & 0xffff0000) == 0) {
             for (Fragment fragment : getSupportFragmentManager().getFragments()) {
