@@ -111,4 +111,12 @@ public class GradeRankManage implements java.io.Serializable {
     public void setPici(String pici) {
         this.pici = pici;
     }
+
+    public void setSelect_grade1(String select_grade1) {
+        this.select_grade1 = select_grade1;
+    }
+
+    public void setSelect_grade2(String select_grade2) {
+        this.select_grade2 = select_grade2;
+    }
 }

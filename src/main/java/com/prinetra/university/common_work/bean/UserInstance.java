@@ -85,8 +85,22 @@ public class UserInstance {
         ranksLoaded = false;
     }
 
-    /** The grade in use: the one chosen, else the one that the server marks selected (status "1"). */
+    /**
+     * The grade in use: the one chosen, else the one that the server marks selected (status "1");
+     * while none is held (no grade added yet), an empty one with no score that is not kept.
+     */
     public GradeRankManage getSelectGrade() {
+        GradeRankManage grade = heldGrade();
+        if (grade == null) {
+            grade = new GradeRankManage();
+            grade.setGrade("");
+            grade.setSelect_grade1("");
+            grade.setSelect_grade2("");
+        }
+        return grade;
+    }
+
+    private GradeRankManage heldGrade() {
         return selectGrade != null ? selectGrade : selected(gradeManages);
     }
 
@@ -105,13 +119,13 @@ public class UserInstance {
 
     /** The score of the grade in use, "" without one. */
     public String getKF() {
-        GradeRankManage grade = getSelectGrade();
+        GradeRankManage grade = heldGrade();
         return grade == null || grade.getGrade() == null ? "" : grade.getGrade();
     }
 
     /** The score as shown: in province "11" with both selection grades, as the score screens show it. */
     public String getKFShow() {
-        GradeRankManage grade = getSelectGrade();
+        GradeRankManage grade = heldGrade();
         if (grade != null && TextUtils.equals(kq, "11")) {
             return String.format("%s %s %s", getKF(), grade.getSelect_grade1(), grade.getSelect_grade2());
         }
@@ -120,7 +134,7 @@ public class UserInstance {
 
     /** Arts or science ("wl") of the grade in use, "" without one. */
     public String getWL() {
-        GradeRankManage grade = getSelectGrade();
+        GradeRankManage grade = heldGrade();
         return grade == null || grade.getWl() == null ? "" : grade.getWl();
     }
 
