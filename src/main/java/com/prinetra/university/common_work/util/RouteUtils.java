@@ -6,14 +6,22 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.billy.cc.core.component.CC;
+import com.billy.cc.core.component.CCResult;
 import com.prinetra.university.common_work.constant.ActionConstants;
 
 /**
- * 组件内打开页面：带上调用方的参数和 callId，页面可据此用 CC.sendCCResult 回传结果
+ * 组件内打开页面：带上调用方的参数和 callId；startActivity 打开即回传成功，startActivityForResult 由页面用 CC.sendCCResult 回传结果
  */
 public class RouteUtils {
 
+    /** Opens the screen and answers the call with success: the component's work ends there. */
     public static void startActivity(CC cc, Class<? extends Activity> cls, Bundle... extras) {
+        startActivityForResult(cc, cls, extras);
+        CC.sendCCResult(cc.getCallId(), CCResult.success());
+    }
+
+    /** Opens a screen that answers the call itself, with CC.sendCCResult on its callId extra. */
+    public static void startActivityForResult(CC cc, Class<? extends Activity> cls, Bundle... extras) {
         Context context = cc.getContext();
         Intent intent = new Intent(context, cls);
         if (!(context instanceof Activity)) {

@@ -14,8 +14,8 @@ import com.prinetra.university.component_match.ui.rank.HpRankListActivity;
 import com.prinetra.university.component_match.ui.rank.HpRankManageActivity;
 
 /**
- * CC component registered under component_match; the opened screen answers the call through its
- * callId extra.
+ * CC component registered under component_match; the grade list and the grade manager answer the
+ * call themselves through their callId extra.
  */
 public class MatchComponent implements IComponent {
     @Override
@@ -35,13 +35,13 @@ public class MatchComponent implements IComponent {
                 RouteUtils.startActivity(cc, MatchMainZJActivity.class, data);
                 return true;
             case ActionConstants.MATCH_ACTION_GRADE_LIST:
-                RouteUtils.startActivity(cc, HpGradeListActivity.class, data);
+                RouteUtils.startActivityForResult(cc, HpGradeListActivity.class, data);
                 return true;
             case ActionConstants.MATCH_ACTION_RANK_LIST:
                 RouteUtils.startActivity(cc, HpRankListActivity.class, data);
                 return true;
             case ActionConstants.MATCH_ACTION_GRADE_MGR:
-                RouteUtils.startActivity(cc, HpGradeManageActivity.class, data);
+                RouteUtils.startActivityForResult(cc, HpGradeManageActivity.class, data);
                 return true;
             case ActionConstants.MATCH_ACTION_RANK_MGR:
                 RouteUtils.startActivity(cc, HpRankManageActivity.class, data);
