@@ -37,6 +37,8 @@ public class StandInServer {
     private static final Map<String, String> SESSIONS = new ConcurrentHashMap<>();
     /** The device's latest login: the real back-end's session spans all its hosts, a host-only cookie doesn't. */
     private static volatile String deviceSession;
+    /** The host that set the device's session cookie: a request there without it comes from a client that dropped it. */
+    private static volatile String deviceHost;
 
     /** Starts on the given loopback port (0 picks a free one) with fresh seed data; returns the port. */
     public static synchronized int start(int port) throws IOException {
@@ -169,8 +171,12 @@ public class StandInServer {
         }
         String device = deviceSession;
         if (call.uid == null && device != null && SESSIONS.containsKey(device)) {
-            call.sessionId = device;
-            call.uid = SESSIONS.get(device);
+            if (String.valueOf(request.getHeader("Host")).equals(deviceHost)) {
+                deviceSession = null; // logged out on the device: its session no longer reaches any host
+            } else {
+                call.sessionId = device;
+                call.uid = SESSIONS.get(device);
+            }
         }
         Object answer;
         try {
@@ -189,6 +195,7 @@ public class StandInServer {
                 .setBody(answer instanceof String ? (String) answer : GSON.toJson(answer));
         if (call.setCookie != null) {
             response.addHeader("Set-Cookie", call.setCookie);
+            deviceHost = request.getHeader("Host");
         }
         return response;
     }

@@ -41,6 +41,11 @@ public class CookieStore {
         return result;
     }
 
+    public synchronized boolean removeAllCookie() {
+        cookies.clear();
+        return true;
+    }
+
     public synchronized List<Cookie> getAllCookie() {
         List<Cookie> result = new ArrayList<>();
         for (List<Cookie> hostCookies : cookies.values()) result.addAll(hostCookies);

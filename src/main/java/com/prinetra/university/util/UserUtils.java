@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.alibaba.mobileim.channel.event.IWxCallback;
+import com.lzy.okgo.OkGo;
 import com.prinetra.baselibrary.utils.EmptyUtils;
 import com.prinetra.baselibrary.utils.SPUtils;
 import com.prinetra.university.common_work.bean.UserInstance;
@@ -168,6 +169,7 @@ public class UserUtils {
 		}
 		SPUtils.getInstance().clear();
 		PreferenceUtils.getInstance(context).clear();
+		OkGo.getInstance().getCookieJar().getCookieStore().removeAllCookie();
 		UserInstance.getInstance().logout();
 	}
 	
