@@ -2,7 +2,6 @@ package com.prinetra.university.hp.univ;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.prinetra.university.AppStart.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +10,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -73,6 +74,11 @@ public class UnivJobsTest {
         Activity intro = AppStart.launch();
         intro.findViewById(R.id.enterTv).performClick();
         return AppStart.settle(intro);
+    }
+
+    /** Clicks the view that shows the text and returns the screen the app moves on to. */
+    private static Activity click(Activity on, String text) throws Exception {
+        return AppStart.click(on, text);
     }
 
     /** The universities a list shows, in its order. */
