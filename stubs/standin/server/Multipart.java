@@ -32,7 +32,7 @@ class Multipart {
                 value = value.substring(0, value.length() - 2);
             }
             if (m.group(3) != null) {
-                files.put(m.group(1), m.group(3));
+                files.merge(m.group(1), m.group(3), (first, next) -> first + "\n" + next);
                 fields.put(m.group(1) + ".size", String.valueOf(value.length()));
             } else {
                 fields.put(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));

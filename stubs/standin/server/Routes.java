@@ -61,12 +61,13 @@ class Routes {
         }
         Object open = Univs.route(s, c);
         if (open == null) open = Vip.routeOpen(s, c);
+        if (open == null) open = Community.routeOpen(s, c);
         if (open != null) {
             return open;
         }
         if (!Grades.handles(c.key) && !Univs.handlesWithLogin(c.key)
                 && !Forms.handles(c.key) && !Social.handles(c.key) && !Im.handles(c.key)
-                && !Vip.handles(c.key)) {
+                && !Vip.handles(c.key) && !Community.handles(c.key)) {
             return null;
         }
         if (c.uid == null) {
@@ -77,6 +78,7 @@ class Routes {
         if (answer == null) answer = Forms.route(s, c);
         if (answer == null) answer = Social.route(s, c);
         if (answer == null) answer = Im.route(s, c);
+        if (answer == null) answer = Community.route(s, c);
         if (answer == null) answer = Vip.route(s, c);
         return answer;
     }

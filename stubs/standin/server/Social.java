@@ -166,14 +166,14 @@ class Social {
         String id = str(p.get("id"));
         m.put("nickname", Routes.user(s, str(p.get("uid")), "nickname"));
         m.put("head", Routes.user(s, str(p.get("uid")), "head"));
-        m.put("img", new ArrayList<>());
+        m.put("img", p.containsKey("img") ? p.get("img") : new ArrayList<>());
         m.put("ht", new ArrayList<>());
         m.put("at", new ArrayList<>());
         m.put("dtzan", String.valueOf(s.where("likes", "postid", id).size()));
         m.put("isdz", s.first("likes", "uid", str(uid), "postid", id) == null ? "0" : "1");
         m.put("issc", s.first("collections", "uid", str(uid), "type", "3", "target", id) == null ? "0" : "1");
         m.put("isgz", followed(s, uid, str(p.get("uid"))));
-        m.put("pl", String.valueOf(s.where("messages", "type", "1", "title", str(p.get("title"))).size()));
+        m.put("pl", String.valueOf(s.where("comments", "type", "dt", "target", id).size()));
         m.put("fx", String.valueOf(s.where("shares", "type", "5", "target", id).size()));
         return m;
     }
@@ -182,7 +182,7 @@ class Social {
         return s.first("follows", "uid", str(uid), "touid", to) == null ? "0" : "1";
     }
 
-    private static void notify(Store s, String to, String from, String type, String title, String content) {
+    static void notify(Store s, String to, String from, String type, String title, String content) {
         if (!to.equals(from)) {
             s.insert("messages", map("touid", to, "uid", from, "type", type, "title", title, "content", content,
                     "time", Routes.now(), "status", "0"));

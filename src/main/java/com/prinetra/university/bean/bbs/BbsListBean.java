@@ -1,5 +1,12 @@
 package com.prinetra.university.bean.bbs;
 
-public class BbsListBean implements java.io.Serializable {
+import java.util.List;
 
+/** A page of questions. */
+public class BbsListBean implements java.io.Serializable {
+    private List<BbsDetailBean> info;
+
+    public List<BbsDetailBean> getInfo() {
+        return info;
+    }
 }

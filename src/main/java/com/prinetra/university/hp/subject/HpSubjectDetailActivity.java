@@ -1,20 +1,59 @@
 package com.prinetra.university.hp.subject;
 
-import com.prinetra.university.base.TextPageActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.prinetra.baselibrary.bean.BaseBean;
+import com.prinetra.university.base.MyActivity;
 import com.prinetra.university.common_work.R;
+import com.prinetra.university.common_work.constant.ApiUrlConstants;
+import com.prinetra.university.find.adapter.CommentAdapter;
+import com.prinetra.university.find.bean.CommentPage;
+import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 
 /**
- * A subject (专题) by the "id" extra.
+ * A subject (专题) by the "id" extra: its title and its comments (ZHUANTI_ZTPL_FIRST_URL); a tap
+ * on a comment lists its replies (ZHUANTI_ZTPL_SECOND_URL).
  */
-public class HpSubjectDetailActivity extends TextPageActivity {
+public class HpSubjectDetailActivity extends MyActivity {
 
     @Override
-    protected CharSequence getPageTitle() {
-        return getString(R.string.user_subject);
+    public int getLayoutResID() {
+        return R.layout.mine_detail;
     }
 
     @Override
-    protected CharSequence getPageText() {
-        return getIntent().getStringExtra("id");
+    public void myInit() {
+        findViewById(R.id.tvBack).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        ((TextView) findViewById(R.id.tvTitle)).setText(R.string.user_subject);
+        final CommentAdapter adapter = new CommentAdapter(this, ApiUrlConstants.ZHUANTI_ZTPL_SECOND_URL);
+        ListView list = findViewById(R.id.resultList);
+        list.setAdapter(adapter);
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                adapter.showReplies(position);
+            }
+        });
+        OkGo.<BaseBean<CommentPage>>get(ApiUrlConstants.ZHUANTI_ZTPL_FIRST_URL)
+                .tag(this)
+                .params("id", getIntent().getStringExtra("id"))
+                .execute(new HttpCallback<BaseBean<CommentPage>>(this) {
+                    @Override
+                    public void handleSuccess(Response<BaseBean<CommentPage>> response) {
+                        CommentPage page = response.body().getExtraData();
+                        ((TextView) findViewById(R.id.contentTv)).setText(page.getZt().getTitle());
+                        adapter.setComments(page.getInfo());
+                    }
+                });
     }
 }
