@@ -23,8 +23,8 @@ class Community {
     private static final List<String> KEYS = Arrays.asList("v4dongtai/fb", "v4dongtai/dtpl", "v4dongtai/dtpl_reply",
             "v4dongtai/dtpl_first", "v4dongtai/dtpl_second", "v4zhuanti/ztpl_first", "v4zhuanti/ztpl_second",
             "v4jifen/show", "v4jifen/daily", "v4jifen/exchange", "v4jifen/exchangecoupon", "v4wenda/submitly");
-    static final String TASK_PUBLISH = "发布动态";
-    static final String TASK_COMMENT = "评论动态";
+    private static final String TASK_PUBLISH = "发布动态";
+    private static final String TASK_COMMENT = "评论动态";
 
     static boolean handles(String key) {
         return KEYS.contains(key);
@@ -44,7 +44,7 @@ class Community {
             }
             case "v4wenda/lylist": {
                 List<Object> list = new ArrayList<>();
-                for (Map<String, Object> q : newestFirst(s.rows("questions"))) {
+                for (Map<String, Object> q : Social.newestFirst(s.rows("questions"))) {
                     list.add(question(s, q, false));
                 }
                 return ok(page(c, list));
@@ -121,12 +121,8 @@ class Community {
                 return ok(map("jifen", String.valueOf(points(s, c.uid))));
             case "v4jifen/daily": {
                 List<Object> list = new ArrayList<>();
-                long today = System.currentTimeMillis() / 1000 / 86400 * 86400;
                 for (Map<String, Object> task : s.rows("pointtasks")) {
-                    boolean done = false;
-                    for (Map<String, Object> r : s.where("points", "uid", c.uid, "title", str(task.get("title")))) {
-                        done |= num(r.get("time")) >= today;
-                    }
+                    boolean done = doneToday(s, c.uid, str(task.get("title")));
                     list.add(map("title", task.get("title"), "jifen", task.get("jifen"), "status", done ? "1" : "0"));
                 }
                 return ok(list);
@@ -155,12 +151,12 @@ class Community {
     private static Map<String, Object> question(Store s, Map<String, Object> q, boolean withAnswers) {
         Map<String, Object> m = Routes.copy(q);
         m.put("nickname", Routes.user(s, str(q.get("uid")), "nickname"));
-        List<Object> answers = new ArrayList<>();
-        for (Map<String, Object> a : s.where("answers", "qid", str(q.get("id")))) {
-            answers.add(map("nickname", Routes.user(s, str(a.get("uid")), "nickname"), "content", a.get("content"),
-                    "time", a.get("time")));
-        }
         if (withAnswers) {
+            List<Object> answers = new ArrayList<>();
+            for (Map<String, Object> a : s.where("answers", "qid", str(q.get("id")))) {
+                answers.add(map("nickname", Routes.user(s, str(a.get("uid")), "nickname"), "content", a.get("content"),
+                        "time", a.get("time")));
+            }
             m.put("hd", answers);
         }
         return m;
@@ -177,17 +173,18 @@ class Community {
     /** A task's points, once a day. */
     private static void award(Store s, String uid, String title) {
         Map<String, Object> task = s.first("pointtasks", "title", title);
-        long today = System.currentTimeMillis() / 1000 / 86400 * 86400;
-        if (task == null) return;
-        for (Map<String, Object> r : s.where("points", "uid", uid, "title", title)) {
-            if (num(r.get("time")) >= today) return;
+        if (task != null && !doneToday(s, uid, title)) {
+            s.insert("points", map("uid", uid, "title", title, "jifen", task.get("jifen"), "time", Routes.now()));
         }
-        s.insert("points", map("uid", uid, "title", title, "jifen", task.get("jifen"), "time", Routes.now()));
     }
 
-    private static List<Map<String, Object>> newestFirst(List<Map<String, Object>> rows) {
-        List<Map<String, Object>> copy = new ArrayList<>(rows);
-        Routes.sortBy(copy, "time", true);
-        return copy;
+    private static boolean doneToday(Store s, String uid, String title) {
+        long today = System.currentTimeMillis() / 1000 / 86400 * 86400;
+        for (Map<String, Object> r : s.where("points", "uid", uid, "title", title)) {
+            if (num(r.get("time")) >= today) {
+                return true;
+            }
+        }
+        return false;
     }
 }

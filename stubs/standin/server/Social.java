@@ -189,7 +189,7 @@ class Social {
         }
     }
 
-    private static List<Map<String, Object>> newestFirst(List<Map<String, Object>> rows) {
+    static List<Map<String, Object>> newestFirst(List<Map<String, Object>> rows) {
         List<Map<String, Object>> copy = new ArrayList<>(rows);
         Routes.sortBy(copy, "time", true);
         return copy;

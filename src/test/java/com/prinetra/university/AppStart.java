@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.prinetra.baselibrary.utils.SPUtils;
@@ -157,5 +158,16 @@ public class AppStart {
                 collect(group.getChildAt(i), text);
             }
         }
+    }
+
+    /** Logs in through the login screen with that phone and password, then opens the main screen. */
+    public static Activity logIn(String phone, String password) throws Exception {
+        Activity login = start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
+                "com.prinetra.university.mine.user.UserLoginActivity"));
+        ((EditText) login.findViewById(com.prinetra.university.common_work.R.id.phoneEt)).setText(phone);
+        ((EditText) login.findViewById(com.prinetra.university.common_work.R.id.pwdEt)).setText(password);
+        login.findViewById(com.prinetra.university.common_work.R.id.loginTv).performClick();
+        settle(login);
+        return launch();
     }
 }

@@ -51,17 +51,6 @@ public class FindMineScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
-    /** Logs in through the login screen, then opens the main screen. */
-    private void logIn(String phone, String password) throws Exception {
-        Activity login = AppStart.start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
-                "com.prinetra.university.mine.user.UserLoginActivity"));
-        ((EditText) login.findViewById(R.id.phoneEt)).setText(phone);
-        ((EditText) login.findViewById(R.id.pwdEt)).setText(password);
-        login.findViewById(R.id.loginTv).performClick();
-        AppStart.settle(login);
-        main = AppStart.launch();
-    }
-
     @After
     public void tearDown() throws Exception {
         AppStart.uninstall();
@@ -99,7 +88,7 @@ public class FindMineScreensTest {
 
     @Test
     public void twoPostsOfOnesOwnArePublishedAndListedInTheFeedAndAnEmptyOneIsRefused() throws Exception {
-        logIn("13800000001", "123456");
+        main = AppStart.logIn("13800000001", "123456");
         Activity publish = AppStart.start(new Intent(main, FindPublishActivity.class));
         tap(publish, R.id.tvMore);
         assertEquals(publish.getString(R.string.find_publish_empty), ShadowToast.getTextOfLatestToast());
@@ -130,7 +119,7 @@ public class FindMineScreensTest {
 
     @Test
     public void aPostsDetailShowsItsCommentsAndListsACommentAndAReplyAddedThere() throws Exception {
-        logIn("13800000001", "123456");
+        main = AppStart.logIn("13800000001", "123456");
         tap(main, R.id.interactTabTv);
         ListView feed = main.findViewById(R.id.resultList);
         feed.getAdapter().getView(0, null, feed).findViewById(R.id.commentLayout).performClick();
@@ -155,7 +144,7 @@ public class FindMineScreensTest {
 
     @Test
     public void thePointsPagesShowPointsAndPrizesAndAnExchangeWithinThePointsChangesThem() throws Exception {
-        logIn("13800000001", "123456");
+        main = AppStart.logIn("13800000001", "123456");
         Activity win = openMenu(R.string.mine_win_point);
         assertTrue(AppStart.screenText(win).contains("我的积分：120"));
         assertTrue(rows(win, R.id.resultList).contains("发布动态 +10"));
@@ -174,7 +163,7 @@ public class FindMineScreensTest {
 
     @Test
     public void theQuestionsAreListedOneOpensWithItsAnswersAndAQuestionAskedIsListed() throws Exception {
-        logIn("13800000003", "vip12345");
+        main = AppStart.logIn("13800000003", "vip12345");
         Activity qa = openMenu(R.string.mine_qa);
         assertEquals("江苏考生：位次和分数哪个更重要？\n河南考生：平行志愿是怎么投档的？\n", rows(qa, R.id.resultList));
         ((ListView) qa.findViewById(R.id.resultList)).performItemClick(null, 1, 1);
@@ -193,15 +182,17 @@ public class FindMineScreensTest {
 
     @Test
     public void theSubjectsAreListedAndOneOpensWithItsCommentsAndTheirReplies() throws Exception {
-        logIn("13800000001", "123456");
+        main = AppStart.logIn("13800000001", "123456");
         tap(main, R.id.hpTabTv);
         Activity subjects = tap(main, R.id.layout_subject);
         assertEquals("强基计划招生解读\n新高考选科指南\n", rows(subjects, R.id.resultList));
         ((ListView) subjects.findViewById(R.id.resultList)).performItemClick(null, 0, 0);
         Activity subject = AppStart.settle(subjects);
         assertEquals("强基计划招生解读", ((TextView) subject.findViewById(R.id.contentTv)).getText().toString());
-        ((ListView) subject.findViewById(R.id.resultList)).performItemClick(null, 0, 0);
-        AppStart.settle(subject);
+        for (int tap = 0; tap < 2; tap++) { // a second tap lists the replies no second time
+            ((ListView) subject.findViewById(R.id.resultList)).performItemClick(null, 0, 0);
+            AppStart.settle(subject);
+        }
         assertEquals("河南考生：强基计划的校考难吗？（1条回复）\n王老师 回复 河南考生：以笔试为主，提前准备数学和物理\n",
                 rows(subject, R.id.resultList));
     }

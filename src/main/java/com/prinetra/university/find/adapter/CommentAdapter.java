@@ -11,6 +11,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.baselibrary.utils.DataUtils;
+import com.prinetra.university.callback.ResultCallback;
 import com.prinetra.university.find.bean.Comment;
 import com.prinetra.university.find.bean.CommentPage;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
@@ -20,7 +21,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Comments as one-line rows ("nickname：content", with the count of replies); a tap on a comment
+ * Comments from a comments URL as one-line rows ("nickname：content", with the count of replies); a tap on a comment
  * that has replies lists them below it from the replies URL, each as "nickname 回复 nickname：content".
  */
 public class CommentAdapter extends ArrayAdapter<Comment> {
@@ -34,12 +35,21 @@ public class CommentAdapter extends ArrayAdapter<Comment> {
         this.repliesUrl = repliesUrl;
     }
 
-    public void setComments(List<Comment> comments) {
-        clear();
-        shownReplies.clear();
-        if (comments != null) {
-            addAll(comments);
-        }
+    /** Loads the first page of comments on the item of that id; the page (with its item) goes to onPage. */
+    public void loadComments(String url, String id, final ResultCallback onPage) {
+        OkGo.<BaseBean<CommentPage>>get(url)
+                .tag(activity)
+                .params("id", id)
+                .execute(new HttpCallback<BaseBean<CommentPage>>(activity) {
+                    @Override
+                    public void handleSuccess(Response<BaseBean<CommentPage>> response) {
+                        CommentPage page = response.body().getExtraData();
+                        clear();
+                        shownReplies.clear();
+                        addAll(page.getInfo());
+                        onPage.action(page);
+                    }
+                });
     }
 
     @Override

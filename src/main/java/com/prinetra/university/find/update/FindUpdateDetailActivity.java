@@ -14,6 +14,7 @@ import com.lzy.okgo.model.Response;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.baselibrary.utils.ToastUtils;
 import com.prinetra.university.base.MyActivity;
+import com.prinetra.university.callback.ResultCallback;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.constant.ApiUrlConstants;
 import com.prinetra.university.find.adapter.CommentAdapter;
@@ -86,20 +87,16 @@ public class FindUpdateDetailActivity extends MyActivity {
     }
 
     private void loadData() {
-        OkGo.<BaseBean<CommentPage>>get(ApiUrlConstants.DONGTAI_DTPL_FIRST_URL)
-                .tag(this)
-                .params("id", getIntent().getStringExtra("id"))
-                .execute(new HttpCallback<BaseBean<CommentPage>>(this) {
-                    @Override
-                    public void handleSuccess(Response<BaseBean<CommentPage>> response) {
-                        CommentPage page = response.body().getExtraData();
-                        updates.clear();
-                        updates.add(page.getDt());
-                        updateAdapter.notifyDataSetChanged();
-                        mMenuIv.setSelected("1".equals(page.getDt().getIssc()));
-                        commentAdapter.setComments(page.getInfo());
-                    }
-                });
+        commentAdapter.loadComments(ApiUrlConstants.DONGTAI_DTPL_FIRST_URL, getIntent().getStringExtra("id"), new ResultCallback() {
+            @Override
+            public void action(Object result) {
+                Update update = ((CommentPage) result).getDt();
+                updates.clear();
+                updates.add(update);
+                updateAdapter.notifyDataSetChanged();
+                mMenuIv.setSelected("1".equals(update.getIssc()));
+            }
+        });
     }
 
     private void sendComment() {

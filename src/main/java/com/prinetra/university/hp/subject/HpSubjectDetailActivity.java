@@ -5,15 +5,12 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.Response;
-import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.university.base.MyActivity;
+import com.prinetra.university.callback.ResultCallback;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.constant.ApiUrlConstants;
 import com.prinetra.university.find.adapter.CommentAdapter;
 import com.prinetra.university.find.bean.CommentPage;
-import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 
 /**
  * A subject (专题) by the "id" extra: its title and its comments (ZHUANTI_ZTPL_FIRST_URL); a tap
@@ -44,16 +41,11 @@ public class HpSubjectDetailActivity extends MyActivity {
                 adapter.showReplies(position);
             }
         });
-        OkGo.<BaseBean<CommentPage>>get(ApiUrlConstants.ZHUANTI_ZTPL_FIRST_URL)
-                .tag(this)
-                .params("id", getIntent().getStringExtra("id"))
-                .execute(new HttpCallback<BaseBean<CommentPage>>(this) {
-                    @Override
-                    public void handleSuccess(Response<BaseBean<CommentPage>> response) {
-                        CommentPage page = response.body().getExtraData();
-                        ((TextView) findViewById(R.id.contentTv)).setText(page.getZt().getTitle());
-                        adapter.setComments(page.getInfo());
-                    }
-                });
+        adapter.loadComments(ApiUrlConstants.ZHUANTI_ZTPL_FIRST_URL, getIntent().getStringExtra("id"), new ResultCallback() {
+            @Override
+            public void action(Object result) {
+                ((TextView) findViewById(R.id.contentTv)).setText(((CommentPage) result).getZt().getTitle());
+            }
+        });
     }
 }
