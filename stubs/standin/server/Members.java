@@ -1,4 +1,4 @@
-// Stand-in for the app's back-end: the VIP members' functions (score-raising videos, the user's wrong questions, the members' interaction) and the personality test's questions.
+// Stand-in for the app's back-end: the VIP members' functions (score-raising videos, the user's wrong questions) and the personality test's questions.
 package standin.server;
 
 import java.util.ArrayList;
@@ -11,10 +11,10 @@ import static standin.server.Routes.map;
 import static standin.server.Routes.ok;
 import static standin.server.Store.str;
 
-/** A video's address and the members' interaction are served to a user whom the stored data makes VIP. */
+/** A video's address is served to a user whom the stored data makes VIP. */
 class Members {
     private static final List<String> KEYS = Arrays.asList("stapi/getvideolist", "stapi/getvideo_url",
-            "pcapi/getmywronglist", "pcapi/lxwrong_cancel", "v4wenda/lylist", "xingge/mbti");
+            "pcapi/getmywronglist", "pcapi/lxwrong_cancel", "xingge/mbti");
 
     static boolean handles(String key) {
         return KEYS.contains(key);
@@ -40,8 +40,6 @@ class Members {
                 return ok(Routes.page(c, s.where("wrongs", "uid", c.uid)));
             case "pcapi/lxwrong_cancel":
                 return s.delete("wrongs", "uid", c.uid, "pid", c.p("pid")) > 0 ? ok("") : fail("201", "错题不存在");
-            case "v4wenda/lylist":
-                return isVip(s, c.uid) ? ok(Routes.page(c, s.rows("interacts"))) : fail("201", "开通VIP后可参与互动");
             default:
                 List<Object> questions = new ArrayList<>();
                 for (Map<String, Object> q : s.rows("naturequestions")) {

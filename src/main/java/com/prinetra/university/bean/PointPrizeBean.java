@@ -1,5 +1,10 @@
 package com.prinetra.university.bean;
 
-public class PointPrizeBean implements java.io.Serializable {
+/** A prize: a coupon for "jifen" points. */
+public class PointPrizeBean extends DiscountBean {
+    private String jifen;
 
+    public String getJifen() {
+        return jifen;
+    }
 }
