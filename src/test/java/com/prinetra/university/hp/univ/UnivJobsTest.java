@@ -263,11 +263,8 @@ public class UnivJobsTest {
         assertEquals("本科批", search.getStringExtra("pici"));
         // "搜索" searches what was typed (the stand-in does not answer the major groups' search, tianBaoSearch, yet)
         Activity searching = AppStart.start(search);
-        for (View field : searching.getWindow().getDecorView().getFocusables(View.FOCUS_FORWARD)) {
-            if (field instanceof EditText) {
-                ((EditText) field).setText("南京");
-            }
-        }
+        EditText field = searching.findViewById(R.id.et_search_content);
+        field.setText("南京");
         View go = searching.findViewById(R.id.tvMore);
         assertTrue(go.isShown() && go.isEnabled());
         go.performClick();
@@ -278,6 +275,8 @@ public class UnivJobsTest {
         }
         assertEquals("UnivListShowFragment", results.getClass().getSimpleName());
         assertEquals("南京", results.getArguments().getString("keyword"));
+        searching.findViewById(R.id.iv_delete_ic).performClick(); // the searcher's clear icon
+        assertEquals("", field.getText().toString());
 
         Activity byScore = univList(Constants.OriginType.ORIGIN_SCORE);
         byScore.findViewById(R.id.tvMore).performClick();
