@@ -195,7 +195,7 @@ public class ServedJobsTest {
             Object item = schools.getAdapter().getItem(i);
             if (item instanceof Univ) names.append(((Univ) item).getName()).append(',');
         }
-        assertEquals("南京大学,郑州大学,", names.toString());
+        assertEquals("南京大学,郑州大学,浙江大学,", names.toString());
     }
 
     @Test

@@ -133,9 +133,12 @@ public class DisplayUtils {
         com.prinetra.baselibrary.utils.SPUtils.getInstance().put("kq", getProvinceCode(area));
     }
 
-    /** A new-gaokao region: grades and ranks carry selected subjects instead of arts/science. */
+    /**
+     * A new-gaokao region: grades and ranks carry selected subjects instead of arts/science (Jiangsu
+     * and Zhejiang; Shanghai's lists take their own branch, {@link #isXgkListMode}).
+     */
     public static boolean isXgk(String kq) {
-        return KQ_JIANGSU.equals(kq);
+        return KQ_JIANGSU.equals(kq) || "浙江".equals(getProvinceName(kq));
     }
 
     public static boolean isXgk(Context context) {
@@ -144,7 +147,7 @@ public class DisplayUtils {
 
     /** A region whose users may keep more grades (5 instead of 3; 15 instead of 10 for VIP). */
     public static boolean isSpecialKq(String kq) {
-        return isXgk(kq);
+        return KQ_JIANGSU.equals(kq);
     }
 
     public static boolean isSpecialProvince(Context context) {
@@ -159,9 +162,9 @@ public class DisplayUtils {
         return "上海".equals(getProvinceName(storedKq(context)));
     }
 
-    /** Forms list colleges (no majors picked) in these regions: the batch picks the college only. */
+    /** Forms list colleges (no majors picked) in these regions (Shanghai): the batch picks the college only. */
     public static boolean isCollegeMode(String kq) {
-        return false;
+        return "上海".equals(getProvinceName(kq));
     }
 
     /** Forms are filled by a college's major groups: new-gaokao regions. */
@@ -180,7 +183,7 @@ public class DisplayUtils {
     }
 
     public static boolean isUnivSearchRegion(String kq) {
-        return false;
+        return isCollegeMode(kq);
     }
 
     /** A category that is graded the new way (by subjects, sent as wl 1). */
