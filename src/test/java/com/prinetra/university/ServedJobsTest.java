@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -22,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.billy.cc.core.component.CC;
 import com.prinetra.baselibrary.utils.SPUtils;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.hp.major.bean.MajorName;
@@ -225,5 +227,18 @@ public class ServedJobsTest {
         Activity detail = tapUniv(tapText(main, "查大学"), R.id.resultList, "东南大学");
         assertEquals("UnivActivity", detail.getClass().getSimpleName());
         assertTrue(AppStart.screenText(detail).contains("东南大学"));
+    }
+
+    @Test
+    public void aZhejiangUsersMatchByScoreListsTheUniversitiesThatTheScoreAndSubjectsReach() throws Exception {
+        loginAndLaunch("13800000004", "zhe12345");
+        CC.obtainBuilder("component_match").setActionName("action_match_grade_main").build().callAsyncCallbackOnMainThread(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity hub = AppStart.settle(AppStart.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+        // 650 with physics, chemistry and technology
+        Activity list = tap(hub, R.id.tv_match);
+        String shown = AppStart.screenText(list);
+        assertTrue(shown, shown.contains("浙江大学") && shown.contains("南京大学") && shown.contains("浙江工业大学"));
+        assertFalse(shown, shown.contains("复旦大学"));
     }
 }
