@@ -33,10 +33,11 @@ class Library {
             case "bkdxzj/update":
             case "bkdxlt/update":
             case "download/androidupdate": {
-                // the latest version stored for the channel's URL (and the app and type it names)
+                // the latest version stored for the channel's URL (and the app and type where the row names them)
                 Map<String, Object> latest = null;
                 for (Map<String, Object> v : s.where("appversions", "path", c.key)) {
-                    if (c.p("app").equals(str(v.get("app"))) && c.p("type").equals(str(v.get("type")))
+                    if ((str(v.get("app")).isEmpty() || c.p("app").equals(str(v.get("app"))))
+                            && (str(v.get("type")).isEmpty() || c.p("type").equals(str(v.get("type"))))
                             && (latest == null || num(v.get("code")) > num(latest.get("code")))) latest = v;
                 }
                 return latest == null ? fail("201", "暂无版本信息") : ok(Routes.copy(latest, "path", "app", "type"));

@@ -161,14 +161,17 @@ public class ServedJobsTest {
 
     @Test
     public void theUpdateCheckOffersTheStoredVersionOnlyToAnOlderApp() throws Exception {
-        AppStart.launch();
-        assertFalse(updateOffered());
-
-        AppStart.closeAll();
+        // the app is version 6, as the stored one is
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg).versionCode = 5;
         AppStart.launch();
         assertTrue(updateOffered());
+
+        AppStart.closeAll();
+        ShadowDialog.reset();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg).versionCode = 6;
+        AppStart.launch();
+        assertFalse(updateOffered());
     }
 
     @Test
