@@ -64,12 +64,13 @@ class Routes {
         if (open == null) open = Passport.route(s, c);
         if (open == null) open = Nature.route(s, c);
         if (open == null) open = Library.route(s, c);
+        if (open == null) open = Community.routeOpen(s, c);
         if (open != null) {
             return open;
         }
         if (!Grades.handles(c.key) && !Univs.handlesWithLogin(c.key)
                 && !Forms.handles(c.key) && !Social.handles(c.key) && !Im.handles(c.key)
-                && !Vip.handles(c.key) && !Members.handles(c.key)) {
+                && !Vip.handles(c.key) && !Members.handles(c.key) && !Community.handles(c.key)) {
             return null;
         }
         if (c.uid == null) {
@@ -81,6 +82,7 @@ class Routes {
         if (answer == null) answer = Social.route(s, c);
         if (answer == null) answer = Im.route(s, c);
         if (answer == null && Members.handles(c.key)) answer = Members.route(s, c);
+        if (answer == null) answer = Community.route(s, c);
         if (answer == null) answer = Vip.route(s, c);
         return answer;
     }

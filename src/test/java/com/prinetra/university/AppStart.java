@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.prinetra.baselibrary.utils.SPUtils;
@@ -137,6 +138,28 @@ public class AppStart {
         return top;
     }
 
+    /** The view, the given one or one inside it, that shows the text; null if none does. */
+    public static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view that shows the text and returns the screen the app moves on to. */
+    public static Activity click(Activity on, String text) throws Exception {
+        withText(on.getWindow().getDecorView(), text).performClick();
+        return settle(on);
+    }
+
     /** The text of every visible TextView (buttons and fields too) on the activity, a line each. */
     public static String screenText(Activity activity) {
         StringBuilder text = new StringBuilder();
@@ -157,5 +180,16 @@ public class AppStart {
                 collect(group.getChildAt(i), text);
             }
         }
+    }
+
+    /** Logs in through the login screen with that phone and password, then opens the main screen. */
+    public static Activity logIn(String phone, String password) throws Exception {
+        Activity login = start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
+                "com.prinetra.university.mine.user.UserLoginActivity"));
+        ((EditText) login.findViewById(com.prinetra.university.common_work.R.id.phoneEt)).setText(phone);
+        ((EditText) login.findViewById(com.prinetra.university.common_work.R.id.pwdEt)).setText(password);
+        login.findViewById(com.prinetra.university.common_work.R.id.loginTv).performClick();
+        settle(login);
+        return launch();
     }
 }

@@ -122,7 +122,7 @@ public class HpJobsTest {
     public void theVipSeesTheMembersStoredInteraction() throws Exception {
         Activity interact = openFromHomeTab(R.id.layout_interact, "13800000003", "vip12345");
         assertEquals("com.prinetra.university.ui.bbs.activity.InteractActivity", interact.getClass().getName());
-        assertTrue(AppStart.screenText(interact).contains("南京学长：先看近三年位次，冲稳保各留几个志愿。"));
+        assertTrue(AppStart.screenText(interact).contains("河南考生：平行志愿是怎么投档的？"));
     }
 
     @Test

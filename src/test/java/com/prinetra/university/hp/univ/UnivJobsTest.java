@@ -82,25 +82,9 @@ public class UnivJobsTest {
         return AppStart.settle(intro);
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Clicks the view that shows the text and returns the screen the app moves on to. */
     private static Activity click(Activity on, String text) throws Exception {
-        withText(on.getWindow().getDecorView(), text).performClick();
-        return AppStart.settle(on);
+        return AppStart.click(on, text);
     }
 
     /** The universities a list shows, in its order. */
@@ -245,8 +229,8 @@ public class UnivJobsTest {
         // the batches of each year, keyed by the year that the server's "batch" key names
         Fragment enroll = ((FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0);
         Map<String, List<String>> batches = new HashMap<>();
-        batches.put("2022", Collections.singletonList("本科一批"));
-        batches.put("2023", Collections.singletonList("本科一批"));
+        batches.put("2022", Collections.singletonList("本科批"));
+        batches.put("2023", Collections.singletonList("本科批"));
         assertEquals(batches, enroll.getArguments().getSerializable("pici"));
     }
 

@@ -7,7 +7,8 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.university.base.TextPageActivity;
-import com.prinetra.university.bean.InteractMhssBean;
+import com.prinetra.university.bean.bbs.BbsDetailBean;
+import com.prinetra.university.bean.bbs.BbsListBean;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.constant.ApiUrlConstants;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
@@ -17,7 +18,7 @@ import java.util.List;
 
 /**
  * The VIP members' interaction page, opened from the home tab and the VIP centre: the members'
- * messages.
+ * board of questions (WENDA_LY_LIST_URL, as the Q&A list reads it).
  */
 public class InteractActivity extends TextPageActivity {
 
@@ -29,15 +30,15 @@ public class InteractActivity extends TextPageActivity {
     @Override
     public void myInit() {
         super.myInit();
-        OkGo.<BaseBean<InteractMhssBean>>post(ApiUrlConstants.WENDA_LY_LIST_URL)
+        OkGo.<BaseBean<BbsListBean>>post(ApiUrlConstants.WENDA_LY_LIST_URL)
                 .tag(this)
                 .params("page", 1)
-                .execute(new HttpCallback<BaseBean<InteractMhssBean>>(this) {
+                .execute(new HttpCallback<BaseBean<BbsListBean>>(this) {
                     @Override
-                    public void handleSuccess(Response<BaseBean<InteractMhssBean>> response) {
+                    public void handleSuccess(Response<BaseBean<BbsListBean>> response) {
                         List<String> rows = new ArrayList<>();
-                        for (InteractMhssBean.Interact interact : response.body().getExtraData().getInfo()) {
-                            rows.add(interact.getNickname() + "：" + interact.getContent());
+                        for (BbsDetailBean question : response.body().getExtraData().getInfo()) {
+                            rows.add(question.getNickname() + "：" + question.getTitle());
                         }
                         ((ListView) findViewById(R.id.resultList)).setAdapter(
                                 new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, rows));
