@@ -9,14 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -57,31 +55,6 @@ public class ServedJobsTest {
         AppStart.uninstall();
     }
 
-    private static Activity loginAndLaunch(String phone, String pwd) throws Exception {
-        Activity login = AppStart.start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
-                "com.prinetra.university.mine.user.UserLoginActivity"));
-        ((EditText) login.findViewById(R.id.phoneEt)).setText(phone);
-        ((EditText) login.findViewById(R.id.pwdEt)).setText(pwd);
-        login.findViewById(R.id.loginTv).performClick();
-        AppStart.settle(login);
-        return AppStart.launch();
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static Activity tap(Activity on, int id) throws Exception {
         on.findViewById(id).performClick();
         return AppStart.settle(on);
@@ -89,7 +62,7 @@ public class ServedJobsTest {
 
     /** Taps the row (of a list or grid) or the view that shows the text. */
     private static Activity tapText(Activity on, String text) throws Exception {
-        View view = withText(on.getWindow().getDecorView(), text);
+        View view = AppStart.withText(on.getWindow().getDecorView(), text);
         while (view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)
                 && !view.hasOnClickListeners()) {
             view = (View) view.getParent();
@@ -112,7 +85,7 @@ public class ServedJobsTest {
 
     @Test
     public void theMineTabsTestRowShowsTheSavedPersonalityResult() throws Exception {
-        Activity main = loginAndLaunch("13800000001", "123456");
+        Activity main = AppStart.logIn("13800000001", "123456");
         tap(main, R.id.userTabTv);
         Activity result = tapText(main, main.getString(R.string.mine_test));
         assertEquals("HpTestResultActivity", result.getClass().getSimpleName());
@@ -176,7 +149,7 @@ public class ServedJobsTest {
 
     @Test
     public void aCollectedMajorShowsItsIntroCareersAndSchools() throws Exception {
-        Activity main = loginAndLaunch("13800000001", "123456");
+        Activity main = AppStart.logIn("13800000001", "123456");
         tap(main, R.id.userTabTv);
         Activity collect = tapText(main, main.getString(R.string.mine_collect));
         ((ViewPager) collect.findViewById(R.id.vp)).setCurrentItem(1);
@@ -205,7 +178,7 @@ public class ServedJobsTest {
 
     @Test
     public void aUniversitysPhotosTabShowsItsPhotos() throws Exception {
-        Activity main = loginAndLaunch("13800000001", "123456");
+        Activity main = AppStart.logIn("13800000001", "123456");
         Activity detail = tapUniv(tapText(main, "查大学"), R.id.resultList, "南京大学");
         tap(detail, R.id.univImgLayout);
         GridView photos = detail.findViewById(R.id.imgGv);
@@ -216,7 +189,7 @@ public class ServedJobsTest {
 
     @Test
     public void theMineTabShowsTheUsersPostsFollowsAndFans() throws Exception {
-        Activity main = loginAndLaunch("13900000001", "zj123456");
+        Activity main = AppStart.logIn("13900000001", "zj123456");
         tap(main, R.id.userTabTv);
         // 王老师: one post, follows nobody, followed by 江苏考生
         assertEquals("1", ((TextView) main.findViewById(R.id.userFindNumTv)).getText().toString());
@@ -234,7 +207,7 @@ public class ServedJobsTest {
 
     @Test
     public void aZhejiangUsersMatchByScoreListsTheUniversitiesThatTheScoreAndSubjectsReach() throws Exception {
-        loginAndLaunch("13800000004", "zhe12345");
+        AppStart.logIn("13800000004", "zhe12345");
         CC.obtainBuilder("component_match").setActionName("action_match_grade_main").build().callAsyncCallbackOnMainThread(null);
         shadowOf(Looper.getMainLooper()).idle();
         Activity hub = AppStart.settle(AppStart.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
