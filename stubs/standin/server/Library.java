@@ -82,6 +82,13 @@ class Library {
                         Map<String, Object> score = s.first("scores", "cid", cid, "kq", kq, "pici", c.p("pici"), "year", Routes.YEAR);
                         row.put("pici", c.p("pici"));
                         row.put("score", score == null ? "" : score.get("min"));
+                        // the university's major group: its plans in the batch, under which the app adds the school's row
+                        List<Object> group = new ArrayList<>();
+                        for (Map<String, Object> p : s.where("plans", "cid", cid, "kq", kq, "pici", c.p("pici"), "year", Routes.YEAR)) {
+                            group.add(map("cid", cid, "major", p.get("major"), "major_code", p.get("major_code"), "num", p.get("num"),
+                                    "year", p.get("year"), "college_code", u.get("college_code")));
+                        }
+                        row.put("major_group", group);
                         found.add(row);
                     }
                 }

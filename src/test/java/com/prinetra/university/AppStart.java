@@ -90,6 +90,13 @@ public class AppStart {
         clearStores();
     }
 
+    /** A fresh install that the user has opened before, with the phone-state permission granted. */
+    public static void returningInstall() throws Exception {
+        freshInstall();
+        SPUtils.getInstance("keep").put("is_first_open_app", false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+    }
+
     /** Leaves the app, empties its stores for the next test class, and stops the server stand-in. */
     public static void uninstall() throws Exception {
         closeAll();
@@ -182,14 +189,20 @@ public class AppStart {
         }
     }
 
-    /** Logs in through the login screen with that phone and password, then opens the main screen. */
-    public static Activity logIn(String phone, String password) throws Exception {
+    /** Logs in through the login screen with that phone and password; returns the login screen. */
+    public static Activity loginScreen(String phone, String password) throws Exception {
         Activity login = start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
                 "com.prinetra.university.mine.user.UserLoginActivity"));
         ((EditText) login.findViewById(com.prinetra.university.common_work.R.id.phoneEt)).setText(phone);
         ((EditText) login.findViewById(com.prinetra.university.common_work.R.id.pwdEt)).setText(password);
         login.findViewById(com.prinetra.university.common_work.R.id.loginTv).performClick();
         settle(login);
+        return login;
+    }
+
+    /** Logs in through the login screen with that phone and password, then opens the main screen. */
+    public static Activity logIn(String phone, String password) throws Exception {
+        loginScreen(phone, password);
         return launch();
     }
 }

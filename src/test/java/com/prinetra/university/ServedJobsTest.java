@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
@@ -22,7 +21,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.billy.cc.core.component.CC;
-import com.prinetra.baselibrary.utils.SPUtils;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.hp.major.bean.MajorName;
 import com.prinetra.university.hp.univ.bean.Univ;
@@ -45,9 +43,7 @@ public class ServedJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppStart.freshInstall();
-        SPUtils.getInstance("keep").put("is_first_open_app", false);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        AppStart.returningInstall();
     }
 
     @After

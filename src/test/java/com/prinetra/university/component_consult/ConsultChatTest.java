@@ -72,11 +72,7 @@ public class ConsultChatTest {
     }
 
     private void login(String phone, String pwd) throws Exception {
-        Activity login = AppStart.start(new Intent().setClassName(app, "com.prinetra.university.mine.user.UserLoginActivity"));
-        ((EditText) login.findViewById(com.prinetra.university.common_work.R.id.phoneEt)).setText(phone);
-        ((EditText) login.findViewById(com.prinetra.university.common_work.R.id.pwdEt)).setText(pwd);
-        login.findViewById(com.prinetra.university.common_work.R.id.loginTv).performClick();
-        AppStart.settle(login);
+        AppStart.loginScreen(phone, pwd);
     }
 
     /**

@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -75,12 +74,7 @@ public class FormJobsTest {
 
     /** Logs in on the login screen; the screen below loads the profile that the server describes. */
     private void login(Activity host, String phone, String pwd) throws Exception {
-        Activity login = AppStart.start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
-                "com.prinetra.university.mine.user.UserLoginActivity"));
-        ((EditText) login.findViewById(R.id.phoneEt)).setText(phone);
-        ((EditText) login.findViewById(R.id.pwdEt)).setText(pwd);
-        login.findViewById(R.id.loginTv).performClick();
-        AppStart.settle(login);
+        AppStart.loginScreen(phone, pwd);
         HttpApi.refreshUserInfo(host, null);
         AppStart.settle(host);
     }
@@ -301,12 +295,17 @@ public class FormJobsTest {
     @Test
     public void aZhejiangUsersFormsOpenAsZhejiangForms() throws Exception {
         vipOfRegion("1004", "12");
-        login(AppStart.launch(), "13800000004", "zhe12345");
-        // the mine tab's "我的志愿表" calls the form component so
-        CC.obtainBuilder("COMPONENT_FORM").setActionName("COMPONENT_FORM_ACTION_GOTO_LIST").build()
-                .callAsyncCallbackOnMainThread((cc, result) -> { });
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Activity list = routed();
+        Activity main = AppStart.launch();
+        login(main, "13800000004", "zhe12345");
+        main.findViewById(R.id.userTabTv).performClick();
+        AppStart.settle(main);
+        RecyclerView menu = main.findViewById(R.id.rv_free_service);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (AppStart.withText(menu.getChildAt(i), main.getString(R.string.mine_form)) != null) {
+                menu.getChildAt(i).performClick(); // 我的志愿表
+            }
+        }
+        Activity list = AppStart.settle(main);
         assertEquals(FormListActivity.class, list.getClass());
         String text = AppStart.screenText(list);
         assertTrue(text, text.contains("浙江志愿表一") && text.contains("浙江志愿表二"));

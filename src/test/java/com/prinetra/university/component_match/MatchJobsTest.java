@@ -64,12 +64,7 @@ public class MatchJobsTest {
     }
 
     private void login(String phone, String pwd) throws Exception {
-        Activity login = AppStart.start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
-                "com.prinetra.university.mine.user.UserLoginActivity"));
-        ((EditText) login.findViewById(R.id.phoneEt)).setText(phone);
-        ((EditText) login.findViewById(R.id.pwdEt)).setText(pwd);
-        login.findViewById(R.id.loginTv).performClick();
-        AppStart.settle(login);
+        AppStart.loginScreen(phone, pwd);
     }
 
     /** Calls the match component as the app's screens do and returns the screen it opens. */

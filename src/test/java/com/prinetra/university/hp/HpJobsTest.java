@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -14,10 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.EditText;
 
 import com.easefun.polyvsdk.video.PolyvVideoView;
-import com.prinetra.baselibrary.utils.SPUtils;
 import com.prinetra.university.AppStart;
 import com.prinetra.university.common_work.R;
 
@@ -28,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
@@ -42,9 +37,7 @@ public class HpJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppStart.freshInstall();
-        SPUtils.getInstance("keep").put("is_first_open_app", false);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        AppStart.returningInstall();
     }
 
     @After
@@ -56,13 +49,7 @@ public class HpJobsTest {
 
     /** Logs the user in and opens the main screen's mine tab, which reads the VIP state. */
     private void openMineTab(String phone, String pwd) throws Exception {
-        Activity login = AppStart.start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
-                "com.prinetra.university.mine.user.UserLoginActivity"));
-        ((EditText) login.findViewById(R.id.phoneEt)).setText(phone);
-        ((EditText) login.findViewById(R.id.pwdEt)).setText(pwd);
-        login.findViewById(R.id.loginTv).performClick();
-        AppStart.settle(login);
-        main = AppStart.launch();
+        main = AppStart.logIn(phone, pwd);
         main.findViewById(R.id.userTabTv).performClick();
         AppStart.settle(main);
     }

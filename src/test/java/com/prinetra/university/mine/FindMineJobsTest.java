@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
@@ -18,7 +17,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.prinetra.baselibrary.utils.SPUtils;
 import com.prinetra.university.AppStart;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.find.update.FindPublishActivity;
@@ -43,16 +41,8 @@ public class FindMineJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppStart.freshInstall();
-        SPUtils.getInstance("keep").put("is_first_open_app", false);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        Activity login = AppStart.start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
-                "com.prinetra.university.mine.user.UserLoginActivity"));
-        ((EditText) login.findViewById(R.id.phoneEt)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.pwdEt)).setText("123456");
-        login.findViewById(R.id.loginTv).performClick();
-        AppStart.settle(login);
-        main = AppStart.launch();
+        AppStart.returningInstall();
+        main = AppStart.logIn("13800000001", "123456");
     }
 
     @After

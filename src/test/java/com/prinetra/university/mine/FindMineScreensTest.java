@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,7 +16,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.prinetra.baselibrary.utils.SPUtils;
 import com.prinetra.university.AppStart;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.find.update.FindPublishActivity;
@@ -46,9 +44,7 @@ public class FindMineScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        AppStart.freshInstall();
-        SPUtils.getInstance("keep").put("is_first_open_app", false);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        AppStart.returningInstall();
     }
 
     @After

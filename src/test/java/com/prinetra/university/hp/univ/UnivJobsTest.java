@@ -67,12 +67,7 @@ public class UnivJobsTest {
     }
 
     private static void login(String phone, String pwd) throws Exception {
-        Activity login = AppStart.start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
-                "com.prinetra.university.mine.user.UserLoginActivity"));
-        ((EditText) login.findViewById(R.id.phoneEt)).setText(phone);
-        ((EditText) login.findViewById(R.id.pwdEt)).setText(pwd);
-        login.findViewById(R.id.loginTv).performClick();
-        AppStart.settle(login);
+        AppStart.loginScreen(phone, pwd);
     }
 
     /** The main screen after the intro, on its home tab. */
@@ -261,7 +256,7 @@ public class UnivJobsTest {
         Intent search = shadowOf(forForm).getNextStartedActivity();
         assertEquals(SearchForUnivMajorActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("本科批", search.getStringExtra("pici"));
-        // "搜索" searches what was typed (the stand-in does not answer the major groups' search, tianBaoSearch, yet)
+        // "搜索" searches what was typed among the universities of the form's batch (tianBaoSearch)
         Activity searching = AppStart.start(search);
         EditText field = searching.findViewById(R.id.et_search_content);
         field.setText("南京");
@@ -275,6 +270,8 @@ public class UnivJobsTest {
         }
         assertEquals("UnivListShowFragment", results.getClass().getSimpleName());
         assertEquals("南京", results.getArguments().getString("keyword"));
+        String listed = AppStart.screenText(searching);
+        assertTrue(listed, listed.contains("南京大学") && !listed.contains("东南大学"));
         searching.findViewById(R.id.iv_delete_ic).performClick(); // the searcher's clear icon
         assertEquals("", field.getText().toString());
 

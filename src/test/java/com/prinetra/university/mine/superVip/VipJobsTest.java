@@ -3,17 +3,13 @@ package com.prinetra.university.mine.superVip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
-import com.prinetra.baselibrary.utils.SPUtils;
 import com.prinetra.university.AppStart;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.mine.superVip.activity.SuperVipActivity;
@@ -39,9 +35,7 @@ public class VipJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppStart.freshInstall();
-        SPUtils.getInstance("keep").put("is_first_open_app", false);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        AppStart.returningInstall();
     }
 
     @After
@@ -53,13 +47,7 @@ public class VipJobsTest {
 
     /** Logs in, opens the main screen's mine tab and taps its VIP badge; returns the screen on top. */
     private Activity tapVipBadgeAs(String phone, String pwd) throws Exception {
-        Activity login = AppStart.start(new Intent().setClassName(RuntimeEnvironment.getApplication(),
-                "com.prinetra.university.mine.user.UserLoginActivity"));
-        ((EditText) login.findViewById(R.id.phoneEt)).setText(phone);
-        ((EditText) login.findViewById(R.id.pwdEt)).setText(pwd);
-        login.findViewById(R.id.loginTv).performClick();
-        AppStart.settle(login);
-        main = AppStart.launch();
+        main = AppStart.logIn(phone, pwd);
         tap(main, R.id.userTabTv);
         return tap(main, R.id.vipTv);
     }
