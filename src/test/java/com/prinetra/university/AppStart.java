@@ -10,10 +10,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.prinetra.baselibrary.utils.SPUtils;
 import com.prinetra.university.common_work.bean.UserInstance;
+import com.prinetra.university.hp.univ.bean.Univ;
 import com.prinetra.university.util.PreferenceUtils;
 
 import org.junit.Test;
@@ -165,6 +167,19 @@ public class AppStart {
     public static Activity click(Activity on, String text) throws Exception {
         withText(on.getWindow().getDecorView(), text).performClick();
         return settle(on);
+    }
+
+    /** Taps the row of the university of that name in a list of universities; returns the screen on top. */
+    public static Activity tapUniv(Activity on, int listId, String name) throws Exception {
+        ListView list = on.findViewById(listId);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof Univ && name.equals(((Univ) item).getName())) {
+                list.performItemClick(null, i, i);
+                return settle(on);
+            }
+        }
+        throw new AssertionError(name + " not in the list");
     }
 
     /** The text of every visible TextView (buttons and fields too) on the activity, a line each. */

@@ -67,17 +67,6 @@ public class ServedJobsTest {
         return AppStart.settle(on);
     }
 
-    private static Activity tapUniv(Activity on, int listId, String name) throws Exception {
-        ListView list = on.findViewById(listId);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            Object item = list.getAdapter().getItem(i);
-            if (item instanceof Univ && name.equals(((Univ) item).getName())) {
-                list.performItemClick(null, i, i);
-                return AppStart.settle(on);
-            }
-        }
-        throw new AssertionError(name + " not in the list");
-    }
 
     @Test
     public void theMineTabsTestRowShowsTheSavedPersonalityResult() throws Exception {
@@ -175,7 +164,7 @@ public class ServedJobsTest {
     @Test
     public void aUniversitysPhotosTabShowsItsPhotos() throws Exception {
         Activity main = AppStart.logIn("13800000001", "123456");
-        Activity detail = tapUniv(tapText(main, "查大学"), R.id.resultList, "南京大学");
+        Activity detail = AppStart.tapUniv(tapText(main, "查大学"), R.id.resultList, "南京大学");
         tap(detail, R.id.univImgLayout);
         GridView photos = detail.findViewById(R.id.imgGv);
         assertEquals(View.VISIBLE, photos.getVisibility());
@@ -196,7 +185,7 @@ public class ServedJobsTest {
     @Test
     public void aLoggedOutUserOpensAUniversityFromTheLibrary() throws Exception {
         Activity main = AppStart.launch();
-        Activity detail = tapUniv(tapText(main, "查大学"), R.id.resultList, "东南大学");
+        Activity detail = AppStart.tapUniv(tapText(main, "查大学"), R.id.resultList, "东南大学");
         assertEquals("UnivActivity", detail.getClass().getSimpleName());
         assertTrue(AppStart.screenText(detail).contains("东南大学"));
     }

@@ -95,17 +95,6 @@ public class UnivJobsTest {
         return names.toString();
     }
 
-    private static Activity clickRow(Activity on, int listId, String name) throws Exception {
-        ListView list = on.findViewById(listId);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            Object item = list.getAdapter().getItem(i);
-            if (item instanceof Univ && name.equals(((Univ) item).getName())) {
-                list.performItemClick(null, i, i);
-                return AppStart.settle(on);
-            }
-        }
-        throw new AssertionError(name + " not in the list");
-    }
 
     @Test
     public void job1TheLibraryListsUndergraduateOrVocationalUniversities() throws Exception {
@@ -142,7 +131,7 @@ public class UnivJobsTest {
     @Test
     public void job3ACollectedUniversityIsStoredInTheUsersCollections() throws Exception {
         login("13800000001", "123456");
-        Activity detail = clickRow(click(main(), "查大学"), R.id.resultList, "东南大学");
+        Activity detail = AppStart.tapUniv(click(main(), "查大学"), R.id.resultList, "东南大学");
         assertTrue(AppStart.screenText(detail).contains("东南大学"));
         TextView collect = detail.findViewById(R.id.tvMore);
         assertEquals("收藏", collect.getText().toString());
@@ -158,7 +147,7 @@ public class UnivJobsTest {
     @Test
     public void job4AUniversitysAdmissionScoresAndEnrollmentPlan() throws Exception {
         login("13800000001", "123456");
-        Activity detail = clickRow(click(main(), "查大学"), R.id.resultList, "南京大学");
+        Activity detail = AppStart.tapUniv(click(main(), "查大学"), R.id.resultList, "南京大学");
         detail.findViewById(R.id.univEnrollLayout).performClick();
         AppStart.settle(detail);
         assertTrue(AppStart.screenText(detail).contains("最低分 646"));
