@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.prinetra.university.base.MyActivity;
+import com.prinetra.university.base.TextPageActivity;
 import com.prinetra.university.callback.ResultCallback;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.constant.ApiUrlConstants;
@@ -16,22 +16,16 @@ import com.prinetra.university.find.bean.CommentPage;
  * A subject (专题) by the "id" extra: its title and its comments (ZHUANTI_ZTPL_FIRST_URL); a tap
  * on a comment lists its replies (ZHUANTI_ZTPL_SECOND_URL).
  */
-public class HpSubjectDetailActivity extends MyActivity {
+public class HpSubjectDetailActivity extends TextPageActivity {
 
     @Override
-    public int getLayoutResID() {
-        return R.layout.mine_detail;
+    protected CharSequence getPageTitle() {
+        return getString(R.string.user_subject);
     }
 
     @Override
     public void myInit() {
-        findViewById(R.id.tvBack).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
-        ((TextView) findViewById(R.id.tvTitle)).setText(R.string.user_subject);
+        super.myInit();
         final CommentAdapter adapter = new CommentAdapter(this, ApiUrlConstants.ZHUANTI_ZTPL_SECOND_URL);
         ListView list = findViewById(R.id.resultList);
         list.setAdapter(adapter);

@@ -24,8 +24,8 @@ import java.util.List;
 public class PointPrizeActivity extends PointWinActivity {
 
     @Override
-    protected int getPageTitle() {
-        return R.string.mine_exchange_point;
+    protected CharSequence getPageTitle() {
+        return getString(R.string.mine_exchange_point);
     }
 
     @Override

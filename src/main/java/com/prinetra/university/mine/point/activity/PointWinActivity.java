@@ -1,6 +1,5 @@
 package com.prinetra.university.mine.point.activity;
 
-import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -9,7 +8,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.baselibrary.utils.DataUtils;
-import com.prinetra.university.base.MyActivity;
+import com.prinetra.university.base.TextPageActivity;
 import com.prinetra.university.bean.PointWinBean;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.constant.ApiUrlConstants;
@@ -21,37 +20,25 @@ import java.util.List;
 /**
  * Ways to earn points: the user's points (JIFEN_SHOW_URL) and today's tasks (JIFEN_DAILY_URL).
  */
-public class PointWinActivity extends MyActivity {
+public class PointWinActivity extends TextPageActivity {
 
-    TextView mTitleTv;
     TextView mContentTv;
     ListView resultList;
     /** The user's points as last loaded. */
     protected int points;
 
     @Override
-    public int getLayoutResID() {
-        return R.layout.mine_detail;
+    protected CharSequence getPageTitle() {
+        return getString(R.string.mine_win_point);
     }
 
     @Override
     public void myInit() {
-        mTitleTv = findViewById(R.id.tvTitle);
+        super.myInit();
         mContentTv = findViewById(R.id.contentTv);
         resultList = findViewById(R.id.resultList);
-        findViewById(R.id.tvBack).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
-        mTitleTv.setText(getPageTitle());
         loadPoints();
         loadList();
-    }
-
-    protected int getPageTitle() {
-        return R.string.mine_win_point;
     }
 
     protected void loadPoints() {
