@@ -1,4 +1,4 @@
-// Stand-in for the app's back-end: the VIP members' functions (score-raising videos, the user's wrong questions) and the personality test's questions.
+// Stand-in for the app's back-end: the VIP members' functions (score-raising videos, the user's wrong questions).
 package standin.server;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import static standin.server.Store.str;
 /** A video's address is served to a user whom the stored data makes VIP. */
 class Members {
     private static final List<String> KEYS = Arrays.asList("stapi/getvideolist", "stapi/getvideo_url",
-            "pcapi/getmywronglist", "pcapi/lxwrong_cancel", "xingge/mbti");
+            "pcapi/getmywronglist", "pcapi/lxwrong_cancel");
 
     static boolean handles(String key) {
         return KEYS.contains(key);
@@ -38,14 +38,8 @@ class Members {
             }
             case "pcapi/getmywronglist":
                 return ok(Routes.page(c, s.where("wrongs", "uid", c.uid)));
-            case "pcapi/lxwrong_cancel":
+            default: // pcapi/lxwrong_cancel
                 return s.delete("wrongs", "uid", c.uid, "pid", c.p("pid")) > 0 ? ok("") : fail("201", "错题不存在");
-            default:
-                List<Object> questions = new ArrayList<>();
-                for (Map<String, Object> q : s.rows("naturequestions")) {
-                    questions.add(Routes.copy(q, "type"));
-                }
-                return ok(questions);
         }
     }
 

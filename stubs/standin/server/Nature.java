@@ -1,7 +1,8 @@
-// Stand-in for the app's back-end: the personality test's scoring, saving and the user's saved result (https).
+// Stand-in for the app's back-end: the personality test's questions, its scoring, saving and the user's saved result (https).
 package standin.server;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static standin.server.Routes.fail;
@@ -17,13 +18,22 @@ import static standin.server.Store.str;
  */
 class Nature {
     static Object route(Store s, StandInServer.Call c) {
-        if (!c.key.equals("xingge/jisuan") && !c.key.equals("xingge/baocun") && !c.key.equals("v3wode/xgjg")) {
+        if (!c.key.equals("xingge/mbti") && !c.key.equals("xingge/jisuan") && !c.key.equals("xingge/baocun")
+                && !c.key.equals("v3wode/xgjg")) {
             return null;
         }
         if (c.uid == null) {
             return fail("9001", "登录已失效，请重新登录");
         }
         switch (c.key) {
+            case "xingge/mbti": {
+                // the questions without their types
+                List<Object> questions = new ArrayList<>();
+                for (Map<String, Object> q : s.rows("naturequestions")) {
+                    questions.add(Routes.copy(q, "type"));
+                }
+                return ok(questions);
+            }
             case "xingge/jisuan":
                 return score(s, c);
             case "xingge/baocun": {
