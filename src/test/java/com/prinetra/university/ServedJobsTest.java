@@ -3,6 +3,7 @@ package com.prinetra.university;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,13 +109,14 @@ public class ServedJobsTest {
         assertFalse("该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private static boolean updateOffered() {
+    /** What the offered update says is new, or null when none is offered. */
+    private static String updateOffered() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof UpdateDialog) {
-                return true;
+                return ((TextView) dialog.findViewById(R.id.updateContentTv)).getText().toString();
             }
         }
-        return false;
+        return null;
     }
 
     @Test
@@ -123,13 +125,14 @@ public class ServedJobsTest {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg).versionCode = 5;
         AppStart.launch();
-        assertTrue(updateOffered());
+        // this build's own version (/common/app/appVersion, app 7), not another channel's
+        assertTrue(updateOffered().contains("院校库新增校园风光"));
 
         AppStart.closeAll();
         ShadowDialog.reset();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg).versionCode = 6;
         AppStart.launch();
-        assertFalse(updateOffered());
+        assertNull(updateOffered());
     }
 
     @Test

@@ -376,12 +376,12 @@ public class MineTabFragment extends BaseFragment {
                         userFindFollowNumTv.setText(R.string.text_place_holder);
                         userFindFansNumTv.setText(R.string.text_place_holder);
                         if (ChannelCheck.isMjStudent() || ChannelCheck.isGk() || ChannelCheck.isMjBaokao()) {
-                            // Index 5 under MjStudent and 6 otherwise. With the Gk message entry
-                            // present, 6 is the win-point entry; without it, 5 is. This index must
-                            // stay in step with initSimpleServiceMenu and with updateProfileViews.
-                            FreeServiceItem item = menuFreeServiceAdapter.getData().get(ChannelCheck.isMjStudent() ? 5 : 6);
+                            // With the Gk message entry present, 6 is the win-point entry; without
+                            // it, 5 is. This index must stay in step with initSimpleServiceMenu and
+                            // with updateProfileViews.
+                            FreeServiceItem item = menuFreeServiceAdapter.getData().get(ChannelCheck.isGk() ? 6 : 5);
                             item.setSign(false);
-                            menuFreeServiceAdapter.notifyItemChanged(ChannelCheck.isMjStudent() ? 5 : 6);
+                            menuFreeServiceAdapter.notifyItemChanged(ChannelCheck.isGk() ? 6 : 5);
                         } else {
                             mTvPoint.setText(R.string.text_place_holder);
                             mTvSign.setVisibility(View.GONE);
@@ -458,16 +458,16 @@ public class MineTabFragment extends BaseFragment {
                 userFindFollowNumTv.setText(EmptyUtils.isEmpty(profile.getGz()) ? "0" : profile.getGz());
                 userFindFansNumTv.setText(EmptyUtils.isEmpty(profile.getFs()) ? "0" : profile.getFs());
                 if (ChannelCheck.isMjStudent() || ChannelCheck.isGk() || ChannelCheck.isMjBaokao()) {
-                    // Same index rule as the error path in loadProfile: 5 for MjStudent, 6
+                    // Same index rule as the error path in loadProfile: 6 for Gk, 5
                     // otherwise. All three setters below write to this one item, and a single
                     // notifyItemChanged follows.
-                    FreeServiceItem item1 = menuFreeServiceAdapter.getData().get(ChannelCheck.isMjStudent() ? 5 : 6);
+                    FreeServiceItem item1 = menuFreeServiceAdapter.getData().get(ChannelCheck.isGk() ? 6 : 5);
                     item1.setSign(true);
-                    FreeServiceItem menuItem1 = menuFreeServiceAdapter.getData().get(ChannelCheck.isMjStudent() ? 5 : 6);
+                    FreeServiceItem menuItem1 = menuFreeServiceAdapter.getData().get(ChannelCheck.isGk() ? 6 : 5);
                     menuItem1.setPoint(UserInstance.getInstance().getProfile().getJf());
-                    FreeServiceItem menuItem2 = menuFreeServiceAdapter.getData().get(ChannelCheck.isMjStudent() ? 5 : 6);
+                    FreeServiceItem menuItem2 = menuFreeServiceAdapter.getData().get(ChannelCheck.isGk() ? 6 : 5);
                     menuItem2.setSigned(profile.isQd());
-                    menuFreeServiceAdapter.notifyItemChanged(ChannelCheck.isMjStudent() ? 5 : 6);
+                    menuFreeServiceAdapter.notifyItemChanged(ChannelCheck.isGk() ? 6 : 5);
                 } else {
                     mTvPoint.setText(UserInstance.getInstance().getProfile().getJf());
                     mTvSign.setVisibility(View.VISIBLE);

@@ -18,9 +18,8 @@ public final class ChannelCheck {
         return is("mj_baokao");
     }
 
-    /** The student channels: the student app and its baokao build, whose mine menu has no message entry. */
     public static boolean isMjStudent() {
-        return is("mj_student") || isMjBaokao();
+        return is("mj_student");
     }
 
     /** The carrier partner's channel, with its own VIP scheme. */
