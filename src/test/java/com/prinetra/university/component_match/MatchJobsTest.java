@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -215,16 +216,35 @@ public class MatchJobsTest {
         return null;
     }
 
+    private Activity list;
+
     private String matchedBy(String tab) throws Exception {
-        Activity hub = call("action_match_grade_main");
+        return matchedOn(call("action_match_grade_main"), tab);
+    }
+
+    /** Matches on the hub by score, or by rank on its rank tab; the universities listed. */
+    private String matchedOn(Activity hub, String tab) throws Exception {
         if (tab != null) {
             ((TabLayout) hub.findViewById(R.id.tab_layout)).getTabAt(1).select();
             AppStart.settle(hub);
         }
         hub.findViewById(R.id.tv_match).performClick();
-        Activity list = AppStart.settle(hub);
+        list = AppStart.settle(hub);
         assertTrue(list instanceof HpGradeListActivity || list instanceof HpRankListActivity);
         return rows(list, R.id.resultList);
+    }
+
+    @Test
+    public void theHomeTabOpensTheMatchHubWhereAScoreAndARankListUniversities() throws Exception {
+        login("13800000002", "abc12345");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        SPUtils.getInstance("keep").put("is_first_open_app", false);
+        Activity main = AppStart.launch();
+        AppStart.withText(main.getWindow().getDecorView(), "成绩匹配").performClick();
+        Activity hub = opened();
+        assertTrue(hub instanceof MatchMainZJActivity);
+        assertTrue(matchedOn(hub, null).contains(name("105")));
+        assertTrue(matchedOn(hub, "rank").contains(name("103")));
     }
 
     @Test
@@ -245,6 +265,8 @@ public class MatchJobsTest {
         String text = matchedBy("rank");
         assertTrue(text, text.contains(name("103")));
         assertFalse(text, text.contains(name("101")));
+        // the search row, which only picking for a form slot uses, is not shown
+        assertFalse(list.findViewById(R.id.univSearchLayout).isShown());
     }
 
     @Test
@@ -280,6 +302,17 @@ public class MatchJobsTest {
         hub.findViewById(R.id.tv_match).performClick();
         assertEquals(hub, AppStart.settle(hub));
         assertEquals(hub.getString(R.string.match_rank_add_new), ShadowToast.getTextOfLatestToast());
+        // the rank chooser, empty, fills the row with its hint; a tap on it opens the rank manager
+        View chooser = hub.findViewById(R.id.root_layout);
+        assertEquals(hub.getString(R.string.hp_rank_add), ((TextView) chooser.findViewById(R.id.tv_rank)).getHint().toString());
+        assertEquals(((View) chooser.getParent()).getWidth(), chooser.getWidth());
+        int[] at = new int[2];
+        chooser.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            hub.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+                    at[0] + chooser.getWidth() / 2f, at[1] + chooser.getHeight() / 2f, 0));
+        }
+        assertTrue(opened() instanceof HpRankManageActivity);
     }
 
     @Test
@@ -301,6 +334,8 @@ public class MatchJobsTest {
         manager.findViewById(R.id.addTv).performClick();
         Activity add = AppStart.settle(AppStart.start(shadowOf(manager).getNextStartedActivity()));
         assertTrue(add instanceof XgkGradeAddActivity);
+        // Zhejiang's quota, as the manager counts it
+        assertEquals(add.getString(R.string.xgk_grade_num_tip, 3, 10), ((TextView) add.findViewById(R.id.count_tip_tv)).getText().toString());
     }
 
     private static String name(String cid) {

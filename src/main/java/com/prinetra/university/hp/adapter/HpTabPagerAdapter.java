@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.billy.cc.core.component.CC;
+import com.prinetra.university.common_work.constant.ActionConstants;
 import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.common_work.ui.activity.GzgzInfoActivity;
 import com.prinetra.university.hp.univ.HpUnivActivity;
@@ -20,7 +22,8 @@ import com.prinetra.university.util.PreferenceUtils;
 
 /**
  * The home tab's pager of free services: one page of entries into the university library
- * (undergraduate, vocational), the university search and the choice by subject requirements.
+ * (undergraduate, vocational), the university search, the choice by subject requirements and the
+ * match component's hub (matching by score or rank).
  */
 public class HpTabPagerAdapter extends FragmentPagerAdapter {
 
@@ -39,9 +42,9 @@ public class HpTabPagerAdapter extends FragmentPagerAdapter {
     }
 
     public static class ServicePage extends Fragment {
-        private static final String[] NAMES = {"查大学", "高职高专", "搜大学", "选科选大学"};
+        private static final String[] NAMES = {"查大学", "高职高专", "搜大学", "选科选大学", "成绩匹配"};
         private static final Class<?>[] SCREENS = {HpUnivActivity.class, GzgzInfoActivity.class,
-                HpUnivSearchActivity.class, ChooseUnivActivity.class};
+                HpUnivSearchActivity.class, ChooseUnivActivity.class, null};
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -53,6 +56,12 @@ public class HpTabPagerAdapter extends FragmentPagerAdapter {
                 entry.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (screen == null) {
+                            // the hub is the match component's screen, opened by its call
+                            CC.obtainBuilder(ActionConstants.MATCH_COMPONENT).setActionName(ActionConstants.MATCH_ACTION_GRADE_MAIN)
+                                    .build().callAsyncCallbackOnMainThread(null);
+                            return;
+                        }
                         // the subject-pick screen lists by subject (type 2) for the user's region and year
                         startActivity(new Intent(getActivity(), screen).putExtra("type", "2")
                                 .putExtra("kq", PreferenceUtils.getInstance(getActivity()).getString("kq", "15"))

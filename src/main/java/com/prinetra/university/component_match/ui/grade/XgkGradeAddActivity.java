@@ -21,6 +21,7 @@ import com.prinetra.university.component_match.databinding.XgkGradeAddBinding;
 import com.prinetra.university.component_match.ui.presenter.XgkRankAddPresenter;
 import com.prinetra.university.component_match.ui.view.XgkRankAddView;
 import com.prinetra.university.util.DialogUtils;
+import com.prinetra.university.util.DisplayUtils;
 import com.prinetra.university.util.PreferenceUtils;
 import com.prinetra.university.util.UserUtils;
 
@@ -70,10 +71,12 @@ public class XgkGradeAddActivity extends BaseMvpActivity<XgkRankAddView, XgkRank
         binding.manageTv.setText(R.string.hp_grade_manage);
         binding.errorTipTv.setText(R.string.match_grade_error_tip);
         binding.tabLayout.setVisibility(View.GONE);
+        // the manager's quota: 15 for a VIP (10 outside Jiangsu), 5 otherwise (3 outside Jiangsu)
+        boolean special = DisplayUtils.isSpecialProvince(this);
         if (UserUtils.isVipActive(this)) {
-            binding.countTipTv.setText(getString(R.string.xgk_grade_num_vip_tip, 15));
+            binding.countTipTv.setText(getString(R.string.xgk_grade_num_vip_tip, special ? 15 : 10));
         } else {
-            binding.countTipTv.setText(getString(R.string.xgk_grade_num_tip, 5, 15));
+            binding.countTipTv.setText(getString(R.string.xgk_grade_num_tip, special ? 5 : 3, special ? 15 : 10));
         }
         binding.setClick(new ClickListener() {
             @Override
