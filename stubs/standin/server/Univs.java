@@ -114,8 +114,10 @@ class Univs {
             case "v4gzgz/yxscore":
             case "v4college/yxflist":
             case "v4college/yxflistv1":
-                // the screens read the score rows as the whole extraData
-                return ok(rowsOf(s.where("scores", "cid", c.p("cid"), "kq", kq, "wl", wl)));
+                // the screens read the score rows (of the year asked, if one is) as the whole extraData
+                List<Map<String, Object>> scores = s.where("scores", "cid", c.p("cid"), "kq", kq, "wl", wl);
+                scores.removeIf(r -> !c.p("year").isEmpty() && !c.p("year").equals(str(r.get("year"))));
+                return ok(rowsOf(scores));
             case "v4xgk/majorscoregroup":
                 return ok(rowsOf(inBatch(s.where("scores", "cid", c.p("cid"), "kq", kq), c.p("pici"))));
             case "v4xgk/majorscore":

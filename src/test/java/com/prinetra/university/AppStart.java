@@ -6,14 +6,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.prinetra.baselibrary.utils.SPUtils;
+import com.prinetra.university.bean.IdAndName;
 import com.prinetra.university.common_work.bean.UserInstance;
 import com.prinetra.university.hp.univ.bean.Univ;
 import com.prinetra.university.util.PreferenceUtils;
@@ -180,6 +184,31 @@ public class AppStart {
             }
         }
         throw new AssertionError(name + " not in the list");
+    }
+
+    /** Draws the screen's frame, as a device draws it (the dropdowns build their row when drawn). */
+    public static void draw(Activity screen) {
+        View frame = screen.getWindow().getDecorView();
+        frame.draw(new Canvas(Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Picks one option of a multi-choice filter (DropDownMultiBtn) on the screen and confirms it. */
+    public static Activity pick(Activity screen, int dropId, String option) throws Exception {
+        draw(screen);
+        ((ViewGroup) screen.findViewById(dropId)).getChildAt(0).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        GridView options = popup.findViewById(com.prinetra.university.common_work.R.id.gridView);
+        boolean offered = false;
+        for (int i = 0; i < options.getAdapter().getCount(); i++) {
+            if (option.equals(((IdAndName) options.getAdapter().getItem(i)).getName())) {
+                offered = options.performItemClick(null, i, i);
+            }
+        }
+        if (!offered) {
+            throw new AssertionError(option + " not offered");
+        }
+        popup.findViewById(com.prinetra.university.common_work.R.id.confirmBtn).performClick();
+        return settle(screen);
     }
 
     /** The text of every visible TextView (buttons and fields too) on the activity, a line each. */

@@ -152,13 +152,20 @@ public class ServedJobsTest {
         assertTrue(careers, careers.contains("软件开发工程师"));
 
         tap(major, R.id.majorSchLayout);
+        assertEquals("南京大学,东南大学,郑州大学,浙江大学,", schools(major));
+        // the type filter offers the natures that its fw names (985 found no school)
+        assertEquals("东南大学,", schools(AppStart.pick(major, R.id.schLxDropMultiBtn, "理工")));
+    }
+
+    /** The universities of a major's schools tab, in its order. */
+    private static String schools(Activity major) {
         ListView schools = major.findViewById(R.id.majorSchList);
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < schools.getAdapter().getCount(); i++) {
             Object item = schools.getAdapter().getItem(i);
             if (item instanceof Univ) names.append(((Univ) item).getName()).append(',');
         }
-        assertEquals("南京大学,郑州大学,浙江大学,", names.toString());
+        return names.toString();
     }
 
     @Test
@@ -201,5 +208,10 @@ public class ServedJobsTest {
         String shown = AppStart.screenText(list);
         assertTrue(shown, shown.contains("浙江大学") && shown.contains("南京大学") && shown.contains("浙江工业大学"));
         assertFalse(shown, shown.contains("复旦大学"));
+        // a location, then a type, narrow it
+        shown = AppStart.screenText(AppStart.pick(list, R.id.location_drop, "浙江"));
+        assertTrue(shown, shown.contains("浙江大学") && shown.contains("浙江工业大学") && !shown.contains("南京大学"));
+        shown = AppStart.screenText(AppStart.pick(list, R.id.type_drop, "985"));
+        assertTrue(shown, shown.contains("浙江大学") && !shown.contains("浙江工业大学"));
     }
 }

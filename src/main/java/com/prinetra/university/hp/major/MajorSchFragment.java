@@ -286,7 +286,7 @@ public class MajorSchFragment extends BaseFragment {
                 loadUnivs();
             }
         });
-        schLxDropMultiBtn.setData(Constants.SCHOOL_TYPES);
+        schLxDropMultiBtn.setData(Constants.SCHOOL_NATURES);
     }
 
 

@@ -151,6 +151,18 @@ public class UnivJobsTest {
         detail.findViewById(R.id.univEnrollLayout).performClick();
         AppStart.settle(detail);
         assertTrue(AppStart.screenText(detail).contains("最低分 646"));
+        // the year picked on the scores tab's dropdown
+        AppStart.draw(detail);
+        detail.findViewById(R.id.year_score_drop).findViewById(R.id.valueTv).performClick();
+        ListView years = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
+        for (int i = 0; i < years.getAdapter().getCount(); i++) {
+            if ("2022年".equals(((IdAndName) years.getAdapter().getItem(i)).getName())) {
+                years.performItemClick(null, i, i);
+            }
+        }
+        AppStart.settle(detail);
+        String scores = AppStart.screenText(detail);
+        assertTrue(scores, scores.contains("最低分 642") && !scores.contains("最低分 646"));
         detail.findViewById(R.id.univRecruitLayout).performClick();
         AppStart.settle(detail);
         ListView plans = detail.findViewById(R.id.univRecruitList);

@@ -384,9 +384,9 @@ public class UnivListShowFragment extends BaseMvpFragment implements StringCallb
         // Location and type filters go out as JSON strings. An empty selection still sends an
         // empty list.
         if(origType == Constants.OriginType.ORIGIN_SCORE){
-            ((UnivListPresent) presenter).loadUnivs(getContext(), HttpApi.toJsonObjectString(locationList), HttpApi.toJsonObjectString(typeList),pici,sortType, refresh);
+            ((UnivListPresent) presenter).loadUnivs(getContext(), HttpApi.toJsonObjectString(typeList), HttpApi.toJsonObjectString(locationList),pici,sortType, refresh);
         }else if(origType == Constants.OriginType.ORIGIN_RANK){
-            ((UnivListPresent) presenter).loadRankedUnivs(getContext(),HttpApi.toJsonObjectString(locationList), HttpApi.toJsonObjectString(typeList),pici,sortType, refresh);
+            ((UnivListPresent) presenter).loadRankedUnivs(getContext(),HttpApi.toJsonObjectString(typeList), HttpApi.toJsonObjectString(locationList),pici,sortType, refresh);
         }else if(origType == Constants.OriginType.ORIGIN_FORM){
             String kq = PreferenceUtils.getInstance(getContext()).getString("kq", "15");
             if (DisplayUtils.isCollegeMode(kq)) {
