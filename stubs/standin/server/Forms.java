@@ -120,6 +120,7 @@ class Forms {
                     list.add(u);
                 }
                 info.put("info", list);
+                info.put("year", Routes.YEAR); // the year of the scores that the rows' lowest scores come from
                 return ok(info);
             }
             case "v3tianbaonew/getmajor": {

@@ -180,7 +180,10 @@ public class FormJobsTest {
         Activity detail = AppStart.settle(list);
         assertEquals(FormReportDetailActivity.class, detail.getClass());
         String univName = String.valueOf(StandInServer.store().first("universities", "cid", "101").get("name"));
-        assertTrue(AppStart.screenText(detail).contains(univName));
+        String shown = AppStart.screenText(detail);
+        assertTrue(shown, shown.contains(univName));
+        // the row's lowest score is labelled with the year of the scores
+        assertTrue(shown, shown.contains("2023年最低分数"));
     }
 
     /** Clicks the first view under root that listens for clicks. */
@@ -288,6 +291,9 @@ public class FormJobsTest {
     public void aZhejiangUserStartsTheZhejiangEditorFromTheHomeTab() throws Exception {
         vipOfRegion("1004", "12");
         Activity self = openGuideFromHome("13800000004", "zhe12345");
+        // a VIP is shown as one, not offered VIP
+        String shown = AppStart.screenText(self);
+        assertTrue(shown, shown.contains(self.getString(R.string.vip_active)) && !shown.contains("开通VIP"));
         self.findViewById(R.id.startTv).performClick();
         assertEquals(FormEditZJActivity.class, AppStart.settle(self).getClass());
     }

@@ -53,7 +53,10 @@ public class FormReportDetailActivity extends AppCompatActivity {
                                 univs.add(univ);
                             }
                         }
-                        listView.setAdapter(new FormCommonDetailAdapter(FormReportDetailActivity.this, univs, form));
+                        FormCommonDetailAdapter adapter = new FormCommonDetailAdapter(FormReportDetailActivity.this, univs, form);
+                        // the year of the lowest scores that the rows show
+                        adapter.setLowScoreLabel(info == null ? null : info.getYear());
+                        listView.setAdapter(adapter);
                     }
                 });
     }
