@@ -142,5 +142,11 @@ public class HpJobsTest {
         }
         assertEquals("com.prinetra.university.hp.test.HpTestResultActivity", result.getClass().getName());
         assertTrue(AppStart.screenText(settleUntilShown(result, "根据测评")).contains("根据测评，您的兴趣类型为：研究型、企业型"));
+        // the cards of those two types only
+        StringBuilder cards = new StringBuilder();
+        for (int card : new int[]{R.id.aTypeLayout, R.id.iTypeLayout, R.id.rTypeLayout, R.id.cTypeLayout, R.id.eTypeLayout, R.id.sTypeLayout}) {
+            cards.append(result.findViewById(card).isShown() ? 1 : 0);
+        }
+        assertEquals("010010", cards.toString());
     }
 }
