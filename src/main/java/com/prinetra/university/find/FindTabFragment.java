@@ -1,5 +1,6 @@
 package com.prinetra.university.find;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -33,7 +34,9 @@ import org.simple.eventbus.ThreadMode;
 
 /**
  * The find tab: the feed of recommended posts, newest first, on the posts adapter, with the ways
- * to search and to publish. A tap on the tab while it shows (FindRefreshEvent) loads it again.
+ * to search and to publish. It loads again each time the tab is shown, on a tap on the tab while
+ * it shows (FindRefreshEvent) and when a post's detail answers that the post changed there (2005).
+ * An answer with no posts (a logged-out user's 9001) leaves the list empty with the tip.
  */
 public class FindTabFragment extends BaseFragment {
     private static final String TAG = "FindTabFragment";
@@ -78,7 +81,7 @@ public class FindTabFragment extends BaseFragment {
                 DialogUtils.log(TAG, "result:" + dataStr);
                 JSONObject root = new JSONObject(dataStr);
                 if (!"200".equals(root.getString("code"))) {
-                    return null;
+                    return new ArrayList<>();
                 }
                 String jsonArr = root.getJSONObject("extraData").get("info").toString();
                 return new Gson().fromJson(jsonArr, new TypeToken<Vector<Update>>() {}.getType());
@@ -95,6 +98,22 @@ public class FindTabFragment extends BaseFragment {
                 tipTv.setVisibility(updates.isEmpty() ? View.VISIBLE : View.GONE);
             }
         }.start();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            loadData();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2005 && resultCode == Activity.RESULT_OK) {
+            loadData();
+        }
     }
 
     @Override

@@ -114,10 +114,21 @@ public class FindMineScreensTest {
     }
 
     @Test
-    public void aPostsDetailShowsItsCommentsAndListsACommentAndAReplyAddedThere() throws Exception {
-        main = AppStart.logIn("13800000001", "123456");
+    public void aLoggedOutUserSeesTheFeedsTipAndAfterALoginACommentAndAReplyAddedInAPostsDetailAreListedAndCounted() throws Exception {
+        main = AppStart.launch(); // not logged in: the feed's tip, the mine tab with no toast
         tap(main, R.id.interactTabTv);
+        assertTrue(main.findViewById(R.id.tipTv).isShown());
+        int toasts = ShadowToast.shownToastCount();
+        tap(main, R.id.userTabTv);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        Activity login = tap(main, R.id.userNameTv);
+        ((EditText) login.findViewById(R.id.phoneEt)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.pwdEt)).setText("123456");
+        tap(login, R.id.loginTv);
+        shadowOf(main).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), null);
+        tap(main, R.id.interactTabTv); // the first visit after the login lists the posts
         ListView feed = main.findViewById(R.id.resultList);
+        assertEquals("2", ((TextView) feed.getAdapter().getView(0, null, feed).findViewById(R.id.commentTv)).getText().toString());
         feed.getAdapter().getView(0, null, feed).findViewById(R.id.commentLayout).performClick();
         Activity detail = AppStart.settle(main);
         assertTrue(rows(detail, R.id.updateList).contains("东南大学和南京大学怎么选"));
@@ -136,6 +147,11 @@ public class FindMineScreensTest {
         assertEquals("河南考生：看专业，两个都很好\n王老师：按分数先看位次（1条回复）\n江苏考生 回复 王老师：江苏的位次怎么查？\n"
                 + "江苏考生：谢谢大家\n", rows(detail, R.id.resultList));
         assertTrue(rows(detail, R.id.updateList).contains("东南大学和南京大学怎么选"));
+
+        tap(detail, R.id.tvBack); // the feed's row counts the comment and the reply
+        shadowOf(main).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        AppStart.settle(main);
+        assertEquals("4", ((TextView) feed.getAdapter().getView(0, null, feed).findViewById(R.id.commentTv)).getText().toString());
     }
 
     @Test

@@ -293,6 +293,12 @@ public class HttpApi {
                 .tag(context)
                 .execute(new HttpCallbackWithContext<BaseBean<UserProfile>>(context) {
                     @Override
+                    protected boolean showErrorToast() {
+                        // a user who isn't logged in has no login that expired: no toast
+                        return UserUtils.isLoggedIn(context);
+                    }
+
+                    @Override
                     public void handleSuccess(Response<BaseBean<UserProfile>> resp) {
                         super.handleSuccess(resp);
                         UserProfile profile = resp.body().getExtraData();
