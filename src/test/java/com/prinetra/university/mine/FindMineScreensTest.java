@@ -69,22 +69,30 @@ public class FindMineScreensTest {
         return text.toString();
     }
 
-    /** Taps the mine tab's menu entry of that title. */
-    private Activity openMenu(int title) throws Exception {
-        tap(main, R.id.userTabTv);
+    /** The mine tab's menu entry of that title. */
+    private View menuEntry(int title) {
         RecyclerView menu = main.findViewById(R.id.rv_free_service);
         for (int i = 0; i < menu.getChildCount(); i++) {
             View entry = menu.getChildAt(i);
             if (((TextView) entry.findViewById(R.id.serviceTitleTv)).getText().toString().equals(main.getString(title))) {
-                entry.performClick();
+                return entry;
             }
         }
+        throw new AssertionError(main.getString(title) + " not in the menu");
+    }
+
+    /** Taps the mine tab's menu entry of that title. */
+    private Activity openMenu(int title) throws Exception {
+        tap(main, R.id.userTabTv);
+        menuEntry(title).performClick();
         return AppStart.settle(main);
     }
 
     @Test
     public void twoPostsOfOnesOwnArePublishedAndListedInTheFeedAndAnEmptyOneIsRefused() throws Exception {
         main = AppStart.logIn("13800000001", "123456");
+        tap(main, R.id.userTabTv);
+        assertEquals("1", ((TextView) main.findViewById(R.id.userFindNumTv)).getText().toString());
         Activity publish = AppStart.start(new Intent(main, FindPublishActivity.class));
         tap(publish, R.id.tvMore);
         assertEquals(publish.getString(R.string.find_publish_empty), ShadowToast.getTextOfLatestToast());
@@ -107,6 +115,7 @@ public class FindMineScreensTest {
         tap(second, R.id.tvMore);
 
         AppStart.settle(main);
+        assertEquals("3", ((TextView) main.findViewById(R.id.userFindNumTv)).getText().toString());
         String feed = rows(tap(main, R.id.interactTabTv), R.id.resultList);
         assertTrue(feed, feed.startsWith("东南大学的图书馆\n今天去南京大学看了校园开放日\n"));
         List<Map<String, Object>> mine = StandInServer.store().where("posts", "uid", "1001", "title", "东南大学的图书馆");
@@ -170,6 +179,8 @@ public class FindMineScreensTest {
         prizes.performItemClick(null, 0, 0);
         AppStart.settle(prize);
         assertTrue(AppStart.screenText(prize).contains("我的积分：20"));
+        TextView points = menuEntry(R.string.mine_win_point).findViewById(R.id.servicePointTv);
+        assertTrue(points.getText().toString(), points.getText().toString().endsWith(" 20")); // the mine tab's points too
         assertFalse(StandInServer.store().where("coupons", "uid", "1001", "name", "志愿卡优惠券").isEmpty());
     }
 

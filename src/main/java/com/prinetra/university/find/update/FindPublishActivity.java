@@ -23,6 +23,7 @@ import com.prinetra.baselibrary.utils.ToastUtils;
 import com.prinetra.university.adapter.CommonPicsAdapter;
 import com.prinetra.university.base.MyActivity;
 import com.prinetra.university.bean.EventBusEvent.FindRefreshEvent;
+import com.prinetra.university.bean.EventBusEvent.MineRefreshEvent;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.constant.ApiUrlConstants;
 import com.prinetra.university.okGo.httpOkGo.HttpCallback;
@@ -35,7 +36,7 @@ import java.util.List;
 
 /**
  * Writes a new post: its text and the pictures listed below it, sent to DONGTAI_FB_URL; the feed
- * loads again once it is published.
+ * and the mine tab's counts load again once it is published.
  */
 public class FindPublishActivity extends MyActivity {
 
@@ -106,6 +107,7 @@ public class FindPublishActivity extends MyActivity {
             @Override
             public void handleSuccess(Response<BaseBean<String>> response) {
                 EventBus.getDefault().post(new FindRefreshEvent());
+                EventBus.getDefault().post(new MineRefreshEvent());
                 setResult(RESULT_OK);
                 finish();
             }

@@ -9,6 +9,7 @@ import com.lzy.okgo.model.Response;
 import com.prinetra.baselibrary.bean.BaseBean;
 import com.prinetra.baselibrary.utils.DataUtils;
 import com.prinetra.baselibrary.utils.ToastUtils;
+import com.prinetra.university.bean.EventBusEvent.MineRefreshEvent;
 import com.prinetra.university.bean.PointPrizeBean;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.common_work.constant.ApiUrlConstants;
@@ -17,9 +18,12 @@ import com.prinetra.university.okGo.httpOkGo.HttpCallback;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.simple.eventbus.EventBus;
+
 /**
  * Prizes to exchange points for (JIFEN_EXCHANGE_URL), below the user's points; a tap on a prize
- * that the points cover exchanges it for its coupon (JIFEN_EXCHANGE_COUPON_URL).
+ * that the points cover exchanges it for its coupon (JIFEN_EXCHANGE_COUPON_URL); the points shown
+ * here and on the mine tab load again.
  */
 public class PointPrizeActivity extends PointWinActivity {
 
@@ -63,6 +67,7 @@ public class PointPrizeActivity extends PointWinActivity {
                     @Override
                     public void handleSuccess(Response<BaseBean<String>> response) {
                         loadPoints();
+                        EventBus.getDefault().post(new MineRefreshEvent());
                     }
                 });
     }
