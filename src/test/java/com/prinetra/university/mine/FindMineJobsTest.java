@@ -100,7 +100,7 @@ public class FindMineJobsTest {
     }
 
     @Test
-    public void aChangedSignatureShowsOnTheProfileAndAnEmptyNicknameIsRefused() throws Exception {
+    public void aChangedSignatureShowsOnTheProfileAndAnEmptySignatureOrNicknameIsRefused() throws Exception {
         tap(main, R.id.userTabTv);
         Activity home = tap(main, R.id.userNameTv);
         Activity profile = tap(home, R.id.userEditTv);
@@ -110,6 +110,11 @@ public class FindMineJobsTest {
         assertTrue(signature.isFinishing());
         Activity again = AppStart.start(new Intent(main, home.getClass()).putExtra("uid", "1001"));
         assertTrue(AppStart.screenText(AppStart.settle(again)).contains("个性签名：先看位次再看分"));
+        Activity emptied = tap(profile, R.id.signatureLayout);
+        ((EditText) emptied.findViewById(R.id.nameEt)).setText("");
+        tap(emptied, R.id.tvMore);
+        assertEquals("签名不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(emptied.isFinishing());
 
         Activity name = tap(profile, R.id.nameLayout);
         ((EditText) name.findViewById(R.id.nameEt)).setText("");
