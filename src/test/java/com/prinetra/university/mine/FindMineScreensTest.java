@@ -69,22 +69,30 @@ public class FindMineScreensTest {
         return text.toString();
     }
 
-    /** Taps the mine tab's menu entry of that title. */
-    private Activity openMenu(int title) throws Exception {
-        tap(main, R.id.userTabTv);
+    /** The mine tab's menu entry of that title. */
+    private View menuEntry(int title) {
         RecyclerView menu = main.findViewById(R.id.rv_free_service);
         for (int i = 0; i < menu.getChildCount(); i++) {
             View entry = menu.getChildAt(i);
             if (((TextView) entry.findViewById(R.id.serviceTitleTv)).getText().toString().equals(main.getString(title))) {
-                entry.performClick();
+                return entry;
             }
         }
+        throw new AssertionError(main.getString(title) + " not in the menu");
+    }
+
+    /** Taps the mine tab's menu entry of that title. */
+    private Activity openMenu(int title) throws Exception {
+        tap(main, R.id.userTabTv);
+        menuEntry(title).performClick();
         return AppStart.settle(main);
     }
 
     @Test
     public void twoPostsOfOnesOwnArePublishedAndListedInTheFeedAndAnEmptyOneIsRefused() throws Exception {
         main = AppStart.logIn("13800000001", "123456");
+        tap(main, R.id.userTabTv);
+        assertEquals("1", ((TextView) main.findViewById(R.id.userFindNumTv)).getText().toString());
         Activity publish = AppStart.start(new Intent(main, FindPublishActivity.class));
         tap(publish, R.id.tvMore);
         assertEquals(publish.getString(R.string.find_publish_empty), ShadowToast.getTextOfLatestToast());
@@ -107,6 +115,7 @@ public class FindMineScreensTest {
         tap(second, R.id.tvMore);
 
         AppStart.settle(main);
+        assertEquals("3", ((TextView) main.findViewById(R.id.userFindNumTv)).getText().toString());
         String feed = rows(tap(main, R.id.interactTabTv), R.id.resultList);
         assertTrue(feed, feed.startsWith("东南大学的图书馆\n今天去南京大学看了校园开放日\n"));
         List<Map<String, Object>> mine = StandInServer.store().where("posts", "uid", "1001", "title", "东南大学的图书馆");
@@ -114,10 +123,21 @@ public class FindMineScreensTest {
     }
 
     @Test
-    public void aPostsDetailShowsItsCommentsAndListsACommentAndAReplyAddedThere() throws Exception {
-        main = AppStart.logIn("13800000001", "123456");
+    public void aLoggedOutUserSeesTheFeedsTipAndAfterALoginACommentAndAReplyAddedInAPostsDetailAreListedAndCounted() throws Exception {
+        main = AppStart.launch(); // not logged in: the feed's tip, the mine tab with no toast
         tap(main, R.id.interactTabTv);
+        assertTrue(main.findViewById(R.id.tipTv).isShown());
+        int toasts = ShadowToast.shownToastCount();
+        tap(main, R.id.userTabTv);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        Activity login = tap(main, R.id.userNameTv);
+        ((EditText) login.findViewById(R.id.phoneEt)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.pwdEt)).setText("123456");
+        tap(login, R.id.loginTv);
+        shadowOf(main).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), null);
+        tap(main, R.id.interactTabTv); // the first visit after the login lists the posts
         ListView feed = main.findViewById(R.id.resultList);
+        assertEquals("2", ((TextView) feed.getAdapter().getView(0, null, feed).findViewById(R.id.commentTv)).getText().toString());
         feed.getAdapter().getView(0, null, feed).findViewById(R.id.commentLayout).performClick();
         Activity detail = AppStart.settle(main);
         assertTrue(rows(detail, R.id.updateList).contains("东南大学和南京大学怎么选"));
@@ -136,6 +156,11 @@ public class FindMineScreensTest {
         assertEquals("河南考生：看专业，两个都很好\n王老师：按分数先看位次（1条回复）\n江苏考生 回复 王老师：江苏的位次怎么查？\n"
                 + "江苏考生：谢谢大家\n", rows(detail, R.id.resultList));
         assertTrue(rows(detail, R.id.updateList).contains("东南大学和南京大学怎么选"));
+
+        tap(detail, R.id.tvBack); // the feed's row counts the comment and the reply
+        shadowOf(main).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        AppStart.settle(main);
+        assertEquals("4", ((TextView) feed.getAdapter().getView(0, null, feed).findViewById(R.id.commentTv)).getText().toString());
     }
 
     @Test
@@ -154,6 +179,8 @@ public class FindMineScreensTest {
         prizes.performItemClick(null, 0, 0);
         AppStart.settle(prize);
         assertTrue(AppStart.screenText(prize).contains("我的积分：20"));
+        TextView points = menuEntry(R.string.mine_win_point).findViewById(R.id.servicePointTv);
+        assertTrue(points.getText().toString(), points.getText().toString().endsWith(" 20")); // the mine tab's points too
         assertFalse(StandInServer.store().where("coupons", "uid", "1001", "name", "志愿卡优惠券").isEmpty());
     }
 
