@@ -214,8 +214,9 @@ public class StandInServer {
         MockResponse response = new MockResponse()
                 .setHeader("Content-Type", "application/json; charset=utf-8")
                 .setBody(answer instanceof String ? (String) answer : GSON.toJson(answer));
-        if (call.setCookie == null && call.cookieSession == null) {
-            // as the back-end's sessions do, a visitor without one gets a session (the picture code is kept in it)
+        if (call.setCookie == null && call.cookieSession == null && call.uid == null) {
+            // as the back-end's sessions do, a visitor without one gets a session (the picture code is kept in it);
+            // a request served with the device's session gets none, and the device's host stays
             call.setCookie = "PHPSESSID=" + UUID.randomUUID().toString().replace("-", "") + "; path=/";
         }
         if (call.setCookie != null) {

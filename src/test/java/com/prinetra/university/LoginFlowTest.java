@@ -87,6 +87,16 @@ public class LoginFlowTest {
         return main;
     }
 
+    /** Taps the menu's entry of that title; returns the screen it is on. */
+    private static Activity tapEntry(Activity screen, RecyclerView menu, int title) {
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (AppStart.withText(menu.getChildAt(i), screen.getString(title)) != null) {
+                menu.getChildAt(i).performClick();
+            }
+        }
+        return screen;
+    }
+
     @Test
     public void aLoginFromAGatedHomeTileLandsOnThatTilesScreen() throws Exception {
         Activity main = main();
@@ -162,14 +172,21 @@ public class LoginFlowTest {
 
     @Test
     public void afterALogoutTheMineTabShowsTheLoggedOutView() throws Exception {
-        Activity main = loggedIn("13800000001", "123456");
+        Activity main = loggedIn("13800000003", "vip12345");
         TextView name = main.findViewById(R.id.userNameTv);
-        assertEquals("江苏考生", name.getText().toString());
+        assertEquals("VIP考生", name.getText().toString());
+        RecyclerView menu = main.findViewById(R.id.rv_free_service);
+        AppStart.settle(tapEntry(main, menu, R.string.mine_form)); // the VIP's forms, on another host of the back-end
 
         Activity settings = tap(main, R.id.settingIv);
         tap(settings, R.id.logoutBtn);
         returnTo(main, settings);
         assertEquals(main.getString(R.string.user_name_login), name.getText().toString());
         assertFalse(UserUtils.isLoggedIn(main));
+        tap(main, R.id.hpTabTv);
+        tap(main, R.id.userTabTv); // shown again, the tab asks for the profile with no session
+        assertEquals(main.getString(R.string.user_name_login), name.getText().toString());
+        // the logged-out user's 常见问题 asks for the purchase, not the VIP's questions
+        assertEquals("SimpleVipActivity", AppStart.settle(tapEntry(main, menu, R.string.mine_qa)).getClass().getSimpleName());
     }
 }

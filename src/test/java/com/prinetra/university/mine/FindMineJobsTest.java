@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.prinetra.university.AppStart;
 import com.prinetra.university.common_work.R;
 import com.prinetra.university.find.update.FindPublishActivity;
@@ -158,11 +159,14 @@ public class FindMineJobsTest {
 
     @Test
     public void theFindTabOpensPublishingAndTheSearchThatFindsPostsAndUsers() throws Exception {
+        String session = OkGo.getInstance().getCookieJar().getCookieStore().getAllCookie().toString();
         tap(main, R.id.interactTabTv);
         assertEquals(FindPublishActivity.class, tap(main, R.id.tvMore).getClass());
         Activity search = tap(main, R.id.search_layout);
         ((EditText) search.findViewById(R.id.findSearchEt)).setText("考");
         assertTrue(AppStart.screenText(tap(search, R.id.findSearchTv)).contains("江苏新高考"));
+        // no request after the login was refused (9001), which would log in again for a new session
+        assertEquals(session, OkGo.getInstance().getCookieJar().getCookieStore().getAllCookie().toString());
         ListView users = search.findViewById(R.id.findUserResultList);
         TextView second = users.getAdapter().getView(1, null, users).findViewById(android.R.id.text1);
         assertEquals("河南考生", second.getText().toString());
