@@ -19,9 +19,10 @@ import static standin.server.Store.str;
  * task counts as done when the user has its record today. Questions list newest first.
  */
 class Community {
-    private static final List<String> OPEN = Arrays.asList("v3shouye/show", "v4wenda/lylist", "v4wenda/lydetail");
+    private static final List<String> OPEN = Arrays.asList("v3shouye/show", "v4wenda/lylist", "v4wenda/lydetail",
+            "v4zhuanti/ztpl_first", "v4zhuanti/ztpl_second");
     private static final List<String> KEYS = Arrays.asList("v4dongtai/fb", "v4dongtai/dtpl", "v4dongtai/dtpl_reply",
-            "v4dongtai/dtpl_first", "v4dongtai/dtpl_second", "v4zhuanti/ztpl_first", "v4zhuanti/ztpl_second",
+            "v4dongtai/dtpl_first", "v4dongtai/dtpl_second",
             "v4jifen/show", "v4jifen/daily", "v4jifen/exchange", "v4jifen/exchangecoupon", "v4wenda/submitly");
     private static final String TASK_PUBLISH = "发布动态";
     private static final String TASK_COMMENT = "评论动态";
@@ -49,6 +50,10 @@ class Community {
                 }
                 return ok(page(c, list));
             }
+            case "v4zhuanti/ztpl_first":
+            case "v4zhuanti/ztpl_second":
+                // a subject's comments, read as the subjects list is, without a session
+                return route(s, c);
             default: {
                 Map<String, Object> q = s.first("questions", "id", c.p("id"));
                 return q == null ? fail("202", "问题不存在") : ok(question(s, q, true));

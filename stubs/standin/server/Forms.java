@@ -18,7 +18,7 @@ class Forms {
             "v3tianbaonew/deltb", "v3tianbaonew/remove", "v3tianbaonew/addmaj", "v3tianbaonew/xgmaj",
             "v3tianbaonew/tj", "v3tianbaonew/showinfo", "v3tianbaonew/getmajor", "v3tianbaonew/jstjpici",
             "v3wode/zylist", "v4xgk/zylist", "v4xgkshanghai/zylist", "v4wode/zydetail",
-            "v4xgkshanghai/getstruct", "v4xgkshanghai/showinfo");
+            "v4xgkshanghai/getstruct", "v4xgkshanghai/showinfo", "v4xgk/getallmajor");
 
     static boolean handles(String key) {
         return KEYS.contains(key);
@@ -112,6 +112,10 @@ class Forms {
                     Map<String, Object> u = Univs.univ(s.first("universities", "cid", str(e.get("cid"))));
                     u.putAll(Routes.copy(e, "uid", "formid"));
                     u.put("tbid", e.get("id"));
+                    // the university's lowest admitted score in the entry's batch, which the detail's row shows
+                    Map<String, Object> score = s.first("scores", "cid", str(e.get("cid")), "kq", str(form.get("kq")),
+                            "pici", str(e.get("pici")), "wl", str(form.get("wl")).isEmpty() ? "2" : str(form.get("wl")), "year", Routes.YEAR);
+                    u.put("difen", score == null ? "" : score.get("min"));
                     List<Object> majors = new ArrayList<>();
                     for (Map<String, Object> m : s.where("entrymajors", "tbid", str(e.get("id")))) {
                         majors.add(Routes.copy(m, "uid"));
@@ -121,6 +125,28 @@ class Forms {
                 }
                 info.put("info", list);
                 return ok(info);
+            }
+            case "v4xgk/getallmajor": {
+                // a Zhejiang form's majors (each with its university), in the order of the form's entries
+                Map<String, Object> form = s.first("forms", "uid", c.uid, "id", c.p("zyid"));
+                if (form == null) return fail("202", "志愿表不存在");
+                List<Map<String, Object>> entries = s.where("entries", "formid", c.p("zyid"));
+                Routes.sortBy(entries, "sort", false);
+                List<Object> majors = new ArrayList<>();
+                for (Map<String, Object> e : entries) {
+                    String cid = str(e.get("cid"));
+                    Map<String, Object> u = s.first("universities", "cid", cid);
+                    for (Map<String, Object> m : s.where("entrymajors", "tbid", str(e.get("id")))) {
+                        Map<String, Object> plan = s.first("plans", "cid", cid, "kq", str(form.get("kq")), "major_code", str(m.get("major_code")));
+                        Map<String, Object> score = s.first("majorscores", "cid", cid, "kq", str(form.get("kq")), "major_code", str(m.get("major_code")));
+                        Map<String, Object> major = Routes.copy(m, "uid", "tbid");
+                        major.putAll(map("cid", cid, "college_code", u == null ? "" : u.get("college_code"), "zyid", form.get("id"),
+                                "year", plan == null ? "" : plan.get("year"), "major_mark", plan == null ? "" : plan.get("subject"),
+                                "score", score == null ? "" : score.get("min")));
+                        majors.add(major);
+                    }
+                }
+                return ok(map("info", majors, "tb_num", majors.size(), "tb_num_show", "已填报：" + majors.size() + "/80个志愿"));
             }
             case "v3tianbaonew/getmajor": {
                 List<Object> list = new ArrayList<>();

@@ -1,4 +1,4 @@
-// Stand-in for the app's back-end: the app's version, a major's description and schools, a university's photos, the new gaokao's matching, form search and plans, the batches a score reaches, and the forecasts used.
+// Stand-in for the app's back-end: the app's version, a major's description and schools, a university's photos, the new gaokao's matching by score or rank, form search and plans, the batches a score reaches, and the forecasts used.
 package standin.server;
 
 import com.google.gson.JsonElement;
@@ -64,19 +64,24 @@ class Library {
                 Map<String, Object> page = Routes.page(c, urls);
                 return ok(map("count", String.valueOf(urls.size()), "info", page.get("info")));
             }
-            case "v4xgk/matchbyscorezj": {
-                List<Map<String, Object>> found = Univs.match(s, kq, "2", c.p("pici"), num(c.p("value")), false);
+            case "v4xgk/matchbyscorezj":
+            case "v4xgk/matchbypmzj": {
+                List<Map<String, Object>> found = Univs.match(s, kq, "2", c.p("pici"), num(c.p("value")), c.key.endsWith("pmzj"));
                 found.removeIf(u -> !Routes.anyContains(values(c.p("dq")), str(u.get("province")))
                         || !Routes.anyContains(values(c.p("zd")), str(u.get("level")))
                         || !fitsSubjects(s, c, 0, str(u.get("cid")), kq, str(u.get("pici"))));
                 return ok(univList(c, found));
             }
             case "v4xgk/tianbaosearch": {
-                // the universities whose plans in the form's batch the user's subjects fit
+                // the universities (by name, or by a major of their plans in the batch) whose plans the user's subjects fit
                 List<Map<String, Object>> found = new ArrayList<>();
                 for (Map<String, Object> u : s.rows("universities")) {
                     String cid = str(u.get("cid"));
-                    if (str(u.get("name")).contains(c.p("kw")) && Routes.anyContains(values(c.p("dq")), str(u.get("province")))
+                    boolean named = str(u.get("name")).contains(c.p("kw"));
+                    for (Map<String, Object> p : s.where("plans", "cid", cid, "kq", kq, "pici", c.p("pici"))) {
+                        named |= str(p.get("major")).contains(c.p("kw"));
+                    }
+                    if (named && Routes.anyContains(values(c.p("dq")), str(u.get("province")))
                             && Routes.anyContains(values(c.p("fw")), str(u.get("type"))) && fitsSubjects(s, c, 1, cid, kq, c.p("pici"))) {
                         Map<String, Object> row = Univs.univ(u);
                         Map<String, Object> score = s.first("scores", "cid", cid, "kq", kq, "pici", c.p("pici"), "year", Routes.YEAR);
@@ -97,12 +102,26 @@ class Library {
             case "v4xgk/majorplan": {
                 List<Object> plans = new ArrayList<>();
                 Map<String, Object> u = s.first("universities", "cid", c.p("cid"));
-                for (Map<String, Object> p : s.where("plans", "cid", c.p("cid"), "kq", kq, "year", Routes.YEAR)) {
+                for (Map<String, Object> p : s.where("plans", "cid", c.p("cid"), "kq", kq, "year", c.p("year", Routes.YEAR))) {
                     if (c.p("pici").isEmpty() || c.p("pici").equals(str(p.get("pici")))) {
                         plans.add(map("major", p.get("major"), "num", p.get("num"), "college_code", u == null ? "" : u.get("college_code")));
                     }
                 }
-                return ok(plans);
+                return Routes.list(plans, "暂无招生计划");
+            }
+            case "v4xgk/majorscorezj": {
+                // the majors' admission scores of the year whose plans ask for the subject (不限: none)
+                List<Object> rows = new ArrayList<>();
+                for (Map<String, Object> m : s.where("majorscores", "cid", c.p("cid"), "kq", kq, "year", c.p("year", Routes.YEAR))) {
+                    Map<String, Object> p = s.first("plans", "cid", c.p("cid"), "kq", kq, "year", str(m.get("year")), "major_code", str(m.get("major_code")));
+                    String subject = p == null || str(p.get("subject")).isEmpty() ? "不限" : str(p.get("subject"));
+                    if (c.p("subject").isEmpty() || c.p("subject").equals(subject)) {
+                        Map<String, Object> row = Routes.copy(m);
+                        row.put("subject", subject);
+                        rows.add(row);
+                    }
+                }
+                return Routes.list(rows, "暂无录取分数");
             }
             case "v3kaofen/tjbatch":
                 // open: a logged-out user's tap on a university in the library asks it too

@@ -24,6 +24,15 @@ class Routes {
         return m;
     }
 
+    /** A list; an empty one with the tip that the screens show for it ("暂无…"). */
+    static Map<String, Object> list(List<?> rows, String emptyTip) {
+        Map<String, Object> m = ok(rows);
+        if (rows.isEmpty()) {
+            m.put("message", emptyTip);
+        }
+        return m;
+    }
+
     static Map<String, Object> fail(String code, String message) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", code);

@@ -152,7 +152,7 @@ class Univs {
                 boolean byRank = c.key.startsWith("v4paiming");
                 List<Map<String, Object>> found = match(s, kq, wl, c.p("pici"), num(c.p(byRank ? "pm" : "kf")), byRank);
                 found.removeIf(u -> c.p("cid").equals(str(u.get("cid"))));
-                return ok(page(c, found));
+                return ok(found); // the forecast reads the similar colleges as a list
             }
         }
         return null;

@@ -122,6 +122,8 @@ public class LoginFlowTest {
         Activity forecast = AppStart.settle(AppStart.start(new Intent(detail, UnivProActivity.class)
                 .putExtra("cid", "101").putExtra("dx_name", "南京大学").putExtra("PC_PRO", "本科批")));
         assertTrue(AppStart.screenText(forecast).contains("冲"));
+        ListView similar = forecast.findViewById(R.id.univEnrollRecommendList); // the colleges that the score reaches alike
+        assertTrue(similar.getAdapter().getCount() > 0);
     }
 
     @Test

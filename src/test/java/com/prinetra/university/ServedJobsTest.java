@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -201,5 +202,10 @@ public class ServedJobsTest {
         String shown = AppStart.screenText(list);
         assertTrue(shown, shown.contains("浙江大学") && shown.contains("南京大学") && shown.contains("浙江工业大学"));
         assertFalse(shown, shown.contains("复旦大学"));
+        // by the rank 2800 (v4xgk/matchbypmzj)
+        ((TabLayout) hub.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        AppStart.settle(hub);
+        shown = AppStart.screenText(tap(hub, R.id.tv_match));
+        assertTrue(shown, shown.contains("浙江大学") && shown.contains("南京大学") && shown.contains("浙江工业大学"));
     }
 }

@@ -181,6 +181,7 @@ public class FormJobsTest {
         assertEquals(FormReportDetailActivity.class, detail.getClass());
         String univName = String.valueOf(StandInServer.store().first("universities", "cid", "101").get("name"));
         assertTrue(AppStart.screenText(detail).contains(univName));
+        assertTrue(AppStart.screenText(detail).contains("646")); // its lowest admitted score in the batch
     }
 
     /** Clicks the first view under root that listens for clicks. */
@@ -310,6 +311,9 @@ public class FormJobsTest {
         String text = AppStart.screenText(list);
         assertTrue(text, text.contains("浙江志愿表一") && text.contains("浙江志愿表二"));
         ((RecyclerView) list.findViewById(R.id.rv_datas)).getChildAt(0).performClick();
-        assertEquals(FormDetailZJActivity.class, AppStart.settle(list).getClass());
+        Activity detail = AppStart.settle(list);
+        assertEquals(FormDetailZJActivity.class, detail.getClass());
+        text = AppStart.screenText(detail); // its majors (v4xgk/getAllMajor)
+        assertTrue(text, text.contains("计算机科学与技术") && text.contains("机械设计制造及其自动化"));
     }
 }

@@ -178,7 +178,7 @@ public class FindMineScreensTest {
 
     @Test
     public void theSubjectsAreListedAndOneOpensWithItsCommentsAndTheirReplies() throws Exception {
-        main = AppStart.logIn("13800000001", "123456");
+        main = AppStart.launch(); // a logged-out user reads them too
         tap(main, R.id.hpTabTv);
         Activity subjects = tap(main, R.id.layout_subject);
         assertEquals("强基计划招生解读\n新高考选科指南\n", rows(subjects, R.id.resultList));

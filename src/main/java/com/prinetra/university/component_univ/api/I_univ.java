@@ -177,22 +177,24 @@ public class I_univ {
                 .execute(callback);
     }
 
-    public static void getRecruitList(Activity act, String secCode, String keshikey, String pcid, HttpCallback<BaseBean<List<CommonRecruitBean>>> callback) {
+    /** A university's plans of a year in an exam region. */
+    public static void getRecruitList(Activity act, String secCode, String year, String kq, HttpCallback<BaseBean<List<CommonRecruitBean>>> callback) {
         OkGo.<BaseBean<List<CommonRecruitBean>>>get(ApiUrlConstants.XGK_MAJOR_PLAN_URL)
                 .tag(act)
                 .params("cid", secCode)
-                .params("keshi", keshikey)
-                .params("pici", pcid)
+                .params("year", year)
+                .params("kq", kq)
                 .execute(callback);
     }
 
-    public static void getZjEnrollList(Activity act, String secCode, String inputBatch, String tag, String zkInputRank, HttpCallback<BaseBean<List<ZjEnrollBean>>> callback) {
+    /** A Zhejiang university's admission scores of a year for the subject, in an exam region. */
+    public static void getZjEnrollList(Activity act, String secCode, String year, String subject, String kq, HttpCallback<BaseBean<List<ZjEnrollBean>>> callback) {
         OkGo.<BaseBean<List<ZjEnrollBean>>>get(ApiUrlConstants.XGK_MAJOR_SCORE_ZJ_URL)
                 .tag(act)
                 .params("cid", secCode)
-                .params("pici", inputBatch)
-                .params("tag", tag)
-                .params("rank", zkInputRank)
+                .params("year", year)
+                .params("subject", subject)
+                .params("kq", kq)
                 .execute(callback);
     }
 

@@ -13,6 +13,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -194,9 +196,13 @@ public class UnivJobsTest {
 
     /** The new-gaokao university screen, opened by the univ component as the user's collections open it. */
     private static Activity zjDetail() throws Exception {
-        login("13800000001", "123456");
+        return zjDetail("13800000001", "123456", "{\"cid\":\"101\",\"name\":\"南京大学\"}");
+    }
+
+    private static Activity zjDetail(String phone, String pwd, String univ) throws Exception {
+        login(phone, pwd);
         Bundle data = new Bundle();
-        data.putSerializable("univ", new Gson().fromJson("{\"cid\":\"101\",\"name\":\"南京大学\"}", Univ.class));
+        data.putSerializable("univ", new Gson().fromJson(univ, Univ.class));
         CC.obtainBuilder("component_univ").setActionName("action_zj_univ_main").addParam("data", data)
                 .build().callAsyncCallbackOnMainThread(null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -216,6 +222,22 @@ public class UnivJobsTest {
         batches.put("2022", Collections.singletonList("本科批"));
         batches.put("2023", Collections.singletonList("本科批"));
         assertEquals(batches, enroll.getArguments().getSerializable("pici"));
+    }
+
+    @Test
+    public void aZhejiangUsersUniversityListsItsScoresAndPlans() throws Exception {
+        Activity detail = zjDetail("13800000004", "zhe12345", "{\"cid\":\"108\",\"name\":\"浙江大学\"}");
+        // the scores tab: the majors whose plans ask for the first subject offered (物理)
+        RecyclerView scores = detail.findViewById(R.id.recycler_view);
+        assertEquals(1, scores.getAdapter().getItemCount());
+        ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(2); // 招生计划
+        AppStart.settle(detail);
+        RecyclerView plans = detail.findViewById(R.id.rv_recruit);
+        assertEquals(StandInServer.store().where("plans", "cid", "108", "kq", "12").size(), plans.getAdapter().getItemCount());
+        assertFalse(detail.findViewById(R.id.tv_empty).isShown());
+        // 南京大学's only major here asks for no subject: none for 物理, and the tab tells so
+        detail = zjDetail("13800000004", "zhe12345", "{\"cid\":\"101\",\"name\":\"南京大学\"}");
+        assertEquals("暂无录取分数", ((TextView) detail.findViewById(R.id.empty_tv)).getText().toString());
     }
 
     @Test
@@ -263,6 +285,11 @@ public class UnivJobsTest {
         assertTrue(listed, listed.contains("南京大学") && !listed.contains("东南大学"));
         searching.findViewById(R.id.iv_delete_ic).performClick(); // the searcher's clear icon
         assertEquals("", field.getText().toString());
+        field.setText("土木工程"); // a major's name finds the universities that plan it in the batch
+        go.performClick();
+        AppStart.settle(searching);
+        listed = AppStart.screenText(searching);
+        assertTrue(listed, listed.contains("东南大学") && !listed.contains("南京大学"));
 
         Activity byScore = univList(Constants.OriginType.ORIGIN_SCORE);
         byScore.findViewById(R.id.tvMore).performClick();

@@ -11,6 +11,7 @@ import com.prinetra.baselibrary.utils.ToastUtils;
 import com.prinetra.university.component_univ.bean.CommonRecruitBean;
 import com.prinetra.university.component_univ.ui.presenter.RecruitPresent;
 import com.prinetra.university.component_univ.ui.view.RecruitPlanView;
+import com.prinetra.university.util.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,7 @@ public class UnivRecruitFragment extends android.support.v4.app.Fragment impleme
         list.setAdapter(adapter);
         RecruitPresent presenter = new RecruitPresent();
         presenter.attachView(this);
-        presenter.loadRecruitList(getActivity(), getArguments().getString("cid"), "", getArguments().getString("pici_one"));
+        presenter.loadRecruitList(getActivity(), getArguments().getString("cid"), "", PreferenceUtils.getInstance(getActivity()).getString("kq", "15"));
         return list;
     }
 
