@@ -3,6 +3,7 @@ package com.prinetra.university.componet_univ.binding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -10,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.prinetra.university.component_univ.bean.CommonRecruitBean;
 import com.prinetra.university.componet_univ.R;
@@ -31,19 +33,27 @@ public class RecruitItemBinding extends ViewDataBinding {
     // views
     @NonNull
     private final LinearLayout rootLayout;
+    @NonNull
+    public final TextView majorTv;
+    @NonNull
+    public final TextView numTv;
     // runtime
     private long dirtyFlags = -1;
 
     static {
-        // Slot 0 is the root; the row has no other views with ids.
+        // Slot 0 is the root; the texts follow.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.major_tv, 1);
+        sViewsWithIds.put(R.id.num_tv, 2);
     }
 
     public RecruitItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
+        this.majorTv = (TextView) bindings[1];
+        this.numTv = (TextView) bindings[2];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -159,6 +169,11 @@ public class RecruitItemBinding extends ViewDataBinding {
             if (this.bgRes != 0) {
                 this.rootLayout.setBackgroundResource(this.bgRes);
             }
+        }
+        // 0x5 is bean (0x1) or invalidateAll (0x4).
+        if ((dirtyFlags & 0x5L) != 0 && this.bean != null) {
+            TextViewBindingAdapter.setText(this.majorTv, this.bean.getMajor());
+            TextViewBindingAdapter.setText(this.numTv, this.bean.getNum());
         }
     }
 }

@@ -3,6 +3,7 @@ package com.prinetra.university.componet_univ.binding;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -10,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.prinetra.university.component_univ.bean.ZjEnrollBean;
 import com.prinetra.university.componet_univ.R;
@@ -31,19 +33,31 @@ public class UnivItemZjEnrollBinding extends ViewDataBinding {
     // views
     @NonNull
     private final LinearLayout rootLayout;
+    @NonNull
+    public final TextView majorTv;
+    @NonNull
+    public final TextView subjectTv;
+    @NonNull
+    public final TextView minTv;
     // runtime
     private long dirtyFlags = -1;
 
     static {
-        // Slot 0 is the root; the row has no other views with ids.
+        // Slot 0 is the root; the texts follow.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.major_tv, 1);
+        sViewsWithIds.put(R.id.subject_tv, 2);
+        sViewsWithIds.put(R.id.min_tv, 3);
     }
 
     public UnivItemZjEnrollBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
+        this.majorTv = (TextView) bindings[1];
+        this.subjectTv = (TextView) bindings[2];
+        this.minTv = (TextView) bindings[3];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -159,6 +173,12 @@ public class UnivItemZjEnrollBinding extends ViewDataBinding {
             if (this.bgRes != 0) {
                 this.rootLayout.setBackgroundResource(this.bgRes);
             }
+        }
+        // 0x5 is bean (0x1) or invalidateAll (0x4).
+        if ((dirtyFlags & 0x5L) != 0 && this.bean != null) {
+            TextViewBindingAdapter.setText(this.majorTv, this.bean.getMajor());
+            TextViewBindingAdapter.setText(this.subjectTv, this.bean.getSubject());
+            TextViewBindingAdapter.setText(this.minTv, this.bean.getMin());
         }
     }
 }

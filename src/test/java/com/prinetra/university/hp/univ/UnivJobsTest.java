@@ -242,11 +242,14 @@ public class UnivJobsTest {
         // the scores tab: the majors whose plans ask for the first subject offered (物理)
         RecyclerView scores = detail.findViewById(R.id.recycler_view);
         assertEquals(1, scores.getAdapter().getItemCount());
+        assertEquals("计算机科学与技术", ((TextView) scores.getChildAt(0).findViewById(R.id.major_tv)).getText().toString());
+        assertEquals("660", ((TextView) scores.getChildAt(0).findViewById(R.id.min_tv)).getText().toString());
         ((ViewPager) detail.findViewById(R.id.view_pager)).setCurrentItem(2); // 招生计划
         AppStart.settle(detail);
         RecyclerView plans = detail.findViewById(R.id.rv_recruit);
         assertEquals(StandInServer.store().where("plans", "cid", "108", "kq", "12").size(), plans.getAdapter().getItemCount());
         assertFalse(detail.findViewById(R.id.tv_empty).isShown());
+        assertEquals("临床医学", ((TextView) plans.getChildAt(1).findViewById(R.id.major_tv)).getText().toString());
         // 南京大学's only major here asks for no subject: none for 物理, and the tab tells so
         detail = zjDetail("13800000004", "zhe12345", "{\"cid\":\"101\",\"name\":\"南京大学\"}");
         assertEquals("暂无录取分数", ((TextView) detail.findViewById(R.id.empty_tv)).getText().toString());
