@@ -173,7 +173,11 @@ class Univs {
                     return fail("202", byRank ? "请先添加排名" : "请先添加成绩");
                 }
                 String wl = c.p("wl", g == null ? "2" : str(g.get("wl")));
-                return ok(page(c, match(s, kq, wl, c.p("pici"), value, byRank)));
+                // narrowed by the list's filters: dq (province), fw (type), zd (level)
+                List<Map<String, Object>> found = match(s, kq, wl, c.p("pici"), value, byRank);
+                found.removeIf(u -> !Routes.anyContains(c.p("dq"), str(u.get("province")))
+                        || !Routes.anyContains(c.p("fw"), str(u.get("type"))) || !Routes.anyContains(c.p("zd"), str(u.get("level"))));
+                return ok(page(c, found));
             }
             case "v3wode/sc":
                 return collect(s, c.uid, "1", c.p("cid"), true);

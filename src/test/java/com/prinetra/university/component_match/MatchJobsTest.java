@@ -257,6 +257,10 @@ public class MatchJobsTest {
         assertTrue(at660, at660.contains(name("101")));
         assertFalse(at598, at598.contains(name("101")));
         assertTrue(at598, at598.contains(name("105")));
+        // the list's 院校类型 offers the natures, and one narrows it
+        AppStart.pick(list, R.id.schLxDropMultiBtn, "理工");
+        String ligong = rows(list, R.id.resultList);
+        assertTrue(ligong, ligong.contains(name("102")) && !ligong.contains(name("101")));
     }
 
     @Test

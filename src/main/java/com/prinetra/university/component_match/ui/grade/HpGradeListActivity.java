@@ -200,7 +200,7 @@ public class HpGradeListActivity extends MyActivity implements DataInitializer {
 
             }
         });
-        schLxDropMultiBtn.setData(Constants.SCHOOL_TYPES);
+        schLxDropMultiBtn.setData(Constants.SCHOOL_NATURES);
         nameTv.setText(R.string.vip_sort_smart);
         vipBtn.setVisibility(View.VISIBLE);
         TextView textView = vipBtn.findViewById(R.id.nameTv);

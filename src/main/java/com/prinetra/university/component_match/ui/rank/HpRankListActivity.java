@@ -188,7 +188,7 @@ public class HpRankListActivity extends MyActivity implements DataInitializer {
                 initData(true);
             }
         });
-        schLxDropMultiBtn.setData(Constants.SCHOOL_TYPES);
+        schLxDropMultiBtn.setData(Constants.SCHOOL_NATURES);
 
         nameTv.setText(R.string.vip_sort_smart);
         vipBtn.setVisibility(View.VISIBLE);
