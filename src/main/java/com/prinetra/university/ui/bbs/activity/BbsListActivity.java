@@ -77,17 +77,22 @@ public class BbsListActivity extends MySimpleActivity {
 
     @Override
     public void initData() {
+        loadBoard(this, questions, adapter);
+    }
+
+    /** Loads the board's questions (WENDA_LY_LIST_URL) into the list and, as "who: question", into the rows. */
+    static void loadBoard(Activity activity, final List<BbsDetailBean> questions, final ArrayAdapter<String> rows) {
         OkGo.<BaseBean<BbsListBean>>get(ApiUrlConstants.WENDA_LY_LIST_URL)
-                .tag(this)
+                .tag(activity)
                 .params("page", 1)
-                .execute(new HttpCallback<BaseBean<BbsListBean>>(this) {
+                .execute(new HttpCallback<BaseBean<BbsListBean>>(activity) {
                     @Override
                     public void handleSuccess(Response<BaseBean<BbsListBean>> response) {
                         questions.clear();
                         questions.addAll(response.body().getExtraData().getInfo());
-                        adapter.clear();
+                        rows.clear();
                         for (BbsDetailBean question : questions) {
-                            adapter.add(question.getNickname() + "：" + question.getTitle());
+                            rows.add(question.getNickname() + "：" + question.getTitle());
                         }
                     }
                 });
