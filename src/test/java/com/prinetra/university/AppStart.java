@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -209,6 +210,19 @@ public class AppStart {
         }
         popup.findViewById(com.prinetra.university.common_work.R.id.confirmBtn).performClick();
         return settle(screen);
+    }
+
+    /** The mine tab's menu entry of that title, on the main screen. */
+    public static View menuEntry(Activity main, int title) {
+        RecyclerView menu = main.findViewById(com.prinetra.university.common_work.R.id.rv_free_service);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View entry = menu.getChildAt(i);
+            TextView name = entry.findViewById(com.prinetra.university.common_work.R.id.serviceTitleTv);
+            if (name.getText().toString().equals(main.getString(title))) {
+                return entry;
+            }
+        }
+        throw new AssertionError(main.getString(title) + " not in the menu");
     }
 
     /** The text of every visible TextView (buttons and fields too) on the activity, a line each. */

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -187,30 +186,18 @@ public class FindMineJobsTest {
         assertFalse(main.findViewById(R.id.userBindTv).isShown());
     }
 
-    /** The mine menu's entry of that title. */
-    private View menuEntry(int title) {
-        RecyclerView menu = main.findViewById(R.id.rv_free_service);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View entry = menu.getChildAt(i);
-            if (((TextView) entry.findViewById(R.id.serviceTitleTv)).getText().toString().equals(main.getString(title))) {
-                return entry;
-            }
-        }
-        throw new AssertionError(main.getString(title) + " not in the menu");
-    }
-
     @Test
     public void theCheckInAndPointsShowOnTheEntryToWinPoints() throws Exception {
         tap(main, R.id.userTabTv);
-        TextView points = menuEntry(R.string.mine_win_point).findViewById(R.id.servicePointTv);
+        TextView points = AppStart.menuEntry(main, R.string.mine_win_point).findViewById(R.id.servicePointTv);
         assertTrue(points.isShown() && points.getText().toString().startsWith(main.getString(R.string.user_sign)));
-        assertFalse(menuEntry(R.string.mine_exchange_point).findViewById(R.id.servicePointTv).isShown());
+        assertFalse(AppStart.menuEntry(main, R.string.mine_exchange_point).findViewById(R.id.servicePointTv).isShown());
     }
 
     @Test
     public void theMineMenuListsTheUsersCoupons() throws Exception {
         tap(main, R.id.userTabTv);
-        menuEntry(R.string.mine_coupon).performClick();
+        AppStart.menuEntry(main, R.string.mine_coupon).performClick();
         assertTrue(AppStart.screenText(AppStart.settle(main)).contains("新人优惠券 -¥20"));
     }
 

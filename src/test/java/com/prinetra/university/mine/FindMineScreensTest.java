@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -69,22 +68,10 @@ public class FindMineScreensTest {
         return text.toString();
     }
 
-    /** The mine tab's menu entry of that title. */
-    private View menuEntry(int title) {
-        RecyclerView menu = main.findViewById(R.id.rv_free_service);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View entry = menu.getChildAt(i);
-            if (((TextView) entry.findViewById(R.id.serviceTitleTv)).getText().toString().equals(main.getString(title))) {
-                return entry;
-            }
-        }
-        throw new AssertionError(main.getString(title) + " not in the menu");
-    }
-
     /** Taps the mine tab's menu entry of that title. */
     private Activity openMenu(int title) throws Exception {
         tap(main, R.id.userTabTv);
-        menuEntry(title).performClick();
+        AppStart.menuEntry(main, title).performClick();
         return AppStart.settle(main);
     }
 
@@ -179,7 +166,7 @@ public class FindMineScreensTest {
         prizes.performItemClick(null, 0, 0);
         AppStart.settle(prize);
         assertTrue(AppStart.screenText(prize).contains("我的积分：20"));
-        TextView points = menuEntry(R.string.mine_win_point).findViewById(R.id.servicePointTv);
+        TextView points = AppStart.menuEntry(main, R.string.mine_win_point).findViewById(R.id.servicePointTv);
         assertTrue(points.getText().toString(), points.getText().toString().endsWith(" 20")); // the mine tab's points too
         assertFalse(StandInServer.store().where("coupons", "uid", "1001", "name", "志愿卡优惠券").isEmpty());
     }
