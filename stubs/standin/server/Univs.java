@@ -173,10 +173,8 @@ class Univs {
                     return fail("202", byRank ? "请先添加排名" : "请先添加成绩");
                 }
                 String wl = c.p("wl", g == null ? "2" : str(g.get("wl")));
-                // narrowed by the list's filters: dq (province), fw (type), zd (level)
                 List<Map<String, Object>> found = match(s, kq, wl, c.p("pici"), value, byRank);
-                found.removeIf(u -> !Routes.anyContains(c.p("dq"), str(u.get("province")))
-                        || !Routes.anyContains(c.p("fw"), str(u.get("type"))) || !Routes.anyContains(c.p("zd"), str(u.get("level"))));
+                found.removeIf(u -> !fits(c, u));
                 return ok(page(c, found));
             }
             case "v3wode/sc":
@@ -239,16 +237,14 @@ class Univs {
         return ok(null);
     }
 
-    /** Universities by name (kw/name/school) and the filters dq (province), fw (type), zd (level), bz (batch). */
+    /** Universities by name (kw/name/school), the list's filters (fits) and bz (batch). */
     static List<Map<String, Object>> search(Store s, StandInServer.Call c, String gzgz) {
         String kw = c.p("kw", c.p("name", c.p("school")));
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> u : s.rows("universities")) {
             if (!gzgz.isEmpty() && !gzgz.equals(str(u.get("gzgz")))) continue;
             if (!str(u.get("name")).contains(kw)) continue;
-            if (!Routes.anyContains(c.p("dq"), str(u.get("province")))) continue;
-            if (!Routes.anyContains(c.p("fw"), str(u.get("type")))) continue;
-            if (!Routes.anyContains(c.p("zd"), str(u.get("level")))) continue;
+            if (!fits(c, u)) continue;
             if (!c.p("bz").isEmpty()) {
                 boolean inBatch = false;
                 for (Map<String, Object> sc : s.where("scores", "cid", str(u.get("cid")))) {
@@ -259,6 +255,12 @@ class Univs {
             found.add(univ(u));
         }
         return found;
+    }
+
+    /** Whether the university passes a list's filters dq (province), fw (type) and zd (level). */
+    private static boolean fits(StandInServer.Call c, Map<String, Object> u) {
+        return Routes.anyContains(c.p("dq"), str(u.get("province"))) && Routes.anyContains(c.p("fw"), str(u.get("type")))
+                && Routes.anyContains(c.p("zd"), str(u.get("level")));
     }
 
     static Map<String, Object> univ(Map<String, Object> u) {
