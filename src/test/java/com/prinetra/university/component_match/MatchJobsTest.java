@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +24,7 @@ import com.prinetra.university.AppStart;
 import com.prinetra.university.common_work.route.ComponentLauncher;
 import com.prinetra.university.common_work.route.RouteRequest;
 import com.prinetra.university.component_match.ui.activity.MatchMainZJActivity;
+import com.prinetra.university.component_univ.ui.activity.UnivListActivity;
 import com.prinetra.university.component_match.ui.grade.HpGradeAddActivity;
 import com.prinetra.university.component_match.ui.grade.HpGradeListActivity;
 import com.prinetra.university.component_match.ui.grade.HpGradeManageActivity;
@@ -154,10 +154,19 @@ public class MatchJobsTest {
     @Test
     public void aJiangsuUserAddsGradesAndRanksOnTheJiangsuScreens() throws Exception {
         login("13800000001", "123456");
+        Activity add = null;
         for (String action : new String[]{"action_match_grade_mgr", "COMPONENT_MATCH_ACTION_RANK_MGR"}) {
             call(action).findViewById(R.id.addTv).performClick();
-            assertTrue(opened().getClass().getSimpleName().matches("User(Grade|Rank)AddJsActivity"));
+            add = opened();
+            assertTrue(add.getClass().getSimpleName().matches("User(Grade|Rank)AddJsActivity"));
         }
+        // the rank added there keeps the user 江苏, and the match reaches Jiangsu's universities
+        ((EditText) add.findViewById(R.id.gradeEt)).setText("1300");
+        add.findViewById(R.id.finishTv).performClick();
+        AppStart.settle(add);
+        assertEquals("考区：江苏", ((TextView) call("COMPONENT_MATCH_ACTION_RANK_MGR").findViewById(R.id.kqTv)).getText().toString());
+        String matched = matchedBy("rank");
+        assertTrue(matched, matched.contains(name("101")) && !matched.contains(name("104")));
     }
 
     @Test
@@ -230,8 +239,9 @@ public class MatchJobsTest {
         }
         hub.findViewById(R.id.tv_match).performClick();
         list = AppStart.settle(hub);
-        assertTrue(list instanceof HpGradeListActivity || list instanceof HpRankListActivity);
-        return rows(list, R.id.resultList);
+        // a Jiangsu user's match lists in the university component's list
+        assertTrue(list instanceof HpGradeListActivity || list instanceof HpRankListActivity || list instanceof UnivListActivity);
+        return list instanceof UnivListActivity ? AppStart.screenText(list) : rows(list, R.id.resultList);
     }
 
     @Test
@@ -240,7 +250,7 @@ public class MatchJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         SPUtils.getInstance("keep").put("is_first_open_app", false);
         Activity main = AppStart.launch();
-        AppStart.withText(main.getWindow().getDecorView(), "成绩匹配").performClick();
+        AppStart.touch(main, AppStart.withText(main.getWindow().getDecorView(), "成绩匹配"));
         Activity hub = opened();
         assertTrue(hub instanceof MatchMainZJActivity);
         assertTrue(matchedOn(hub, null).contains(name("105")));
@@ -310,12 +320,7 @@ public class MatchJobsTest {
         View chooser = hub.findViewById(R.id.root_layout);
         assertEquals(hub.getString(R.string.hp_rank_add), ((TextView) chooser.findViewById(R.id.tv_rank)).getHint().toString());
         assertEquals(((View) chooser.getParent()).getWidth(), chooser.getWidth());
-        int[] at = new int[2];
-        chooser.getLocationInWindow(at);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            hub.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
-                    at[0] + chooser.getWidth() / 2f, at[1] + chooser.getHeight() / 2f, 0));
-        }
+        AppStart.touch(hub, chooser);
         assertTrue(opened() instanceof HpRankManageActivity);
     }
 

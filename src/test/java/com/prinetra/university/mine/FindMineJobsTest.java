@@ -117,9 +117,15 @@ public class FindMineJobsTest {
         assertFalse(emptied.isFinishing());
 
         Activity name = tap(profile, R.id.nameLayout);
+        // the nickname's checks each tell their own mistake: unchanged, empty, special characters
+        tap(name, R.id.tvMore);
+        assertEquals("昵称未修改", ShadowToast.getTextOfLatestToast());
         ((EditText) name.findViewById(R.id.nameEt)).setText("");
         tap(name, R.id.tvMore);
         assertEquals(name.getString(R.string.user_name_tip), ShadowToast.getTextOfLatestToast());
+        ((EditText) name.findViewById(R.id.nameEt)).setText("报考#1");
+        tap(name, R.id.tvMore);
+        assertEquals("昵称不能包含特殊字符", ShadowToast.getTextOfLatestToast());
         assertFalse(name.isFinishing());
     }
 

@@ -101,7 +101,9 @@ public class UnivJobsTest {
     @Test
     public void job1TheLibraryListsUndergraduateOrVocationalUniversities() throws Exception {
         Activity main = main();
-        assertEquals("南京大学,东南大学,南京师范大学,郑州大学,河南大学,浙江大学,浙江工业大学,复旦大学,上海师范大学", names(click(main, "查大学"), R.id.resultList));
+        // a finger's touch on the home pager's entry opens the library
+        AppStart.touch(main, AppStart.withText(main.getWindow().getDecorView(), "查大学"));
+        assertEquals("南京大学,东南大学,南京师范大学,郑州大学,河南大学,浙江大学,浙江工业大学,复旦大学,上海师范大学", names(AppStart.settle(main), R.id.resultList));
 
         Activity info = click(main, "高职高专");
         Activity vocational = click(info, info.getString(R.string.binding_goto_univ));
@@ -253,6 +255,19 @@ public class UnivJobsTest {
         // 南京大学's only major here asks for no subject: none for 物理, and the tab tells so
         detail = zjDetail("13800000004", "zhe12345", "{\"cid\":\"101\",\"name\":\"南京大学\"}");
         assertEquals("暂无录取分数", ((TextView) detail.findViewById(R.id.empty_tv)).getText().toString());
+        // its subject dropdown stays, and a touch on it picks 不限, which lists that major's score
+        AppStart.draw(detail);
+        AppStart.touch(detail, detail.findViewById(R.id.subject_drop).findViewById(R.id.valueTv));
+        ListView subjects = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
+        for (int i = 0; i < subjects.getAdapter().getCount(); i++) {
+            if ("不限".equals(((IdAndName) subjects.getAdapter().getItem(i)).getName())) {
+                subjects.performItemClick(null, i, i);
+            }
+        }
+        AppStart.settle(detail);
+        scores = detail.findViewById(R.id.recycler_view);
+        assertEquals(1, scores.getAdapter().getItemCount());
+        assertEquals("654", ((TextView) scores.getChildAt(0).findViewById(R.id.min_tv)).getText().toString());
     }
 
     @Test

@@ -19,7 +19,6 @@ import com.prinetra.university.component_user.ui.presenter.ExtraPresenter;
 import com.prinetra.university.component_user.ui.view.ExtraView;
 import com.prinetra.university.util.DialogUtils;
 import com.prinetra.university.util.DisplayUtils;
-import com.prinetra.university.util.PreferenceUtils;
 import com.prinetra.university.util.UserUtils;
 
 import java.util.ArrayList;
@@ -49,10 +48,6 @@ public class RankAddEditJsFragment extends BaseMvpFragment implements ChooserInf
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        // Overwrites the stored "kq" with "15" every time the views are built, whatever value was
-        // there before.
-        PreferenceUtils.getInstance(getContext()).put("kq", "15");
-
         // Registered before check(R.id.wenBtn) below, so the default choice fills majorText1 and
         // its tag. getDefaultItem returns null until a button has been checked.
         binding.wenliGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
