@@ -103,7 +103,9 @@ class Grades {
         g.put("kq", c.p("kq", kq(s, c.uid)));
         g.put("grade", value);
         g.put("wl", c.p("wl", "2"));
-        g.put("pici", c.p("pici"));
+        // no batch given (the arts/science add screens send none): the first one the value reaches
+        List<String> reached = batchesFor(s, str(g.get("kq")), str(g.get("wl")), num(value), "rank".equals(type));
+        g.put("pici", c.p("pici", reached.isEmpty() ? "" : reached.get(0)));
         g.put("status", "1");
         for (String subject : SUBJECTS) {
             g.put(subject, c.p(subject, "0"));

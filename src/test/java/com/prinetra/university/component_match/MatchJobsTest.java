@@ -298,6 +298,17 @@ public class MatchJobsTest {
     }
 
     @Test
+    public void aShanghaiUserAddsARankAndMatchingByItListsUniversities() throws Exception {
+        login("13800000005", "hu123456");
+        Activity manager = call("COMPONENT_MATCH_ACTION_RANK_MGR");
+        addOn(manager, "15000");
+        shadowOf((ListView) manager.findViewById(R.id.gradeList)).performItemClick(0);
+        AppStart.settle(manager);
+        String text = matchedBy("rank");
+        assertTrue(text, text.contains(name("111")));
+    }
+
+    @Test
     public void matchingByRankWithoutARankAsksForOne() throws Exception {
         login("13800000001", "123456");
         Activity hub = call("action_match_grade_main");
