@@ -123,7 +123,9 @@ class Univs {
             case "v4xgk/majorscore":
                 return ok(rowsOf(inBatch(s.where("majorscores", "cid", c.p("cid"), "kq", kq), c.p("pici"))));
             case "v4college/zyf":
-                return ok(rowsOf(s.where("majorscores", "cid", c.p("cid"), "kq", kq, "wl", wl)));
+                // the majors' rows of the year asked (the latest when none is) and, when given, of the batch
+                return Routes.list(rowsOf(inBatch(s.where("majorscores", "cid", c.p("cid"), "kq", kq, "wl", wl,
+                        "year", c.p("year", Routes.YEAR)), c.p("pici"))), "暂无录取分数");
             case "v4college/plan":
             case "v4gzgz/plan_new": {
                 // {collegeCode, info: {batch: [plan rows]}} of the asked year (the latest when none is asked)

@@ -32,6 +32,7 @@ import com.prinetra.university.common_work.constant.Constants;
 import com.prinetra.university.common_work.route.ComponentLauncher;
 import com.prinetra.university.common_work.route.RouteRequest;
 import com.prinetra.university.common_work.ui.activity.SearchForUnivMajorActivity;
+import com.prinetra.university.hp.univ.bean.MajorScore;
 import com.prinetra.university.hp.univ.bean.RecruitWithBatchBean;
 import com.prinetra.university.hp.univ.bean.Univ;
 import com.prinetra.university.hp.univ.detail.UnivProActivity;
@@ -154,17 +155,13 @@ public class UnivJobsTest {
         AppStart.settle(detail);
         assertTrue(AppStart.screenText(detail).contains("最低分 646"));
         // the year picked on the scores tab's dropdown
-        AppStart.draw(detail);
-        detail.findViewById(R.id.year_score_drop).findViewById(R.id.valueTv).performClick();
-        ListView years = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
-        for (int i = 0; i < years.getAdapter().getCount(); i++) {
-            if ("2022年".equals(((IdAndName) years.getAdapter().getItem(i)).getName())) {
-                years.performItemClick(null, i, i);
-            }
-        }
-        AppStart.settle(detail);
+        pick2022(detail, R.id.year_score_drop);
         String scores = AppStart.screenText(detail);
         assertTrue(scores, scores.contains("最低分 642") && !scores.contains("最低分 646"));
+        // and on the major lines' dropdown: that year's rows
+        assertEquals("649,649", majorMins(detail));
+        pick2022(detail, R.id.year_major_drop);
+        assertEquals("645", majorMins(detail));
         detail.findViewById(R.id.univRecruitLayout).performClick();
         AppStart.settle(detail);
         ListView plans = detail.findViewById(R.id.univRecruitList);
@@ -173,6 +170,29 @@ public class UnivJobsTest {
         assertEquals("计算机科学与技术", batch.getRecruits().get(0).getMajor());
         assertEquals("4", batch.getRecruits().get(0).getNum());
         assertFalse(((View) plans.getParent()).findViewById(R.id.tv_empty_tip).isShown());
+    }
+
+    /** Picks 2022 on a year dropdown of the scores tab. */
+    private static void pick2022(Activity detail, int dropId) throws Exception {
+        AppStart.draw(detail);
+        detail.findViewById(dropId).findViewById(R.id.valueTv).performClick();
+        ListView years = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
+        for (int i = 0; i < years.getAdapter().getCount(); i++) {
+            if ("2022年".equals(((IdAndName) years.getAdapter().getItem(i)).getName())) {
+                years.performItemClick(null, i, i);
+            }
+        }
+        AppStart.settle(detail);
+    }
+
+    /** The lowest scores that the major lines list. */
+    private static String majorMins(Activity detail) {
+        ListView majors = detail.findViewById(R.id.univEnrollMajorList);
+        StringBuilder mins = new StringBuilder();
+        for (int i = 0; i < majors.getAdapter().getCount(); i++) {
+            mins.append(mins.length() > 0 ? "," : "").append(((MajorScore) majors.getAdapter().getItem(i)).getMin());
+        }
+        return mins.toString();
     }
 
     @Test
