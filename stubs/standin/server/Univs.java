@@ -117,7 +117,7 @@ class Univs {
                 // the screens read the score rows (of the year asked, if one is) as the whole extraData
                 List<Map<String, Object>> scores = s.where("scores", "cid", c.p("cid"), "kq", kq, "wl", wl);
                 scores.removeIf(r -> !c.p("year").isEmpty() && !c.p("year").equals(str(r.get("year"))));
-                return ok(rowsOf(scores));
+                return Routes.list(rowsOf(scores), "暂无录取分数");
             case "v4xgk/majorscoregroup":
                 return ok(rowsOf(inBatch(s.where("scores", "cid", c.p("cid"), "kq", kq), c.p("pici"))));
             case "v4xgk/majorscore":
@@ -137,7 +137,9 @@ class Univs {
                     @SuppressWarnings("unchecked") List<Object> rows = (List<Object>) byBatch.get(pici);
                     rows.add(new LinkedHashMap<>(r));
                 }
-                return ok(map("collegeCode", u == null ? "" : u.get("college_code"), "info", byBatch));
+                Map<String, Object> answer = ok(map("collegeCode", u == null ? "" : u.get("college_code"), "info", byBatch));
+                if (byBatch.isEmpty()) answer.put("message", "暂无招生计划");
+                return answer;
             }
             case "v4college/lqgl":
             case "v4paiming/pm_lqgl": {

@@ -196,6 +196,21 @@ public class UnivJobsTest {
     }
 
     @Test
+    public void aUniversityWithoutScoresOrPlansInTheRegionTellsSo() throws Exception {
+        login("13800000001", "123456");
+        Activity detail = AppStart.tapUniv(click(main(), "查大学"), R.id.resultList, "复旦大学");
+        detail.findViewById(R.id.univEnrollLayout).performClick();
+        AppStart.settle(detail);
+        for (int empty : new int[]{R.id.univEnrollScoreEmptyView, R.id.univEnrollMajorEmptyView}) {
+            assertEquals("暂无录取分数", ((TextView) detail.findViewById(empty).findViewById(R.id.tv_empty_tip)).getText().toString());
+        }
+        detail.findViewById(R.id.univRecruitLayout).performClick();
+        AppStart.settle(detail);
+        View plans = (View) detail.findViewById(R.id.univRecruitList).getParent();
+        assertEquals("暂无招生计划", ((TextView) plans.findViewById(R.id.tv_empty_tip)).getText().toString());
+    }
+
+    @Test
     public void job5TheForecastIsForVipOnly() throws Exception {
         login("13800000001", "123456");
         Activity main = main();
