@@ -1,4 +1,4 @@
-// Stand-in for the app's back-end: the app's version, a major's description and schools, a university's photos, the new gaokao's matching by score or rank, form search and plans, the batches a score reaches, and the forecasts used.
+// Stand-in for the app's back-end: the app's version and its update package, a major's description and schools, a university's photos, the new gaokao's matching by score or rank, form search and plans, the batches a score reaches, and the forecasts used.
 package standin.server;
 
 import com.google.gson.JsonElement;
@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -137,6 +138,20 @@ class Library {
         }
         if (c.key.startsWith("photo/")) {
             return photo(c.key.substring("photo/".length()));
+        }
+        if (c.key.startsWith("download/")) {
+            return apk(s, c.key);
+        }
+        return null;
+    }
+
+    /** The package that a stored version's addr names: a few bytes made of that version's row, not a real package. */
+    private static MockResponse apk(Store s, String key) {
+        for (Map<String, Object> v : s.rows("appversions")) {
+            if (str(v.get("addr")).toLowerCase(Locale.ROOT).endsWith("/" + key)) {
+                return new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive")
+                        .setBody(new Buffer().writeUtf8("version " + v.get("ver") + " (" + v.get("code") + ")\n" + v.get("content")));
+            }
         }
         return null;
     }

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -28,6 +30,9 @@ import com.prinetra.university.hp.major.bean.MajorName;
 import com.prinetra.university.hp.univ.bean.Univ;
 import com.prinetra.university.view.UpdateDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
@@ -110,14 +116,19 @@ public class ServedJobsTest {
         assertFalse("该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** What the offered update says is new, or null when none is offered. */
-    private static String updateOffered() {
+    /** The offered update's dialog, or null when none is offered. */
+    private static Dialog updateDialog() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof UpdateDialog) {
-                return ((TextView) dialog.findViewById(R.id.updateContentTv)).getText().toString();
+                return dialog;
             }
         }
         return null;
+    }
+
+    /** What the offered update says is new, or null when none is offered. */
+    private static String updateOffered() {
+        return updateDialog() == null ? null : ((TextView) updateDialog().findViewById(R.id.updateContentTv)).getText().toString();
     }
 
     @Test
@@ -125,9 +136,20 @@ public class ServedJobsTest {
         // the app is version 6, as the stored one is
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg).versionCode = 5;
-        AppStart.launch();
+        Activity main = AppStart.launch();
         // this build's own version (/common/app/appVersion, app 7), not another channel's
         assertTrue(updateOffered().contains("院校库新增校园风光"));
+        // 立即更新 downloads the package that the version names to its end and saves it (its signature check then refuses it)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        updateDialog().findViewById(R.id.updateConfirmBtn).performClick();
+        Dialog downloading = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 10 && downloading.isShowing(); i++) {
+            AppStart.settle(main);
+        }
+        File saved = new File(Environment.getExternalStorageDirectory(), "bkdx/exampleapp_1.5.apk");
+        assertEquals("version 1.5 (6)\n院校库新增校园风光#专业详情新增就业方向#修复已知问题", new String(Files.readAllBytes(saved.toPath()), "UTF-8"));
+        assertNull(shadowOf(main).getNextStartedActivity());
 
         AppStart.closeAll();
         ShadowDialog.reset();
