@@ -178,13 +178,18 @@ public class UnivJobsTest {
     private static void pick2022(Activity detail, int dropId) throws Exception {
         AppStart.draw(detail);
         detail.findViewById(dropId).findViewById(R.id.valueTv).performClick();
-        ListView years = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
-        for (int i = 0; i < years.getAdapter().getCount(); i++) {
-            if ("2022年".equals(((IdAndName) years.getAdapter().getItem(i)).getName())) {
-                years.performItemClick(null, i, i);
+        pickInPopup(detail, "2022年");
+    }
+
+    /** Picks the option of that name in the popup that a tap on a dropdown has opened. */
+    private static void pickInPopup(Activity screen, String option) throws Exception {
+        ListView options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
+        for (int i = 0; i < options.getAdapter().getCount(); i++) {
+            if (option.equals(((IdAndName) options.getAdapter().getItem(i)).getName())) {
+                options.performItemClick(null, i, i);
             }
         }
-        AppStart.settle(detail);
+        AppStart.settle(screen);
     }
 
     /** The lowest scores that the major lines list. */
@@ -293,13 +298,7 @@ public class UnivJobsTest {
         // its subject dropdown stays, and a touch on it picks 不限, which lists that major's score
         AppStart.draw(detail);
         AppStart.touch(detail, detail.findViewById(R.id.subject_drop).findViewById(R.id.valueTv));
-        ListView subjects = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
-        for (int i = 0; i < subjects.getAdapter().getCount(); i++) {
-            if ("不限".equals(((IdAndName) subjects.getAdapter().getItem(i)).getName())) {
-                subjects.performItemClick(null, i, i);
-            }
-        }
-        AppStart.settle(detail);
+        pickInPopup(detail, "不限");
         scores = detail.findViewById(R.id.recycler_view);
         assertEquals(1, scores.getAdapter().getItemCount());
         assertEquals("654", ((TextView) scores.getChildAt(0).findViewById(R.id.min_tv)).getText().toString());
