@@ -149,12 +149,18 @@ public class UnivJobsTest {
         assertEquals(0, StandInServer.store().where("collections", "uid", "1001", "target", "102").size());
     }
 
-    @Test
-    public void job4AUniversitysAdmissionScoresAndEnrollmentPlan() throws Exception {
+    /** A Jiangsu user's university of that name, from the library, on its scores tab. */
+    private static Activity scoresTab(String univ) throws Exception {
         login("13800000001", "123456");
-        Activity detail = AppStart.tapUniv(click(main(), "查大学"), R.id.resultList, "南京大学");
+        Activity detail = AppStart.tapUniv(click(main(), "查大学"), R.id.resultList, univ);
         detail.findViewById(R.id.univEnrollLayout).performClick();
         AppStart.settle(detail);
+        return detail;
+    }
+
+    @Test
+    public void job4AUniversitysAdmissionScoresAndEnrollmentPlan() throws Exception {
+        Activity detail = scoresTab("南京大学");
         assertTrue(AppStart.screenText(detail).contains("最低分 646"));
         // the year picked on the scores tab's dropdown
         pick2022(detail, R.id.year_score_drop);
@@ -204,10 +210,7 @@ public class UnivJobsTest {
 
     @Test
     public void aUniversityWithoutScoresOrPlansInTheRegionTellsSo() throws Exception {
-        login("13800000001", "123456");
-        Activity detail = AppStart.tapUniv(click(main(), "查大学"), R.id.resultList, "复旦大学");
-        detail.findViewById(R.id.univEnrollLayout).performClick();
-        AppStart.settle(detail);
+        Activity detail = scoresTab("复旦大学");
         for (int empty : new int[]{R.id.univEnrollScoreEmptyView, R.id.univEnrollMajorEmptyView}) {
             assertEquals("暂无录取分数", ((TextView) detail.findViewById(empty).findViewById(R.id.tv_empty_tip)).getText().toString());
         }
