@@ -68,6 +68,14 @@ public class MatchJobsTest {
         AppStart.loginScreen(phone, pwd);
     }
 
+    /** The app opened from the launcher by a returning user who has logged in. */
+    private Activity launchedAs(String phone, String pwd) throws Exception {
+        login(phone, pwd);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        SPUtils.getInstance("keep").put("is_first_open_app", false);
+        return AppStart.launch();
+    }
+
     /** Calls the match component as the app's screens do and returns the screen it opens. */
     private Activity call(String action) throws Exception {
         CC.obtainBuilder("component_match").setActionName(action).build().callAsyncCallbackOnMainThread((cc, result) -> { });
@@ -246,10 +254,7 @@ public class MatchJobsTest {
 
     @Test
     public void theHomeTabOpensTheMatchHubWhereAScoreAndARankListUniversities() throws Exception {
-        login("13800000002", "abc12345");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        SPUtils.getInstance("keep").put("is_first_open_app", false);
-        Activity main = AppStart.launch();
+        Activity main = launchedAs("13800000002", "abc12345");
         AppStart.touch(main, AppStart.withText(main.getWindow().getDecorView(), "成绩匹配"));
         Activity hub = opened();
         assertTrue(hub instanceof MatchMainZJActivity);
@@ -337,10 +342,7 @@ public class MatchJobsTest {
 
     @Test
     public void aHenanUserSeesTheRegionOnTheHomeTabAndInTheScoreManager() throws Exception {
-        login("13800000002", "abc12345");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        SPUtils.getInstance("keep").put("is_first_open_app", false);
-        Activity main = AppStart.launch();
+        Activity main = launchedAs("13800000002", "abc12345");
         assertEquals("河南", ((TextView) main.findViewById(R.id.areaTv)).getText().toString());
         Activity manager = call("action_match_grade_mgr");
         assertEquals("考区：河南", ((TextView) manager.findViewById(R.id.kqTv)).getText().toString());
