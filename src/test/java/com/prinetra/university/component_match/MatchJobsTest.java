@@ -138,6 +138,10 @@ public class MatchJobsTest {
         shadowOf(list).performItemClick(0);
         AppStart.settle(manager);
         assertEquals("1", StandInServer.store().first("grades", "id", "3001").get("status"));
+        // a touch on the second row makes its score current
+        AppStart.touch(manager, list.getChildAt(1));
+        AppStart.settle(manager);
+        assertEquals("0", StandInServer.store().first("grades", "id", "3001").get("status"));
 
         manager.findViewById(R.id.tvMore).performClick();
         list.getAdapter().getView(1, null, list).findViewById(R.id.deleteTv).performClick();
@@ -167,6 +171,10 @@ public class MatchJobsTest {
             call(action).findViewById(R.id.addTv).performClick();
             add = opened();
             assertTrue(add.getClass().getSimpleName().matches("User(Grade|Rank)AddJsActivity"));
+            if (action.startsWith("action")) { // the grade screen, finished with an empty total
+                AppStart.touch(add, add.findViewById(R.id.finishTv));
+                assertEquals("请输入总分", ShadowToast.getTextOfLatestToast());
+            }
         }
         // the rank added there keeps the user 江苏, and the match reaches Jiangsu's universities
         ((EditText) add.findViewById(R.id.gradeEt)).setText("1300");

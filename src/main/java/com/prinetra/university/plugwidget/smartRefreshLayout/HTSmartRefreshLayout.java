@@ -74,7 +74,7 @@ public class HTSmartRefreshLayout extends SmartRefreshLayout {
         finishRefresh();
         finishLoadmore();
         if (noData && listEmpty) {
-            showTip(load_nodata_icon, load_nodata, load_nodata_detail, load_nodata_btn, tipEmptyOnClickListener);
+            showTip(load_nodata_icon, load_nodata == null ? getContext().getString(R.string.empty_data) : load_nodata, load_nodata_detail, load_nodata_btn, tipEmptyOnClickListener);
         } else {
             hideTip();
         }

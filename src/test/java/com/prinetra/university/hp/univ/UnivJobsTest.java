@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -101,6 +102,7 @@ public class UnivJobsTest {
 
     @Test
     public void job1TheLibraryListsUndergraduateOrVocationalUniversities() throws Exception {
+        login("13800000001", "123456");
         Activity main = main();
         // a finger's touch on the home pager's entry opens the library
         AppStart.touch(main, AppStart.withText(main.getWindow().getDecorView(), "查大学"));
@@ -109,6 +111,11 @@ public class UnivJobsTest {
         Activity info = click(main, "高职高专");
         Activity vocational = click(info, info.getString(R.string.binding_goto_univ));
         assertEquals("南京工业职业技术大学,河南职业技术学院", names(vocational, R.id.resultList));
+        // for a Jiangsu user, a vocational university's scores tab shows its own year dropdown, in place of the others
+        Activity college = AppStart.tapUniv(vocational, R.id.resultList, "南京工业职业技术大学");
+        AppStart.touch(college, college.findViewById(R.id.univEnrollLayout));
+        assertTrue(college.findViewById(R.id.year_gzgz_score_drop).isShown());
+        assertFalse(college.findViewById(R.id.year_score_drop).isShown());
     }
 
     @Test
@@ -153,9 +160,8 @@ public class UnivJobsTest {
     private static Activity scoresTab(String univ) throws Exception {
         login("13800000001", "123456");
         Activity detail = AppStart.tapUniv(click(main(), "查大学"), R.id.resultList, univ);
-        detail.findViewById(R.id.univEnrollLayout).performClick();
-        AppStart.settle(detail);
-        return detail;
+        AppStart.touch(detail, detail.findViewById(R.id.univEnrollLayout));
+        return AppStart.settle(detail);
     }
 
     @Test
@@ -163,13 +169,17 @@ public class UnivJobsTest {
         Activity detail = scoresTab("南京大学");
         assertTrue(AppStart.screenText(detail).contains("最低分 646"));
         // the year picked on the scores tab's dropdown
-        pick2022(detail, R.id.year_score_drop);
+        pickOn(detail, R.id.year_score_drop, "2022年");
         String scores = AppStart.screenText(detail);
         assertTrue(scores, scores.contains("最低分 642") && !scores.contains("最低分 646"));
         // and on the major lines' dropdown: that year's rows
         assertEquals("649,649", majorMins(detail));
-        pick2022(detail, R.id.year_major_drop);
+        pickOn(detail, R.id.year_major_drop, "2022年");
         assertEquals("645", majorMins(detail));
+        // 文理, with no label for a user without a score, picks 文科's lines
+        pickOn(detail, R.id.wl_score_drop, "文科");
+        scores = AppStart.screenText(detail);
+        assertTrue(scores, scores.contains("最低分 624") && !scores.contains("最低分 642"));
         detail.findViewById(R.id.univRecruitLayout).performClick();
         AppStart.settle(detail);
         ListView plans = detail.findViewById(R.id.univRecruitList);
@@ -180,11 +190,13 @@ public class UnivJobsTest {
         assertFalse(((View) plans.getParent()).findViewById(R.id.tv_empty_tip).isShown());
     }
 
-    /** Picks 2022 on a year dropdown of the scores tab. */
-    private static void pick2022(Activity detail, int dropId) throws Exception {
-        AppStart.draw(detail);
-        detail.findViewById(dropId).findViewById(R.id.valueTv).performClick();
-        pickInPopup(detail, "2022年");
+    /** Touches a dropdown of the scores tab and picks the option of that name. */
+    private static void pickOn(Activity detail, int dropId, String option) throws Exception {
+        View drop = detail.findViewById(dropId);
+        drop.requestRectangleOnScreen(new Rect(0, 0, drop.getWidth(), drop.getHeight()), true);
+        AppStart.draw(detail); // the frame, drawn once the dropdown is in sight, builds its row
+        AppStart.touch(detail, drop.findViewById(R.id.valueTv));
+        pickInPopup(detail, option);
     }
 
     /** Picks the option of that name in the popup that a tap on a dropdown has opened. */
@@ -390,6 +402,11 @@ public class UnivJobsTest {
         assertEquals("南京大学,东南大学,浙江大学,复旦大学", filtered(main, R.id.schTypeDropMultiBtn, "985"));
         assertEquals("南京师范大学,上海师范大学", filtered(main, R.id.schLxDropMultiBtn, "师范"));
         assertEquals("南京大学,浙江大学,浙江工业大学", filtered(main, R.id.bzDropMultiBtn, "普通类一段"));
+        // two filters that no university meets together: the list tells so
+        Activity library = AppStart.pick(click(main, "查大学"), R.id.provinceDropMultiBtn, "浙江");
+        AppStart.pick(library, R.id.schLxDropMultiBtn, "师范");
+        assertEquals("", names(library, R.id.resultList));
+        assertTrue(AppStart.screenText(library).contains("暂无数据"));
     }
 
     @Test
@@ -400,6 +417,11 @@ public class UnivJobsTest {
         String text = AppStart.screenText(choose);
         assertTrue(text, text.contains("物理") && text.contains("化学") && text.contains("不限"));
         assertEquals("浙江大学,浙江工业大学", names(choose, R.id.ptr_listview));
+        // a touch on a row opens that university
+        AppStart.touch(choose, ((ListView) choose.findViewById(R.id.ptr_listview)).getChildAt(1));
+        Activity detail = AppStart.settle(choose);
+        assertEquals("ChooseUnivDetailActivity", detail.getClass().getSimpleName());
+        assertEquals("浙江工业大学", detail.getTitle().toString());
     }
 
     @Test
