@@ -68,9 +68,13 @@ class Library {
             case "v4xgk/matchbyscorezj":
             case "v4xgk/matchbypmzj": {
                 List<Map<String, Object>> found = Univs.match(s, kq, "2", c.p("pici"), num(c.p("value")), c.key.endsWith("pmzj"));
+                for (Map<String, Object> u : found) {
+                    // the row's count: the university's plans in the batch that the user's subjects fit
+                    u.put("match_num", fittingPlans(s, c, 0, str(u.get("cid")), kq, str(u.get("pici"))));
+                }
                 found.removeIf(u -> !Routes.anyContains(values(c.p("dq")), str(u.get("province")))
                         || !Routes.anyContains(values(c.p("zd")), str(u.get("level")))
-                        || !fitsSubjects(s, c, 0, str(u.get("cid")), kq, str(u.get("pici"))));
+                        || (int) u.get("match_num") == 0);
                 return ok(univList(c, found));
             }
             case "v4xgk/tianbaosearch": {
@@ -83,7 +87,7 @@ class Library {
                         named |= str(p.get("major")).contains(c.p("kw"));
                     }
                     if (named && Routes.anyContains(values(c.p("dq")), str(u.get("province")))
-                            && Routes.anyContains(values(c.p("fw")), str(u.get("type"))) && fitsSubjects(s, c, 1, cid, kq, c.p("pici"))) {
+                            && Routes.anyContains(values(c.p("fw")), str(u.get("type"))) && fittingPlans(s, c, 1, cid, kq, c.p("pici")) > 0) {
                         Map<String, Object> row = Univs.univ(u);
                         Map<String, Object> score = s.first("scores", "cid", cid, "kq", kq, "pici", c.p("pici"), "year", Routes.YEAR);
                         row.put("pici", c.p("pici"));
@@ -162,17 +166,19 @@ class Library {
         return map("all_match_num", rows.size(), "college_num", rows.size(), "year", Routes.YEAR, "info", page.get("info"));
     }
 
-    /** Whether one of the university's plans in the batch asks for no subject or for one the user chose. */
-    private static boolean fitsSubjects(Store s, StandInServer.Call c, int flag, String cid, String kq, String pici) {
+    /** How many of the university's plans in the batch ask for no subject or for one the user chose. */
+    private static int fittingPlans(Store s, StandInServer.Call c, int flag, String cid, String kq, String pici) {
+        int fitting = 0;
         for (Map<String, Object> p : s.where("plans", "cid", cid, "kq", kq)) {
             if (!pici.isEmpty() && !pici.equals(str(p.get("pici")))) continue;
             String subject = str(p.get("subject"));
-            if (subject.isEmpty() || subject.equals("不限")) return true;
+            boolean fits = subject.isEmpty() || subject.equals("不限");
             for (String[] sub : SUBJECTS) {
-                if (subject.equals(sub[2]) && "1".equals(c.p(sub[flag]))) return true;
+                fits |= subject.equals(sub[2]) && "1".equals(c.p(sub[flag]));
             }
+            if (fits) fitting++;
         }
-        return false;
+        return fitting;
     }
 
     /** A filter that the app sends as a JSON object ({"1":"江苏",...}) as a comma list. */

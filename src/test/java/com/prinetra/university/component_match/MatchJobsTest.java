@@ -316,10 +316,13 @@ public class MatchJobsTest {
     public void aShanghaiUserAddsARankAndMatchingByItListsUniversities() throws Exception {
         login("13800000005", "hu123456");
         Activity manager = call("COMPONENT_MATCH_ACTION_RANK_MGR");
-        addOn(manager, "15000");
+        addOn(manager, "12000");
+        // not picked in the manager, the rank matches in the app's own batch, 专科批
+        String text = matchedBy("rank");
+        assertTrue(text, text.contains(name("106")) && text.contains(name("107")) && !text.contains(name("111")));
         shadowOf((ListView) manager.findViewById(R.id.gradeList)).performItemClick(0);
         AppStart.settle(manager);
-        String text = matchedBy("rank");
+        text = matchedBy("rank");
         assertTrue(text, text.contains(name("111")));
     }
 
@@ -358,6 +361,25 @@ public class MatchJobsTest {
         assertTrue(add instanceof XgkGradeAddActivity);
         // Zhejiang's quota, as the manager counts it
         assertEquals(add.getString(R.string.xgk_grade_num_tip, 3, 10), ((TextView) add.findViewById(R.id.count_tip_tv)).getText().toString());
+        // a match row counts the university's plans that the subjects fit: 浙江大学's 物理 and 化学 ones for the seed's 650
+        assertEquals("2", countOn(matchedBy(null), name("108")));
+        ((EditText) add.findViewById(R.id.rank_et)).setText("650");
+        for (String subject : new String[]{"物理", "历史", "生物"}) {
+            AppStart.touch(add, AppStart.withText(add.findViewById(R.id.subject_gv), subject));
+            AppStart.settle(add);
+        }
+        AppStart.touch(add, add.findViewById(R.id.tv_confirm));
+        AppStart.settle(add);
+        String shown = matchedBy(null);
+        assertEquals("1", countOn(shown, name("108")));
+        assertEquals("1", countOn(shown, name("101")));
+    }
+
+    /** The count on the row of the university of that name, in a match list's text: its row's last line. */
+    private String countOn(String shown, String name) {
+        String row = shown.substring(shown.indexOf(name + "\n"));
+        row = row.substring(0, row.indexOf("\n" + list.getString(R.string.binding_detail)));
+        return row.substring(row.lastIndexOf('\n') + 1);
     }
 
     private static String name(String cid) {
