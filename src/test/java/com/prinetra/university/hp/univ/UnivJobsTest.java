@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
@@ -20,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,7 +35,6 @@ import com.prinetra.university.hp.univ.bean.RecruitWithBatchBean;
 import com.prinetra.university.hp.univ.bean.Univ;
 import com.prinetra.university.hp.univ.detail.UnivProActivity;
 import com.prinetra.university.okGo.api.HttpApi;
-import com.prinetra.university.view.DropDownMultiBtn;
 import com.prinetra.university.util.PreferenceUtils;
 
 import java.util.Collections;
@@ -190,7 +186,7 @@ public class UnivJobsTest {
         assertFalse(((View) plans.getParent()).findViewById(R.id.tv_empty_tip).isShown());
     }
 
-    /** Touches a dropdown of the scores tab and picks the option of that name. */
+    /** Touches a dropdown of a scores tab and picks the option of that name. */
     private static void pickOn(Activity detail, int dropId, String option) throws Exception {
         View drop = detail.findViewById(dropId);
         drop.requestRectangleOnScreen(new Rect(0, 0, drop.getWidth(), drop.getHeight()), true);
@@ -311,9 +307,7 @@ public class UnivJobsTest {
         detail = zjDetail("13800000004", "zhe12345", "{\"cid\":\"101\",\"name\":\"南京大学\"}");
         assertEquals("暂无录取分数", ((TextView) detail.findViewById(R.id.empty_tv)).getText().toString());
         // its subject dropdown stays, and a touch on it picks 不限, which lists that major's score
-        AppStart.draw(detail);
-        AppStart.touch(detail, detail.findViewById(R.id.subject_drop).findViewById(R.id.valueTv));
-        pickInPopup(detail, "不限");
+        pickOn(detail, R.id.subject_drop, "不限");
         scores = detail.findViewById(R.id.recycler_view);
         assertEquals(1, scores.getAdapter().getItemCount());
         assertEquals("654", ((TextView) scores.getChildAt(0).findViewById(R.id.min_tv)).getText().toString());
@@ -377,22 +371,7 @@ public class UnivJobsTest {
 
     /** Opens the library from the home tab, picks one option of a filter and confirms: the universities listed. */
     private static String filtered(Activity main, int dropId, String option) throws Exception {
-        Activity library = click(main, "查大学");
-        // the screen's frame is drawn, as a device draws it (the dropdowns build their button when drawn)
-        View screen = library.getWindow().getDecorView();
-        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
-        DropDownMultiBtn drop = library.findViewById(dropId);
-        drop.getChildAt(0).performClick();
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        GridView options = popup.findViewById(R.id.gridView);
-        for (int i = 0; i < options.getAdapter().getCount(); i++) {
-            if (option.equals(((IdAndName) options.getAdapter().getItem(i)).getName())) {
-                options.performItemClick(null, i, i);
-            }
-        }
-        popup.findViewById(R.id.confirmBtn).performClick();
-        AppStart.settle(library);
-        return names(library, R.id.resultList);
+        return names(AppStart.pick(click(main, "查大学"), dropId, option), R.id.resultList);
     }
 
     @Test
