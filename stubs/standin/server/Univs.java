@@ -93,7 +93,7 @@ class Univs {
             case "v4gzgz/getinfo": {
                 Map<String, Object> u = s.first("universities", "cid", c.p("cid"));
                 return u == null ? fail("202", "院校不存在") : ok(u.get("name") + "位于" + u.get("province") + u.get("city")
-                        + "，" + u.get("type") + "类院校，" + u.get("level") + "。");
+                        + "，" + u.get("type") + "类院校" + (str(u.get("level")).isEmpty() ? "" : "，" + u.get("level")) + "。");
             }
             case "v4xgk/getmajor": {
                 List<String> names = new ArrayList<>();

@@ -172,7 +172,8 @@ public class ServedJobsTest {
         Activity major = AppStart.settle(collect);
         assertEquals("MajorDetailActivity", major.getClass().getSimpleName());
         String intro = AppStart.screenText(major);
-        assertTrue(intro, intro.contains("工学学士") && intro.contains("程序设计、数据结构") && intro.contains("软件工程"));
+        assertTrue(intro, intro.contains("工学学士") && intro.contains("程序设计、数据结构")
+                && intro.contains("\n软件工程\n") && intro.contains("\n网络工程\n")); // the similar majors, each a cell
 
         String careers = AppStart.screenText(tap(major, R.id.majorJobLayout));
         assertTrue(careers, careers.contains("软件开发工程师"));

@@ -2,12 +2,10 @@ package com.prinetra.university.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.widget.ScrollView;
 
 /**
- * A scroll view that never takes a gesture from its children: a list or table inside keeps its
- * own scrolling, and the page scrolls only from touches that no child uses.
+ * The scores tab's scroll view: its lists show every row, so a drag anywhere scrolls the page.
  */
 public class NoScrollview extends ScrollView {
 
@@ -21,10 +19,5 @@ public class NoScrollview extends ScrollView {
 
     public NoScrollview(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return false;
     }
 }

@@ -218,6 +218,7 @@ public class MatchJobsTest {
         String text = AppStart.screenText(hub);
         assertTrue(text, text.contains("598"));
         assertTrue(text, text.contains("本科一批"));
+        assertApart(hub.findViewById(R.id.tv_kq), hub.findViewById(R.id.tv_subject), hub.findViewById(R.id.tv_grade));
         // a tap on the shown score goes to the view that takes it
         View score = shown(hub.getWindow().getDecorView(), "598");
         while (!score.isClickable()) {
@@ -225,6 +226,13 @@ public class MatchJobsTest {
         }
         score.performClick();
         assertTrue(opened() instanceof HpGradeManageActivity);
+    }
+
+    /** The chooser's texts stand in a row, each with room before the next. */
+    private static void assertApart(View... texts) {
+        for (int i = 1; i < texts.length; i++) {
+            assertTrue(texts[i - 1].getRight() < texts[i].getLeft());
+        }
     }
 
     /** The view that shows the text. */
@@ -347,6 +355,7 @@ public class MatchJobsTest {
         View chooser = hub.findViewById(R.id.root_layout);
         assertEquals(hub.getString(R.string.hp_rank_add), ((TextView) chooser.findViewById(R.id.tv_rank)).getHint().toString());
         assertEquals(((View) chooser.getParent()).getWidth(), chooser.getWidth());
+        assertApart(chooser.findViewById(R.id.tv_subject), chooser.findViewById(R.id.tv_wl), chooser.findViewById(R.id.tv_rank));
         AppStart.touch(hub, chooser);
         assertTrue(opened() instanceof HpRankManageActivity);
     }

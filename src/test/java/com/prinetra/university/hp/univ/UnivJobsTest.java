@@ -14,6 +14,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -154,7 +155,11 @@ public class UnivJobsTest {
 
     /** A Jiangsu user's university of that name, from the library, on its scores tab. */
     private static Activity scoresTab(String univ) throws Exception {
-        login("13800000001", "123456");
+        return scoresTab("13800000001", "123456", univ);
+    }
+
+    private static Activity scoresTab(String phone, String pwd, String univ) throws Exception {
+        login(phone, pwd);
         Activity detail = AppStart.tapUniv(click(main(), "查大学"), R.id.resultList, univ);
         AppStart.touch(detail, detail.findViewById(R.id.univEnrollLayout));
         return AppStart.settle(detail);
@@ -164,6 +169,14 @@ public class UnivJobsTest {
     public void job4AUniversitysAdmissionScoresAndEnrollmentPlan() throws Exception {
         Activity detail = scoresTab("南京大学");
         assertTrue(AppStart.screenText(detail).contains("最低分 646"));
+        // both major lines are laid out, and a drag that starts on the second scrolls the page
+        assertTrue(AppStart.screenText(detail).contains("经济学"));
+        View page = detail.findViewById(R.id.univEnrollSv);
+        View row = ((ViewGroup) detail.findViewById(R.id.univEnrollMajorList)).getChildAt(1);
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        int scrolled = page.getScrollY();
+        dragUp(detail, row);
+        assertTrue(page.getScrollY() > scrolled);
         // the year picked on the scores tab's dropdown
         pickOn(detail, R.id.year_score_drop, "2022年");
         String scores = AppStart.screenText(detail);
@@ -184,6 +197,31 @@ public class UnivJobsTest {
         assertEquals("计算机科学与技术", batch.getRecruits().get(0).getMajor());
         assertEquals("4", batch.getRecruits().get(0).getNum());
         assertFalse(((View) plans.getParent()).findViewById(R.id.tv_empty_tip).isShown());
+
+        // a Henan user's 河南大学: both of its school lines, and an intro without a level
+        AppStart.closeAll();
+        detail = scoresTab("13800000002", "abc12345", "河南大学");
+        scores = AppStart.screenText(detail);
+        assertTrue(scores, scores.contains("最低分 566") && scores.contains("最低分 540"));
+        AppStart.touch(detail, detail.findViewById(R.id.univIntroLayout));
+        String intro = AppStart.screenText(AppStart.settle(detail));
+        assertTrue(intro, intro.contains("河南大学位于河南开封，综合类院校。"));
+    }
+
+    /** Drags a finger up by 100 px from the view's middle, as a user scrolls a page. */
+    private static void dragUp(Activity screen, View from) {
+        int[] at = new int[2];
+        from.getLocationInWindow(at);
+        float x = at[0] + from.getWidth() / 2f;
+        float y = at[1] + from.getHeight() / 2f;
+        View frame = screen.getWindow().getDecorView();
+        frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        // slowly, 40 px a second, so the page doesn't fling on when the finger lifts
+        for (int step = 1; step <= 10; step++) {
+            frame.dispatchTouchEvent(MotionEvent.obtain(0, step * 250, MotionEvent.ACTION_MOVE, x, y - step * 10, 0));
+        }
+        frame.dispatchTouchEvent(MotionEvent.obtain(0, 2500, MotionEvent.ACTION_UP, x, y - 100, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Touches a dropdown of a scores tab and picks the option of that name. */
