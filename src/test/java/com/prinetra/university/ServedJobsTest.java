@@ -128,7 +128,8 @@ public class ServedJobsTest {
 
     /** What the offered update says is new, or null when none is offered. */
     private static String updateOffered() {
-        return updateDialog() == null ? null : ((TextView) updateDialog().findViewById(R.id.updateContentTv)).getText().toString();
+        Dialog offered = updateDialog();
+        return offered == null ? null : ((TextView) offered.findViewById(R.id.updateContentTv)).getText().toString();
     }
 
     @Test

@@ -168,9 +168,10 @@ public class UnivJobsTest {
     @Test
     public void job4AUniversitysAdmissionScoresAndEnrollmentPlan() throws Exception {
         Activity detail = scoresTab("南京大学");
-        assertTrue(AppStart.screenText(detail).contains("最低分 646"));
+        String scores = AppStart.screenText(detail);
+        assertTrue(scores, scores.contains("最低分 646"));
         // both major lines are laid out, and a drag that starts on the second scrolls the page
-        assertTrue(AppStart.screenText(detail).contains("经济学"));
+        assertTrue(scores, scores.contains("经济学"));
         View page = detail.findViewById(R.id.univEnrollSv);
         View row = ((ViewGroup) detail.findViewById(R.id.univEnrollMajorList)).getChildAt(1);
         row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
@@ -179,7 +180,7 @@ public class UnivJobsTest {
         assertTrue(page.getScrollY() > scrolled);
         // the year picked on the scores tab's dropdown
         pickOn(detail, R.id.year_score_drop, "2022年");
-        String scores = AppStart.screenText(detail);
+        scores = AppStart.screenText(detail);
         assertTrue(scores, scores.contains("最低分 642") && !scores.contains("最低分 646"));
         // and on the major lines' dropdown: that year's rows
         assertEquals("649,649", majorMins(detail));
