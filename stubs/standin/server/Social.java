@@ -1,4 +1,4 @@
-// Stand-in for the app's back-end: the posts feed (likes, follows, collections) and the user's messages.
+// Stand-in for the app's back-end: the posts feed (likes, follows, collections, topics) and the user's messages.
 package standin.server;
 
 import java.util.ArrayList;
@@ -50,8 +50,13 @@ class Social {
                 }
                 return ok(page(c, list));
             }
-            case "v3find/ssht_new":
-                return ok(page(c, new ArrayList<>()));
+            case "v3find/ssht_new": {
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> t : s.rows("topics")) {
+                    if (str(t.get("title")).contains(c.p("keyword"))) list.add(Routes.copy(t));
+                }
+                return ok(page(c, list));
+            }
             case "v4dongtai/dtz":
             case "v4dongtai/qxdtz": {
                 Map<String, Object> p = s.first("posts", "id", c.p("id"));
@@ -167,8 +172,18 @@ class Social {
         m.put("nickname", Routes.user(s, str(p.get("uid")), "nickname"));
         m.put("head", Routes.user(s, str(p.get("uid")), "head"));
         m.put("img", p.containsKey("img") ? p.get("img") : new ArrayList<>());
-        m.put("ht", new ArrayList<>());
-        m.put("at", new ArrayList<>());
+        // the topics and the users that the text names as the app marks them: the name, then a space
+        String text = str(p.get("title"));
+        List<Object> topics = new ArrayList<>();
+        for (Map<String, Object> t : s.rows("topics")) {
+            if (text.contains(t.get("title") + " ")) topics.add(Routes.copy(t));
+        }
+        List<Object> named = new ArrayList<>();
+        for (Map<String, Object> u : s.rows("users")) {
+            if (text.contains("@" + u.get("nickname") + " ")) named.add(map("uid", u.get("uid"), "nickname", u.get("nickname")));
+        }
+        m.put("ht", topics);
+        m.put("at", named);
         m.put("dtzan", String.valueOf(s.where("likes", "postid", id).size()));
         m.put("isdz", s.first("likes", "uid", str(uid), "postid", id) == null ? "0" : "1");
         m.put("issc", s.first("collections", "uid", str(uid), "type", "3", "target", id) == null ? "0" : "1");

@@ -10,6 +10,11 @@ import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.graphics.Rect;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,9 +24,13 @@ import android.widget.TextView;
 import com.lzy.okgo.OkGo;
 import com.prinetra.university.AppStart;
 import com.prinetra.university.common_work.R;
+import com.prinetra.university.find.topic.FindTopicDetailActivity;
 import com.prinetra.university.find.update.FindPublishActivity;
 import com.prinetra.university.mine.collect.MineCollectActivity;
 import com.prinetra.university.util.UserUtils;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -174,12 +183,46 @@ public class FindMineJobsTest {
         assertEquals(FindPublishActivity.class, tap(main, R.id.tvMore).getClass());
         Activity search = tap(main, R.id.search_layout);
         ((EditText) search.findViewById(R.id.findSearchEt)).setText("考");
-        assertTrue(AppStart.screenText(tap(search, R.id.findSearchTv)).contains("江苏新高考"));
+        String found = AppStart.screenText(tap(search, R.id.findSearchTv));
+        assertTrue(found, found.contains("江苏新高考") && found.contains("#新高考#"));
         // no request after the login was refused (9001), which would log in again for a new session
         assertEquals(session, OkGo.getInstance().getCookieJar().getCookieStore().getAllCookie().toString());
         ListView users = search.findViewById(R.id.findUserResultList);
         TextView second = users.getAdapter().getView(1, null, users).findViewById(android.R.id.text1);
         assertEquals("河南考生", second.getText().toString());
+        // the sections answer in the order asked, so the users' empty answer comes last
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.single());
+        try {
+            ((EditText) search.findViewById(R.id.findSearchEt)).setText("大学");
+            found = AppStart.screenText(tap(search, R.id.findSearchTv));
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        assertTrue(found, found.contains("东南大学和南京大学怎么选") && !found.contains(search.getString(R.string.tip_empty_16)));
+    }
+
+    @Test
+    public void aTopicThatAPostNamesIsMarkedAndOpens() throws Exception {
+        tap(main, R.id.interactTabTv);
+        ListView list = main.findViewById(R.id.resultList);
+        list.setSelection(2); // 4001, the other student's post
+        AppStart.settle(main);
+        TextView title = list.getChildAt(2 - list.getFirstVisiblePosition()).findViewById(R.id.titleTv);
+        Spanned text = (Spanned) title.getText();
+        ForegroundColorSpan[] marked = text.getSpans(0, text.length(), ForegroundColorSpan.class);
+        assertEquals("#专业选择# ", text.subSequence(text.getSpanStart(marked[0]), text.getSpanEnd(marked[0])).toString());
+        // a finger on the topic's second character, brought into sight first
+        Layout lines = title.getLayout();
+        int left = title.getTotalPaddingLeft() + (int) lines.getPrimaryHorizontal(1);
+        int top = title.getTotalPaddingTop() + lines.getLineTop(0);
+        title.requestRectangleOnScreen(new Rect(left, top, left + 2, title.getTotalPaddingTop() + lines.getLineBottom(0)), true);
+        AppStart.settle(main);
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + left + 1, at[1] + top + 1, 0));
+        }
+        assertEquals(FindTopicDetailActivity.class, AppStart.settle(main).getClass());
     }
 
     @Test

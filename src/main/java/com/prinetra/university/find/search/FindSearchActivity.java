@@ -522,7 +522,7 @@ public class FindSearchActivity extends MyActivity {
                     updatePage++;
 
                     mLayout.setVisibility(View.VISIBLE);
-                    mLayout.finishLoad(items == null || items.isEmpty(), updateAdapter.isEmpty());
+                    mLayout.finishLoad(items == null || items.isEmpty(), updateAdapter.isEmpty() && (filterType != 30 || topicAdapter.isEmpty() && userAdapter.isEmpty()));
 
                 } else {
                     // Any non-200 reply wipes this section's results, including those from earlier
@@ -659,7 +659,7 @@ public class FindSearchActivity extends MyActivity {
                     topicPage++;
 
                     mLayout.setVisibility(View.VISIBLE);
-                    mLayout.finishLoad(items == null || items.isEmpty(), topicAdapter.isEmpty());
+                    mLayout.finishLoad(items == null || items.isEmpty(), topicAdapter.isEmpty() && (filterType != 30 || updateAdapter.isEmpty() && userAdapter.isEmpty()));
 
                 } else {
                     topicList.clear();
@@ -790,7 +790,7 @@ public class FindSearchActivity extends MyActivity {
                     userPage++;
 
                     mLayout.setVisibility(View.VISIBLE);
-                    mLayout.finishLoad(items == null || items.isEmpty(), userAdapter.isEmpty());
+                    mLayout.finishLoad(items == null || items.isEmpty(), userAdapter.isEmpty() && (filterType != 30 || updateAdapter.isEmpty() && topicAdapter.isEmpty()));
 
                 } else {
                     userList.clear();
