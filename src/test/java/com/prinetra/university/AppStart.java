@@ -194,13 +194,18 @@ public class AppStart {
      * to the screen's frame, so that only a view laid out with a size there gets it.
      */
     public static void touch(Activity screen, View view) {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        touch(screen, view, new Rect(0, 0, view.getWidth(), view.getHeight()));
+    }
+
+    /** Touches the middle of a part of the view (in the view's own coordinates), as touch does the whole. */
+    public static void touch(Activity screen, View view, Rect part) {
+        view.requestRectangleOnScreen(new Rect(part), true); // a copy: the call moves the rectangle it is given
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
-                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+                    at[0] + part.exactCenterX(), at[1] + part.exactCenterY(), 0));
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

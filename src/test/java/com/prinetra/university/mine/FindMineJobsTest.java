@@ -7,14 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
-import android.graphics.Rect;
 import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -211,17 +210,11 @@ public class FindMineJobsTest {
         Spanned text = (Spanned) title.getText();
         ForegroundColorSpan[] marked = text.getSpans(0, text.length(), ForegroundColorSpan.class);
         assertEquals("#专业选择# ", text.subSequence(text.getSpanStart(marked[0]), text.getSpanEnd(marked[0])).toString());
-        // a finger on the topic's second character, brought into sight first
+        // a finger on the topic's second character
         Layout lines = title.getLayout();
         int left = title.getTotalPaddingLeft() + (int) lines.getPrimaryHorizontal(1);
-        int top = title.getTotalPaddingTop() + lines.getLineTop(0);
-        title.requestRectangleOnScreen(new Rect(left, top, left + 2, title.getTotalPaddingTop() + lines.getLineBottom(0)), true);
-        AppStart.settle(main);
-        int[] at = new int[2];
-        title.getLocationInWindow(at);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + left + 1, at[1] + top + 1, 0));
-        }
+        AppStart.touch(main, title, new Rect(left, title.getTotalPaddingTop() + lines.getLineTop(0),
+                left + 2, title.getTotalPaddingTop() + lines.getLineBottom(0)));
         assertEquals(FindTopicDetailActivity.class, AppStart.settle(main).getClass());
     }
 
