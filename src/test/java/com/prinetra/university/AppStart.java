@@ -210,6 +210,25 @@ public class AppStart {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Drags a finger up by 100 px from the view's middle, as a user scrolls a page. */
+    public static void dragUp(Activity screen, View from) {
+        int[] at = new int[2];
+        from.getLocationInWindow(at);
+        float x = at[0] + from.getWidth() / 2f;
+        float y = at[1] + from.getHeight() / 2f;
+        View frame = screen.getWindow().getDecorView();
+        // a finger puts the screen in touch mode, as a device's input does (a list keeps no selection then)
+        frame.getViewRootImpl().touchModeChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        // slowly, 40 px a second, so the page doesn't fling on when the finger lifts
+        for (int step = 1; step <= 10; step++) {
+            frame.dispatchTouchEvent(MotionEvent.obtain(0, step * 250, MotionEvent.ACTION_MOVE, x, y - step * 10, 0));
+        }
+        frame.dispatchTouchEvent(MotionEvent.obtain(0, 2500, MotionEvent.ACTION_UP, x, y - 100, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Draws the screen's frame, as a device draws it (the dropdowns build their row when drawn). */
     public static void draw(Activity screen) {
         View frame = screen.getWindow().getDecorView();

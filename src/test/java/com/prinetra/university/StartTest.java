@@ -2,6 +2,7 @@ package com.prinetra.university;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.prinetra.baselibrary.utils.SPUtils;
 import com.prinetra.university.common_work.R;
@@ -52,10 +55,22 @@ public class StartTest {
         intro.findViewById(R.id.enterTv).performClick();
         Activity main = AppStart.settle(intro);
         assertEquals("com.prinetra.university.MainActivity", main.getClass().getName());
+        // the four tabs share the bottom row, a quarter of the width each, each with its icon above its label
+        View frame = main.getWindow().getDecorView();
+        int[] row = {R.id.hpTabTv, R.id.interactTabTv, R.id.infoTabTv, R.id.userTabTv};
+        for (int i = 0; i < row.length; i++) {
+            TextView tab = main.findViewById(row[i]);
+            int[] at = new int[2];
+            tab.getLocationInWindow(at);
+            assertEquals(i * frame.getWidth() / 4, at[0]);
+            assertEquals(frame.getWidth() / 4, tab.getWidth());
+            assertEquals(frame.getHeight(), at[1] + tab.getHeight());
+            assertNotNull(tab.getCompoundDrawables()[1]);
+        }
         int[][] tabs = {{R.id.interactTabTv, R.id.resultList}, {R.id.infoTabTv, R.id.infoTipTv},
                 {R.id.userTabTv, R.id.userNameTv}, {R.id.hpTabTv, R.id.hp_sv}};
         for (int[] tab : tabs) {
-            main.findViewById(tab[0]).performClick();
+            AppStart.touch(main, main.findViewById(tab[0]));
             AppStart.settle(main);
             assertTrue(main.findViewById(tab[1]).isShown());
         }

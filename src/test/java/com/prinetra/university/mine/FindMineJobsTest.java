@@ -83,8 +83,15 @@ public class FindMineJobsTest {
     @Test
     public void aFollowedAuthorIsListedAmongTheFollows() throws Exception {
         tap(main, R.id.interactTabTv);
-        feedRow(2).findViewById(R.id.followTv).performClick();
-        AppStart.settle(main);
+        // a user follows from the author's page: a drag to the third post, a touch on its author, 关注
+        ListView feed = main.findViewById(R.id.resultList);
+        for (int drag = 0; drag < 10 && feed.getLastVisiblePosition() < 2; drag++) {
+            AppStart.dragUp(main, feed);
+        }
+        AppStart.touch(main, feed.getChildAt(2 - feed.getFirstVisiblePosition()).findViewById(R.id.infoLayout));
+        Activity author = AppStart.settle(main);
+        AppStart.touch(author, author.findViewById(R.id.userFollowTv));
+        AppStart.settle(author);
         tap(main, R.id.userTabTv);
         Activity follows = tap(main, R.id.userFindFollowLayout);
         String text = AppStart.screenText(follows);

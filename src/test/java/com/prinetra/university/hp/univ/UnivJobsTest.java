@@ -14,7 +14,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -176,7 +175,7 @@ public class UnivJobsTest {
         View row = ((ViewGroup) detail.findViewById(R.id.univEnrollMajorList)).getChildAt(1);
         row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
         int scrolled = page.getScrollY();
-        dragUp(detail, row);
+        AppStart.dragUp(detail, row);
         assertTrue(page.getScrollY() > scrolled);
         // the year picked on the scores tab's dropdown
         pickOn(detail, R.id.year_score_drop, "2022年");
@@ -207,22 +206,6 @@ public class UnivJobsTest {
         AppStart.touch(detail, detail.findViewById(R.id.univIntroLayout));
         String intro = AppStart.screenText(AppStart.settle(detail));
         assertTrue(intro, intro.contains("河南大学位于河南开封，综合类院校。"));
-    }
-
-    /** Drags a finger up by 100 px from the view's middle, as a user scrolls a page. */
-    private static void dragUp(Activity screen, View from) {
-        int[] at = new int[2];
-        from.getLocationInWindow(at);
-        float x = at[0] + from.getWidth() / 2f;
-        float y = at[1] + from.getHeight() / 2f;
-        View frame = screen.getWindow().getDecorView();
-        frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        // slowly, 40 px a second, so the page doesn't fling on when the finger lifts
-        for (int step = 1; step <= 10; step++) {
-            frame.dispatchTouchEvent(MotionEvent.obtain(0, step * 250, MotionEvent.ACTION_MOVE, x, y - step * 10, 0));
-        }
-        frame.dispatchTouchEvent(MotionEvent.obtain(0, 2500, MotionEvent.ACTION_UP, x, y - 100, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Touches a dropdown of a scores tab and picks the option of that name. */
