@@ -69,6 +69,15 @@ public class FindMineJobsTest {
         return list.getAdapter().getView(position, null, list);
     }
 
+    /** The feed's laid-out row of a post, which drags bring into the list as a finger does. */
+    private View shownRow(int position) {
+        ListView feed = main.findViewById(R.id.resultList);
+        for (int drag = 0; drag < 10 && feed.getLastVisiblePosition() < position; drag++) {
+            AppStart.dragUp(main, feed);
+        }
+        return feed.getChildAt(position - feed.getFirstVisiblePosition());
+    }
+
     @Test
     public void aLikedPostShowsAsLikedAfterAReload() throws Exception {
         tap(main, R.id.interactTabTv);
@@ -84,11 +93,7 @@ public class FindMineJobsTest {
     public void aFollowedAuthorIsListedAmongTheFollows() throws Exception {
         tap(main, R.id.interactTabTv);
         // a user follows from the author's page: a drag to the third post, a touch on its author, 关注
-        ListView feed = main.findViewById(R.id.resultList);
-        for (int drag = 0; drag < 10 && feed.getLastVisiblePosition() < 2; drag++) {
-            AppStart.dragUp(main, feed);
-        }
-        AppStart.touch(main, feed.getChildAt(2 - feed.getFirstVisiblePosition()).findViewById(R.id.infoLayout));
+        AppStart.touch(main, shownRow(2).findViewById(R.id.infoLayout));
         Activity author = AppStart.settle(main);
         AppStart.touch(author, author.findViewById(R.id.userFollowTv));
         AppStart.settle(author);
@@ -210,10 +215,7 @@ public class FindMineJobsTest {
     @Test
     public void aTopicThatAPostNamesIsMarkedAndOpens() throws Exception {
         tap(main, R.id.interactTabTv);
-        ListView list = main.findViewById(R.id.resultList);
-        list.setSelection(2); // 4001, the other student's post
-        AppStart.settle(main);
-        TextView title = list.getChildAt(2 - list.getFirstVisiblePosition()).findViewById(R.id.titleTv);
+        TextView title = shownRow(2).findViewById(R.id.titleTv); // 4001, the other student's post
         Spanned text = (Spanned) title.getText();
         ForegroundColorSpan[] marked = text.getSpans(0, text.length(), ForegroundColorSpan.class);
         assertEquals("#专业选择# ", text.subSequence(text.getSpanStart(marked[0]), text.getSpanEnd(marked[0])).toString());
