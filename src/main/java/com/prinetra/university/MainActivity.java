@@ -138,6 +138,11 @@ public class MainActivity extends MyActivity implements AdvertiseListener {
     }
 
     @Override
+    protected boolean useEventBus() {
+        return true;
+    }
+
+    @Override
     protected boolean isSlidingEnabled() {
         return true;
     }

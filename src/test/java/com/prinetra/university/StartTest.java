@@ -12,11 +12,15 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.prinetra.baselibrary.utils.SPUtils;
+import com.prinetra.university.bean.EventBusEvent.MsgTipEvent;
 import com.prinetra.university.common_work.R;
+import com.prinetra.university.mine.bean.MsgCount;
 import com.prinetra.university.util.PreferenceUtils;
 import com.prinetra.university.util.UserUtils;
 import com.prinetra.university.valid.validator.PhoneStateValidator;
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
 
 import standin.server.StandInServer;
 
@@ -66,6 +71,8 @@ public class StartTest {
             assertEquals(frame.getWidth() / 4, tab.getWidth());
             assertEquals(frame.getHeight(), at[1] + tab.getHeight());
             assertNotNull(tab.getCompoundDrawables()[1]);
+            int colour = i == 0 ? R.color.colorPrimary : R.color.tc_999999;
+            assertEquals(main.getColor(colour), tab.getCurrentTextColor());
         }
         int[][] tabs = {{R.id.interactTabTv, R.id.resultList}, {R.id.infoTabTv, R.id.infoTipTv},
                 {R.id.userTabTv, R.id.userNameTv}, {R.id.hpTabTv, R.id.hp_sv}};
@@ -94,7 +101,17 @@ public class StartTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         splash.onRequestPermissionsResult(PhoneStateValidator.REQUEST_CODE,
                 new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals("com.prinetra.university.MainActivity", AppStart.settle(splash).getClass().getName());
+        Activity main = AppStart.settle(splash);
+        assertEquals("com.prinetra.university.MainActivity", main.getClass().getName());
+        // the unread counts, as onResume's answer posts them, show their sum over 我的; a logout's null hides it
+        ViewGroup badged = (ViewGroup) main.findViewById(R.id.layout_user).getParent();
+        EventBus.getDefault().post(new MsgTipEvent(new Gson().fromJson(
+                "{pl_count:'1',at_count:'2',fs_count:'0',zan_count:'3',tz_count:'1',wd_count:'0'}", MsgCount.class)));
+        TextView badge = (TextView) badged.getChildAt(1);
+        assertTrue(badge.isShown());
+        assertEquals("7", badge.getText().toString());
+        EventBus.getDefault().post(new MsgTipEvent(null));
+        assertFalse(badge.isShown());
     }
 
     @Test
