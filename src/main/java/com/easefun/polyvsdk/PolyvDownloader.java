@@ -464,8 +464,9 @@ public class PolyvDownloader extends AbstractPolyvDownloader implements IPolyvDo
     public void isCallbackProgressWhereExists(boolean value) {
         callbackProgressEnabled = value;
 
-        if (downloadTask != null) {
-            downloadTask.setCallbackProgress(value);
+        VideoDownloadTask task = downloadTask;
+        if (task != null) {
+            task.setCallbackProgress(value);
         }
     }
 
@@ -805,7 +806,7 @@ public class PolyvDownloader extends AbstractPolyvDownloader implements IPolyvDo
         /**
          * 是否取消任务
          */
-        private boolean cancelled = false;
+        private volatile boolean cancelled = false;
         /**
          * 是否为m3u8这种模式
          */
@@ -874,8 +875,9 @@ public class PolyvDownloader extends AbstractPolyvDownloader implements IPolyvDo
          * Only the HLS task is given this setting; mp4 and zip tasks are not told.
          */
         void setCallbackProgress(boolean isCallbackProgress) {
-            if (hlsTask != null) {
-                hlsTask.setCallbackProgress(isCallbackProgress);
+            HlsDownloadTask task = hlsTask;
+            if (task != null) {
+                task.setCallbackProgress(isCallbackProgress);
             }
         }
 
@@ -1036,7 +1038,7 @@ public class PolyvDownloader extends AbstractPolyvDownloader implements IPolyvDo
                     return;
                 }
                 // 下载zip压缩包，按文件大小的2倍检查空间
-                if (videoVO.getPackageUrl().size() >= bitrate) {
+                if (speedType == Video.HlsSpeedType.SPEED_1X && videoVO.getPackageUrl().size() >= bitrate) {
                     long fileSize = videoVO.getFileSizeMatchVideoType(bitrate);
                     fileSize = fileSize * 2;
                     if (fileSize > 0) {
@@ -1442,6 +1444,7 @@ public class PolyvDownloader extends AbstractPolyvDownloader implements IPolyvDo
                                 errorMsgs.add(errorMsg);
                                 List<String> errorDirs = new ArrayList<>();
                                 errorDirs.add(zipFile.getAbsolutePath());
+                                releaseTask();
                                 callProgressListenerFail(new PolyvDownloaderErrorReason(PolyvDownloaderErrorReason.ErrorType.DELETE_ZIP_FILE_ERROR, new Throwable(errorMsg)),
                                         pid, vid, errorMsgs, errorDirs);
                                 return;
@@ -1863,7 +1866,8 @@ public class PolyvDownloader extends AbstractPolyvDownloader implements IPolyvDo
                     // length equals Content-Length. A partial download therefore never sits under
                     // the final name and is fetched again next time. A stale temp file is removed
                     // first.
-                    String tempFileName = fileName.substring(0, fileName.lastIndexOf("."));
+                    int dotIndex = fileName.lastIndexOf(".");
+                    String tempFileName = dotIndex > 0 ? fileName.substring(0, dotIndex) : fileName + "_temp";
                     File tempSaveFile = new File(videoExtraResourceDir, tempFileName);
                     if (tempSaveFile.exists()) {
                         boolean delete = tempSaveFile.delete();
@@ -1979,6 +1983,9 @@ public class PolyvDownloader extends AbstractPolyvDownloader implements IPolyvDo
                             } catch (IOException io) {
                                 Log.e(logTag, PolyvSDKUtil.getExceptionFullMessage(io, -1));
                             }
+                        }
+                        if (conn != null) {
+                            conn.disconnect();
                         }
                     }
                 }
