@@ -33,7 +33,7 @@ public class PolyvHttpDnsCaches {
     //定义一个无界的线程池
     private static final Executor executor = new ThreadPoolExecutor(0, Integer.MAX_VALUE,
             60L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>(), threadFactory("PolyvHttpDnsCaches", true));
-    private static PolyvHttpDnsCaches instance;
+    private static volatile PolyvHttpDnsCaches instance;
     //IP缓存的有效期10min
     private static final long AVLIABLE_TIME = TimeUnit.MINUTES.toMillis(10);
 
@@ -72,10 +72,12 @@ public class PolyvHttpDnsCaches {
                 }
 
                 //没有对象需要被轮询判断有效期
-                if (httpdnsCaches.isEmpty()) {
-                    // Clearing the flag lets the next put start a new refresh loop.
-                    cleanupRunning = false;
-                    return;
+                synchronized (PolyvHttpDnsCaches.this) {
+                    if (httpdnsCaches.isEmpty()) {
+                        // Clearing the flag lets the next put start a new refresh loop.
+                        cleanupRunning = false;
+                        return;
+                    }
                 }
                 synchronized (PolyvHttpDnsCaches.this) {
                     try {
@@ -131,17 +133,17 @@ public class PolyvHttpDnsCaches {
     public void put(String host, String ip) {
         if (TextUtils.isEmpty(ip))
             return;
-        // The first successful put starts the background refresh loop. The flag keeps later puts
-        // from starting a second one.
-        if (!cleanupRunning) {
-            cleanupRunning = true;
-            executor.execute(cleanupRunnable);
-        }
-
-
         PolyvHttpDnsUrl httpDnsUrl = new PolyvHttpDnsUrl(ip, System.currentTimeMillis());
         httpdnsCaches.put(getUrlHost(host), httpDnsUrl);
 
+        // The first successful put starts the background refresh loop. The flag keeps later puts
+        // from starting a second one.
+        synchronized (this) {
+            if (!cleanupRunning) {
+                cleanupRunning = true;
+                executor.execute(cleanupRunnable);
+            }
+        }
     }
 
     /**
