@@ -66,11 +66,12 @@ public class PolyvSRTManager {
                 if (!enabled || !videoView.isInPlaybackState() || !videoView.isPlaying()) {
                     return;
                 }
-                if (currentSrt == null || currentSrt.getItems() == null) {
+                CurrentSrt srt = currentSrt;
+                if (srt == null || srt.getItems() == null) {
                     notifySrtItem(null);
                     return;
                 }
-                PolyvSRTItemVO item = SRTItemFinder.findItem(currentSrt.getItems(), videoView.getCurrentPosition());
+                PolyvSRTItemVO item = SRTItemFinder.findItem(srt.getItems(), videoView.getCurrentPosition());
                 notifySrtItem(item);
             }
         }, 0, 1000);
@@ -161,7 +162,7 @@ public class PolyvSRTManager {
      * Changing the video drops the selection and parsed subtitles. The load tasks compare vids
      * against this field to notice they are stale.
      */
-    public void setVideo(PolyvVideoVO videoVO) {
+    public synchronized void setVideo(PolyvVideoVO videoVO) {
         this.videoVO = videoVO;
         this.currentSrt = null;
         this.srtMap = null;
@@ -249,14 +250,19 @@ public class PolyvSRTManager {
                 }
                 srtMap.put(songMap.getKey(), srtItems);
             }
-            if (!srtMap.isEmpty()) {
-                // A HashMap's first key follows hash order, not the order of the subtitle entries.
-                String key = srtMap.keySet().toArray()[0].toString();
-                currentSrt = new CurrentSrt();
-                currentSrt.setKey(key);
-                currentSrt.setItems(srtMap.get(key));
+            synchronized (PolyvSRTManager.this) {
+                if (PolyvSRTManager.this.videoVO == null || !PolyvSRTManager.this.videoVO.getVid().equals(videoVO.getVid())) {
+                    return;
+                }
+                if (!srtMap.isEmpty()) {
+                    // A HashMap's first key follows hash order, not the order of the subtitle entries.
+                    String key = srtMap.keySet().toArray()[0].toString();
+                    currentSrt = new CurrentSrt();
+                    currentSrt.setKey(key);
+                    currentSrt.setItems(srtMap.get(key));
+                }
+                PolyvSRTManager.this.srtMap = srtMap;
             }
-            PolyvSRTManager.this.srtMap = srtMap;
         }
     }
 
@@ -286,13 +292,18 @@ public class PolyvSRTManager {
                 }
                 srtMap.put(songMap.getKey(), srtItemList);
             }
-            if (!srtMap.isEmpty()) {
-                String key = srtMap.keySet().toArray()[0].toString();
-                currentSrt = new CurrentSrt();
-                currentSrt.setKey(key);
-                currentSrt.setItems(srtMap.get(key));
+            synchronized (PolyvSRTManager.this) {
+                if (PolyvSRTManager.this.videoVO == null || !PolyvSRTManager.this.videoVO.getVid().equals(videoVO.getVid())) {
+                    return;
+                }
+                if (!srtMap.isEmpty()) {
+                    String key = srtMap.keySet().toArray()[0].toString();
+                    currentSrt = new CurrentSrt();
+                    currentSrt.setKey(key);
+                    currentSrt.setItems(srtMap.get(key));
+                }
+                PolyvSRTManager.this.srtMap = srtMap;
             }
-            PolyvSRTManager.this.srtMap = srtMap;
         }
     }
 }
