@@ -103,7 +103,7 @@ public class SplashActivity extends MyActivity {
 
                 @Override
                 public void onError(Throwable error) {
-                    gotoActivity(UserLoginActivity.class);
+                    gotoActivity(UserLoginActivity.class, true);
                 }
             });
         } else {
@@ -126,9 +126,11 @@ public class SplashActivity extends MyActivity {
 
         HttpApi.fetchBaseInfo(null, new HttpCallback<BaseBean<GetBaseBean>>(this, false, false, false) {
             @Override
-            public void onSuccess(Response<BaseBean<GetBaseBean>> response) {
+            public void handleSuccess(Response<BaseBean<GetBaseBean>> response) {
                 super.handleSuccess(response);
-                SPUtils.getInstance().put("is_new", response.body().getExtraData().getSet_zhuanjia());
+                if (response.body().getExtraData() != null) {
+                    SPUtils.getInstance().put("is_new", response.body().getExtraData().getSet_zhuanjia());
+                }
             }
         });
 
@@ -147,7 +149,9 @@ public class SplashActivity extends MyActivity {
             }
 
             public void onResult(Boolean yes) {
-                HttpRequests.fetchYearConfig(context);
+                if (Boolean.TRUE.equals(yes)) {
+                    HttpRequests.fetchYearConfig(context);
+                }
             }
         });
         HttpRequests.fetchHpRank(context);
