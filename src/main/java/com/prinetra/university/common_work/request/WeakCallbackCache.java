@@ -35,7 +35,9 @@ public class WeakCallbackCache<KEY, RESULT, CALLBACK extends WeakCallbackCache.R
         // fail() stores null, so after a failure the next register starts work again.
         RESULT result = getCachedResult(key);
         if (result != null) {
-            callback.result(result);
+            if (callback != null) {
+                callback.result(result);
+            }
             return;
         }
 
@@ -62,7 +64,9 @@ public class WeakCallbackCache<KEY, RESULT, CALLBACK extends WeakCallbackCache.R
         // complete().
         if (!pendingKeys.contains(key)) {
             pendingKeys.add(key);
-            callback.work();
+            if (callback != null) {
+                callback.work();
+            }
         }
     }
 
