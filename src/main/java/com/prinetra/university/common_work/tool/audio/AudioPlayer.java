@@ -20,6 +20,7 @@ public class AudioPlayer {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String currentUrl;
     private boolean playing = false;
+    private boolean preparing = false;
 
     private final Runnable progressTask = new Runnable() {
         @Override
@@ -40,6 +41,26 @@ public class AudioPlayer {
                 notifyProgress(currentUrl, mp.getDuration(), mp.getDuration());
             }
         });
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                preparing = false;
+                mp.start();
+                playing = true;
+                handler.post(progressTask);
+            }
+        });
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                if (preparing) {
+                    preparing = false;
+                    currentUrl = null;
+                    return true;
+                }
+                return false;
+            }
+        });
     }
 
     public void play(String url) {
@@ -47,11 +68,9 @@ public class AudioPlayer {
         try {
             mediaPlayer.reset();
             mediaPlayer.setDataSource(url);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.prepareAsync();
             currentUrl = url;
-            playing = true;
-            handler.post(progressTask);
+            preparing = true;
         } catch (IOException | IllegalStateException e) {
             e.printStackTrace();
             currentUrl = null;
@@ -59,6 +78,11 @@ public class AudioPlayer {
     }
 
     public void stop() {
+        if (preparing) {
+            preparing = false;
+            mediaPlayer.reset();
+            currentUrl = null;
+        }
         if (playing) {
             playing = false;
             handler.removeCallbacks(progressTask);
