@@ -70,7 +70,7 @@ public class CenterScaleTransformer extends BGAPageTransformer {
 
         // Fade the page relative to its size.
         ViewCompat.setAlpha(view, minScale +
-                ((scale - maxAlpha) / (1 - maxAlpha)) * (1 - minScale));
+                (maxAlpha < 1 ? (scale - maxAlpha) / (1 - maxAlpha) : 1) * (1 - minScale));
     }
 
     /**
@@ -89,7 +89,7 @@ public class CenterScaleTransformer extends BGAPageTransformer {
 
         // Fade the page relative to its size.
         ViewCompat.setAlpha(view, minScale +
-                ((scale - maxAlpha) / (1 - maxAlpha)) * (1 - minScale));
+                (maxAlpha < 1 ? (scale - maxAlpha) / (1 - maxAlpha) : 1) * (1 - minScale));
     }
 
     /**
