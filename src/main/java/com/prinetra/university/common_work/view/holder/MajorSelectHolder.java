@@ -117,6 +117,8 @@ public class MajorSelectHolder extends MultiTypeAdapter.ItemHolder {
         if (data.isShowLocation()) {
             // The delete adapter is attached only for items with isShowLocation set.
             binding.deleteList.setAdapter(deleteAdapter);
+        } else {
+            binding.deleteList.setAdapter(null);
         }
         binding.deleteList.update();
     }
