@@ -76,7 +76,9 @@ public class IMClient {
 
     public void connect() {
         if (isOffline()) {
+            boolean wasClosed = closed;
             close2();
+            closed = wasClosed;
             return;
         }
         String url = String.format("ws:%s:%s?userId=%s&&token=%s", this.host, this.port, this.userId, this.token);
@@ -170,6 +172,7 @@ public class IMClient {
             super.onOpen(webSocket, response);
             synchronized (this) {
                 this.socket = webSocket;
+                IMClient.this.retryCount = 0;
                 this.heartbeatTimer.cancel();
                 this.heartbeatTimer = new Timer();
                 this.heartbeatTimer.schedule(new TimerTask() {
@@ -235,6 +238,7 @@ public class IMClient {
 
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             super.onFailure(webSocket, t, response);
+            this.cancelHeartbeat();
             IMClient.this.reconnectIfNeeded();
         }
     }
