@@ -238,8 +238,11 @@ public class ConsultExpertListFragment extends BaseMvpFragment implements IMClie
             adapter.notifyItemChanged(0);
         } else {
             items.add(0, AdapterItem.of(newData));
-            // A new row takes the sender's name as its title.
-            newData.setToName(newData.getFromName());
+            // A new row takes the peer's name as its title. A message the user sent already
+            // carries it in toName.
+            if (!TextUtils.equals(UserUtils.getUid2(getContext()), newData.getFromId())) {
+                newData.setToName(newData.getFromName());
+            }
             adapter.notifyItemInserted(0);
         }
     }
