@@ -127,8 +127,8 @@ public class ConsultGoingChatFragment extends BaseMvpFragment implements IMClien
     }
 
     public void sendVoice(final String path) {
+        MediaPlayer player = new MediaPlayer();
         try {
-            MediaPlayer player = new MediaPlayer();
             player.setDataSource(path);
             player.prepare();
             // Integer division drops the fraction, so 1999 ms counts as 1 s. Anything under 1000
@@ -154,6 +154,8 @@ public class ConsultGoingChatFragment extends BaseMvpFragment implements IMClien
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            player.release();
         }
     }
 
