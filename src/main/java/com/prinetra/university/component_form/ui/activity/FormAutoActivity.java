@@ -86,14 +86,16 @@ public class FormAutoActivity extends BaseMvpActivity<JudgeView, JudgeBatchPrese
         binding.layoutTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // Assumes a judge callback has already added the fragment. The lookup tag must
+                // The fragment is absent until a judge callback adds it. The lookup tag must
                 // stay identical to the one passed to showFragment.
                 isMajorFirst = 1 == position;
                 FormAutoFragment fragment = (FormAutoFragment) FragmentHelper.findFragment(
                         getSupportFragmentManager(),
                         R.id.layout_fragment,
                         FormAutoFragment.class.toString());
-                fragment.updateMode(isMajorFirst);
+                if (fragment != null) {
+                    fragment.updateMode(isMajorFirst);
+                }
             }
 
             @Override
@@ -108,6 +110,7 @@ public class FormAutoActivity extends BaseMvpActivity<JudgeView, JudgeBatchPrese
         // Adds the fragment under the class-name tag that onTabSelect looks up.
         Bundle extras = new Bundle();
         extras.putString("pici_key", pici);
+        extras.putBoolean("major_first", isMajorFirst);
         FragmentHelper.showFragment(
                 getSupportFragmentManager(),
                 R.id.layout_fragment,
@@ -122,6 +125,7 @@ public class FormAutoActivity extends BaseMvpActivity<JudgeView, JudgeBatchPrese
     public void onJudgeError(String pici) {
         Bundle extras = new Bundle();
         extras.putString("name",pici);
+        extras.putBoolean("major_first", isMajorFirst);
         FragmentHelper.showFragment(
                 getSupportFragmentManager(),
                 R.id.layout_fragment,

@@ -147,8 +147,9 @@ public class FormAutoFragment extends BaseMvpFragment implements FormSaveView {
         binding.refreshView.setEnableRefresh(false);
         binding.refreshView.setLoad_nodata_icon(R.drawable.tip_search);
         binding.refreshView.setLoad_nodata(getString(R.string.form_auto_major_empty));
-        // Needs binding, so this must stay after the view is bound. majorMode is false unless it
-        // was set before this point.
+        // Needs binding, so this must stay after the view is bound. majorMode starts as the tab
+        // chosen before the fragment was added.
+        majorMode = getArguments().getBoolean("major_first");
         updateMode(majorMode);
 
     }
