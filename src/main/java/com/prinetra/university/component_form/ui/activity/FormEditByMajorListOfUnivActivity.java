@@ -49,8 +49,8 @@ public class FormEditByMajorListOfUnivActivity extends BaseMvpActivity<MajorMana
     private ActivityFormEditByMajorListOfUnivBinding binding;
     private Vector<Major> majors;//已经在志愿表中的专业信息
     /**
-     * Counts requests still in flight. An add raises it and its callbacks lower it. A delete
-     * lowers it and its callbacks raise it. So it is 0 once every request has answered.
+     * Counts requests still in flight. An add or a delete raises it and its callbacks lower it.
+     * So it is 0 once every request has answered.
      */
     private int pendingCount = 0;
     Batch batch;
@@ -124,6 +124,7 @@ public class FormEditByMajorListOfUnivActivity extends BaseMvpActivity<MajorMana
                         itemBinding.setListener(new ClickListener() {
                             @Override
                             public void onClick(View v) {
+                                if (major == null) return;
                                 // True when the major is unselected, so this tap would select it.
                                 // The limit is checked only when selecting. E.g. with majNum "5"
                                 // and five already ticked, a sixth tap is refused.
@@ -180,7 +181,7 @@ public class FormEditByMajorListOfUnivActivity extends BaseMvpActivity<MajorMana
         // A zyId of 0 sends the change to the server at once. Otherwise only the local slot list
         // changes.
         if (DataUtils.str2Int(zyId) == 0) {
-            pendingCount--;
+            pendingCount++;
             presenter.deleteMajor(activity, deleteMajor.getId(), "2");
         }
     }
@@ -218,13 +219,12 @@ public class FormEditByMajorListOfUnivActivity extends BaseMvpActivity<MajorMana
         }
 
         major.setSort(sort);
-        // On the server path, onAddMajorSuccess fills the slot with the returned id, using the
-        // index sent with the request.
+        // The slot is taken at once. On the server path, onAddMajorSuccess stores the returned id
+        // in it, using the index sent with the request.
+        majors.set(index, major);
         if (DataUtils.str2Int(zyId) == 0) {
             pendingCount++;
             presenter.addMajor(activity, index, univ.getId(), univ.getYear(), univ.getCid(), univ.getCollege_code(), major);
-        } else {
-            majors.set(index, major);
         }
     }
 
@@ -312,12 +312,12 @@ public class FormEditByMajorListOfUnivActivity extends BaseMvpActivity<MajorMana
 
     @Override
     public void onDeleteMajorSuccess(String msg) {
-        pendingCount++;
+        pendingCount--;
     }
 
     @Override
     public void onDeleteMajorFail(String msg) {
-        pendingCount++;
+        pendingCount--;
     }
 
     @Override
