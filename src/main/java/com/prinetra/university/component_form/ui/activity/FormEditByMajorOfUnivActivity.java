@@ -231,6 +231,7 @@ public class FormEditByMajorOfUnivActivity extends BaseMvpActivity<MajorDeleteVi
 									list.set(position, AdapterItem.of(new Major()));
 									majorAdapter.notifyDataSetChanged();
 									syncMajorsFromAdapter();
+									FormEditByMajorOfUnivActivity.this.initData();
 
 									if (DataUtils.str2Int(zyId) == 0) {
 										presenter.deleteEntry(activity, major.getId(), "2");
