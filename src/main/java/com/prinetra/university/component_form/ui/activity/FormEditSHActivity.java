@@ -185,7 +185,20 @@ public class FormEditSHActivity extends BaseMvpActivity<FormStructView, StructPr
                     }
                 }
                 // Needs report to be non-null. For forms created here, onSaveSuccess builds it on
-                // the first save.
+                // the first save; for forms opened without one, it is built here from preferences.
+                if (report == null) {
+                    report = new ReportBean();
+                    String sub = PreferenceUtils.getInstance(this).getString("subject", "未选科");
+                    report.setGrade(UserInstance.getInstance().getKF());
+                    report.setWuli(sub.contains("物") ? "1" : "0");
+                    report.setSw(sub.contains("生") ? "1" : "0");
+                    report.setHx(sub.contains("化") ? "1" : "0");
+                    report.setJs(sub.contains("技") ? "1" : "0");
+                    report.setLs(sub.contains("历") ? "1" : "0");
+                    report.setDl(sub.contains("地") ? "1" : "0");
+                    report.setZz(sub.contains("政") ? "1" : "0");
+                    report.setPici(PreferenceUtils.getInstance(this).getString("subject_pici", "专科批"));
+                }
                 presenter.saveStructFull(this, formId, name, year,
                         report.getGrade(), report.getWuli(), report.getSw(), report.getHx(),
                         report.getLs(), report.getDl(), report.getZz(),
