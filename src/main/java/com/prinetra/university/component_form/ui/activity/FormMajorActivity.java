@@ -212,6 +212,7 @@ public class FormMajorActivity extends MyActivity {
         // no-adjust box and "1" with the adjust box.
         if (("0".equals(univ.getIsTj()) && formNoTjCheckBox.isChecked())
                 || ("1".equals(univ.getIsTj()) && formTjCheckBox.isChecked())) {
+            packResultAndLeave();
             return;
         }
         // With an empty zyId the change is posted to the server. Otherwise it is only toggled
@@ -222,6 +223,13 @@ public class FormMajorActivity extends MyActivity {
                 @Override
                 public void onSuccess(Object result) {
                     updateIsTj((Boolean) result);
+                    FormMajorActivity.this.packResultAndLeave();
+                }
+
+                @Override
+                public void handleError(Exception ex) {
+                    super.handleError(ex);
+                    FormMajorActivity.this.packResultAndLeave();
                 }
 
                 @Override
@@ -263,6 +271,7 @@ public class FormMajorActivity extends MyActivity {
         } else {
             String is = String.valueOf((DataUtils.str2Int(univ.getIsTj()) + 1) % 2);
             univ.setIstj(is);
+            packResultAndLeave();
         }
     }
 
@@ -271,11 +280,12 @@ public class FormMajorActivity extends MyActivity {
      * slots with 2 saved majors reads as 2 filled and 4 left.
      */
     private void updateSelectedText() {
+        int selected = univ.getMajor() == null ? 0 : univ.getMajor().size();
         String ss = "<font color=#999999>" + "已填报：" + "</font><font color=#333333>" + "专业"
                 + "</font><font color=" + getString(R.string.color_theme) + ">"
-                + univ.getMajor().size() + "个" + "</font><font color=#333333>" + "，还剩"
+                + selected + "个" + "</font><font color=#333333>" + "，还剩"
                 + "</font><font color=" + getString(R.string.color_theme) + ">"
-                + (majors.size() - univ.getMajor().size()) + "个" + "</font>"
+                + (majors.size() - selected) + "个" + "</font>"
                 + "<font color=#333333>" + "可填" + "</font>";
         selectedTv.setText(Html.fromHtml(ss));
     }
@@ -327,6 +337,9 @@ public class FormMajorActivity extends MyActivity {
     public void onBackPressed() {
         // The adjust choice is applied before univ is packed into the result.
         saveTjChange();
+    }
+
+    private void packResultAndLeave() {
         Intent intent = getIntent();
         Vector<Major> list = new Vector<>();
         // Empty slots are dropped, but each kept major's sort is its slot position. With slots 1
