@@ -140,6 +140,9 @@ public class FormMajorListActivity extends BaseMvpActivity<MajorManageView, Majo
                                 // (is_selected + 1) % 2 == 1 means this tap would select.
                                 // Selecting is refused once the selected count already equals max;
                                 // deselecting is always allowed.
+                                if (major == null) {
+                                    return;
+                                }
                                 if ((DataUtils.str2Int(major.getIs_selected()) + 1) % 2 == 1 && countSelected(adapter.getItems()) == DataUtils.str2Int(maxCount)) {
                                     toast(getString(R.string.form_selected_major_max, maxCount));
                                     return;
@@ -188,13 +191,13 @@ public class FormMajorListActivity extends BaseMvpActivity<MajorManageView, Majo
         majors.set(index, new Major());
 
         if (EmptyUtils.isEmpty(majorId)) {
-            // This moves pendingCount off zero until onFinish restores it, which blocks
+            // This moves pendingCount off zero until onSuccess restores it, which blocks
             // onBackPressed while the delete is outstanding.
-            pendingCount--;
+            pendingCount++;
             com.prinetra.university.http.HttpRequests.deleteApplyItem(this, m.getId(), "2", new FollowCallback() {
                 @Override
                 public void onSuccess() {
-                    pendingCount++;
+                    pendingCount--;
                 }
             });
         }
@@ -233,15 +236,21 @@ public class FormMajorListActivity extends BaseMvpActivity<MajorManageView, Majo
             pendingCount++;
             // Copied into a final local so the callback can use it.
             final int count = index;
+            // The slot and sort are held by a blank Major until the server answers.
+            Major reserved = new Major();
+            reserved.setSort(num);
+            majors.set(count, reserved);
             com.prinetra.university.http.HttpRequests.modifyMajor(this, major, true, univ.getId(), new ResultCallback() {
                 @Override
                 public void action(Object o) {
                     pendingCount--;
                     // The slot is filled only when the server returns an id. An empty response
-                    // leaves majors unchanged.
+                    // frees the slot again.
                     if (EmptyUtils.isNotEmpty(o)) {
                         major.setId(o.toString());
                         majors.set(count, major);
+                    } else {
+                        majors.set(count, new Major());
                     }
                 }
             });
