@@ -135,6 +135,12 @@ public class FormAutoFragment extends BaseMvpFragment implements FormSaveView {
 
         //搜索记录
         searchHistory = new ArrayList<>();
+        String storedHistory = PreferenceUtils.getInstance(mActivity).getString("search_history_form_major", "");
+        for (String item : storedHistory.split(",")) {
+            if (EmptyUtils.isNotEmpty(item) && !searchHistory.contains(item)) {
+                searchHistory.add(item);
+            }
+        }
         binding.tvCancel.setVisibility(searchHistory.size() > 0 ? View.VISIBLE : View.GONE);
         historyAdapter = new ArrayAdapter<>(mActivity, R.layout.hp_major_list_item, R.id.majorSearchHistoryTv, searchHistory);
         binding.majorHistoryList.setAdapter(historyAdapter);
