@@ -103,7 +103,8 @@ public class FormEditByBatchFragment extends BaseMvpFragment implements FormInfo
         GradeRankManage grade = report != null ? report : UserInstance.getInstance().getSelectGrade();
         Batch batch = (Batch) getArguments().getSerializable("batch");
         ((UnivFormPresent) presenter).loadFormInfo(getContext(), getArguments().getString("formId"),
-                getArguments().getString("year"), batch.getBatch(), UserInstance.getInstance().getKF(),
+                getArguments().getString("year"), batch.getBatch(),
+                report != null ? report.getGrade() : UserInstance.getInstance().getKF(),
                 grade.getWuli(), grade.getSw(), grade.getHx(), grade.getLs(), grade.getDl(), grade.getZz());
     }
 
