@@ -300,6 +300,14 @@ public class FormJobsTest {
     }
 
     @Test
+    public void aShanghaiUserStartsTheShanghaiEditorFromTheHomeTab() throws Exception {
+        vipOfRegion("1005", "13");
+        Activity self = openGuideFromHome("13800000005", "hu123456");
+        self.findViewById(R.id.startTv).performClick();
+        assertEquals(FormEditSHActivity.class, AppStart.settle(self).getClass());
+    }
+
+    @Test
     public void aZhejiangUsersFormsOpenAsZhejiangForms() throws Exception {
         vipOfRegion("1004", "12");
         Activity main = AppStart.launch();

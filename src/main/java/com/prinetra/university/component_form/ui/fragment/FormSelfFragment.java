@@ -116,8 +116,8 @@ public class FormSelfFragment extends BaseMvpFragment implements ControlView {
                     } else if (DisplayUtils.isShanghai(getContext())) {
                         Intent intent = new Intent(getContext(), FormEditSHActivity.class);
                         // controlList is only assigned in showControls, so this uses the year of
-                        // the last loaded controls.
-                        intent.putExtra("year", controlList.getYear());
+                        // the last loaded controls; without them the editor takes its own year.
+                        intent.putExtra("year", controlList == null ? null : controlList.getYear());
                         startActivity(intent);
                     }
                 }
