@@ -45,6 +45,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -76,6 +77,8 @@ public class HpGradeSearchActivity extends MyActivity {
      * advanced only after a successful fetch.
      */
     private int pageNum = 1;
+    // identifies the latest search, so responses of earlier searches are not applied
+    private int searchSeq;
     private boolean isSelectMode;
     private boolean isMarkTb;
     private String pici;
@@ -151,6 +154,7 @@ public class HpGradeSearchActivity extends MyActivity {
         searchAdapter.notifyDataSetChanged();
         resultAdapter.notifyDataSetChanged();
         univResultList.setAdapter(newSearch?searchAdapter:resultAdapter);
+        final int seq = ++searchSeq;
         new ProgressTaskExecutor(this) {
             private Vector<Univ> results;
             private String year;
@@ -183,9 +187,9 @@ public class HpGradeSearchActivity extends MyActivity {
                     select_grade2 = form.getSelect_grade2();
                 }
 
-                // Values are concatenated into the query unencoded. "kq" falls back to "15" when
-                // the preference has never been set.
-                String url = "http://www.univsearch.example/yd/V4tianbao/search?kw=" + keyword + "&pici=" + pici + "&kq=" + PreferenceUtils
+                // The keyword is URL-encoded; other values are concatenated into the query
+                // unencoded. "kq" falls back to "15" when the preference has never been set.
+                String url = "http://www.univsearch.example/yd/V4tianbao/search?kw=" + URLEncoder.encode(keyword, "UTF-8") + "&pici=" + pici + "&kq=" + PreferenceUtils
                         .getInstance
                                 (
                                         getContext()).getString(
@@ -195,7 +199,7 @@ public class HpGradeSearchActivity extends MyActivity {
                         + "&select_grade1=" + select_grade1 + "&select_grade2=" + select_grade2
                         + "&page=" + pageNum;
                 DialogUtils.log(LOG_TAG, "url:" + url);
-                String str = HttpClientProvider.getHttpClient(getContext()).get(url, true);
+                String str = HttpClientProvider.getHttpClient(getContext()).get(url);
                 DialogUtils.log(LOG_TAG, "str:" + str);
 
                 // strip a leading UTF-8 byte order mark
@@ -209,10 +213,10 @@ public class HpGradeSearchActivity extends MyActivity {
                 // except "9001" logs the message.
                 if ("200".equals(code)) {
                     JSONObject extraData = object.getJSONObject("extraData");
-                    if (str != null && str.contains("len")) {
+                    if (extraData.has("len")) {
                         totalCount = DataUtils.str2Int(extraData.getString("len"));
                     }
-                    if (str != null && str.contains("year")) {
+                    if (extraData.has("year")) {
                         year = extraData.getString("year");
                     }
                     String strinfo = extraData.getString("info");
@@ -234,6 +238,7 @@ public class HpGradeSearchActivity extends MyActivity {
             }
 
             public void handleResult(Boolean success) {
+                if (seq != searchSeq) return;
                 // The history flag is cleared only here, after the request finishes, not when the
                 // text changes.
                 isFromHistory = false;
@@ -268,6 +273,7 @@ public class HpGradeSearchActivity extends MyActivity {
             @Override
             public void handleError(Exception e) {
                 super.handleError(e);
+                isFromHistory = false;
                 mLayout.finishWithError(univResultList.getAdapter().isEmpty());
             }
         }.start();
