@@ -300,11 +300,9 @@ public class HpGradeListActivity extends MyActivity implements DataInitializer {
                 final String code = json.getString("code");
                 if ("200".equals(code)) {
                     JSONObject extraData = json.getJSONObject("extraData");
-                    // These checks look for the words anywhere in the response text, not only in
-                    // extraData.
-                    if (result != null && result.contains("len"))
+                    if (extraData.has("len"))
                         len = DataUtils.str2Int(extraData.getString("len"));
-                    if (result != null && result.contains("year"))
+                    if (extraData.has("year"))
                         year = extraData.getString("year");
                     info = extraData.getString("info");
                     // An empty first page returns true with univs left null, so onResult adds
@@ -615,6 +613,14 @@ public class HpGradeListActivity extends MyActivity implements DataInitializer {
         mLayout.setEnableLoadmore(true);
         page = 1;
         fetchUnivList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sortPopup != null && sortPopup.isShowing()) {
+            sortPopup.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -299,12 +299,10 @@ public class HpRankListActivity extends MyActivity implements DataInitializer {
                 // the list. Only the last branch logs the server message.
                 if ("200".equals(code)) {
                     JSONObject extra = json.getJSONObject("extraData");
-                    // These checks scan the whole response text. getString still throws if the key
-                    // is absent from extraData, and that ends in handleError.
-                    if (result != null && result.contains("len")) {
+                    if (extra.has("len")) {
                         totalLen = DataUtils.str2Int(extra.getString("len"));
                     }
-                    if (result != null && result.contains("year")) {
+                    if (extra.has("year")) {
                         year = extra.getString("year");
                     }
                     info = extra.getString("info");
@@ -349,8 +347,8 @@ public class HpRankListActivity extends MyActivity implements DataInitializer {
                     if (year != null && year.length() != 0)
                         adapter.setYear(year);
                     adapter.notifyDataSetChanged();
-                    // Visibility follows only this page's results, not the accumulated list.
-                    if (results == null || results.size() == 0) {
+                    // Visibility follows the accumulated list, not only this page's results.
+                    if (univs.isEmpty()) {
                         mList.setVisibility(View.GONE);
                         tipBar.setVisibility(View.VISIBLE);
                     } else {
@@ -585,6 +583,14 @@ public class HpRankListActivity extends MyActivity implements DataInitializer {
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**
