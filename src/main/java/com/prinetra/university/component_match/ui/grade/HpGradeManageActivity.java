@@ -74,6 +74,10 @@ public class HpGradeManageActivity extends MyActivity {
 
     private boolean dataChanged;
     private boolean scrollToBottomPending;
+    /**
+     * Number of GradeEvents posted by this activity itself that eventbus() has not handled yet.
+     */
+    private int selfGradeEvents = 0;
     private String callId;
 
     /**
@@ -111,7 +115,7 @@ public class HpGradeManageActivity extends MyActivity {
 
         @Override
         public void error(String errMsg) {
-
+            scrollToBottomPending = false;
         }
     };
 
@@ -228,7 +232,8 @@ public class HpGradeManageActivity extends MyActivity {
                     adapter.notifyDataSetChanged();
                     reportSelectedGrade();
                     // When this activity is registered with the bus, eventbus() also receives
-                    // this, reloads the list and scrolls to the bottom.
+                    // this and reloads the list, without scrolling to the bottom.
+                    selfGradeEvents++;
                     EventBus.getDefault().post(new GradeEvent());
                 }
             }
@@ -286,7 +291,11 @@ public class HpGradeManageActivity extends MyActivity {
     @Subscriber
     public void eventbus(GradeEvent gradeEvent) {
         dataChanged = true;
-        scrollToBottomPending = true;
+        if (selfGradeEvents > 0) {
+            selfGradeEvents--;
+        } else {
+            scrollToBottomPending = true;
+        }
         loadGrades();
     }
 

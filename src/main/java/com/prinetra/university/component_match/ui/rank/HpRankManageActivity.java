@@ -82,6 +82,10 @@ public class HpRankManageActivity extends MyActivity {
      * then resets it.
      */
     private boolean needScrollToBottom = false;
+    /**
+     * Number of RankEvents posted by this activity itself that eventbus() has not handled yet.
+     */
+    private int selfRankEvents = 0;
 
     @Override
     public int getLayoutResID() {
@@ -118,6 +122,7 @@ public class HpRankManageActivity extends MyActivity {
 
         @Override
         public void error(String msg) {
+            needScrollToBottom = false;
         }
 
         public void onRankListLoaded(List<GradeRankManage> erviceEntityList) {
@@ -249,6 +254,7 @@ public class HpRankManageActivity extends MyActivity {
                     saveRankParams();
                     // This activity subscribes to RankEvent too, so this post can also trigger a
                     // reload here through eventbus().
+                    selfRankEvents++;
                     EventBus.getDefault().post(new RankEvent());
                 }
             }
@@ -308,7 +314,11 @@ public class HpRankManageActivity extends MyActivity {
     @Subscriber
     public void eventbus(RankEvent event) {
         hasChanged = true;
-        needScrollToBottom = true;
+        if (selfRankEvents > 0) {
+            selfRankEvents--;
+        } else {
+            needScrollToBottom = true;
+        }
         requestRankList();
     }
 
