@@ -121,9 +121,11 @@ public class ZjUnivActivity extends BaseMvpActivity<BatchView, ZjBatchPresent>im
 	public void onCheckCollected(boolean isCollected) {
 		this.collected = isCollected;
 		updateCollectState();
-		// Every collect check ends here, including the ones from onActivityResult. Each call
-		// rebuilds all tabs with new fragment instances.
-		initDefaultView(isCollected);
+		// Every collect check ends here, including the ones from onActivityResult. Only the first
+		// call builds the tabs; later ones reach the fragments through the event.
+		if (binding.viewPager.getAdapter() == null) {
+			initDefaultView(isCollected);
+		}
 	}
 
 	public boolean isCollected(){
