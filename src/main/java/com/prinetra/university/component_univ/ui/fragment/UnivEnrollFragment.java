@@ -28,6 +28,7 @@ public class UnivEnrollFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ListView list = new ListView(inflater.getContext());
+        rows.clear();
         adapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, rows);
         list.setAdapter(adapter);
         String cid = getArguments().getString("cid");

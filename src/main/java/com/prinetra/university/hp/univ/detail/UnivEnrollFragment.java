@@ -296,7 +296,7 @@ public class UnivEnrollFragment extends BaseFragment {
                 @Override
                 public void onSelected(AdapterView<?> parent, int position) {
                     IdAndName item = (IdAndName) parent.getItemAtPosition(position);
-                    if (wlScoreValue != item.getId()) {
+                    if (!TextUtils.equals(wlScoreValue, item.getId())) {
                         wlScoreValue = item.getId();
                         DialogUtils.log(TAG, "wlScoreValue id:" + item.getId() + ",name:" + item.getName());
                         requestScores();
@@ -310,7 +310,7 @@ public class UnivEnrollFragment extends BaseFragment {
             @Override
             public void onSelected(AdapterView<?> parent, int position) {
                 IdAndName item = (IdAndName) parent.getItemAtPosition(position);
-                if (wlMajorValue != item.getId()) {
+                if (!TextUtils.equals(wlMajorValue, item.getId())) {
                     wlMajorValue = item.getId();
                     DialogUtils.log(TAG, "wlMajorValue id:" + item.getId() + ",name:" + item.getName());
                     majorAdapter.setWl(wlMajorValue);
@@ -395,7 +395,7 @@ public class UnivEnrollFragment extends BaseFragment {
             @Override
             public void onSelected(AdapterView<?> parent, int position) {
                 IdAndName item = (IdAndName) parent.getItemAtPosition(position);
-                if (scoreYear != item.getId()) {
+                if (!TextUtils.equals(scoreYear, item.getId())) {
                     scoreYear = item.getId();
                     DialogUtils.log(TAG, "yearScoreValue id:" + item.getId() + ",name:" + item.getName());
                     loadPciData(piciMap, scoreYear, majorYear);
@@ -408,7 +408,7 @@ public class UnivEnrollFragment extends BaseFragment {
             @Override
             public void onSelected(AdapterView<?> parent, int position) {
                 IdAndName item = (IdAndName) parent.getItemAtPosition(position);
-                if (scoreYear != item.getId()) {
+                if (!TextUtils.equals(scoreYear, item.getId())) {
                     scoreYear = item.getId();
                     DialogUtils.log(TAG, "yearScoreValue id:" + item.getId() + ",name:" + item.getName());
                     loadPciData(piciMap, scoreYear, majorYear);
@@ -420,7 +420,7 @@ public class UnivEnrollFragment extends BaseFragment {
             @Override
             public void onSelected(AdapterView<?> parent, int position) {
                 IdAndName item = (IdAndName) parent.getItemAtPosition(position);
-                if (majorYear != item.getId()) {
+                if (!TextUtils.equals(majorYear, item.getId())) {
                     majorYear = item.getId();
                     DialogUtils.log(TAG, "yearMajorValue id:" + item.getId() + ",name:" + item.getName());
                     loadPciData(piciMap, scoreYear, majorYear);
@@ -847,7 +847,7 @@ public class UnivEnrollFragment extends BaseFragment {
             public void onSuccess(Boolean obj) {
                 if (UnivEnrollFragment.this.viewInitialized) {
 
-                    if (EmptyUtils.isEmpty(majorEmptyMessage)) {
+                    if (EmptyUtils.isEmpty(majorEmptyMessage) && isAdded()) {
                         majorEmptyMessage = getString(R.string.empty, "专业录取分");
                     }
 
@@ -866,6 +866,8 @@ public class UnivEnrollFragment extends BaseFragment {
 
             @Override
             public void handleError(Exception e) {
+                majorScores.clear();
+                majorAdapter.notifyDataSetChanged();
                 super.handleError(e);
             }
         };
