@@ -39,4 +39,10 @@ public class MajorJobFragment extends Fragment {
                 });
         return scroll;
     }
+
+    @Override
+    public void onDestroyView() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroyView();
+    }
 }

@@ -42,4 +42,10 @@ public class UnivMajorListFragment extends Fragment {
                 });
         return list;
     }
+
+    @Override
+    public void onDestroyView() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroyView();
+    }
 }
