@@ -155,9 +155,11 @@ public class ZjUnivEnrollFragment extends BaseMvpFragment implements ZjEnrollVie
                     pcList.add(item);
                 }
 
-                selectedId = pcList.get(0).getId();
-                binding.yearDrop.setValueText(selectedId);
-                binding.yearDrop.setData(pcList);
+                if (!pcList.isEmpty()) {
+                    selectedId = pcList.get(0).getId();
+                    binding.yearDrop.setValueText(selectedId);
+                    binding.yearDrop.setData(pcList);
+                }
 
             } catch (JSONException e) {
                 e.printStackTrace();
