@@ -110,12 +110,14 @@ public class ZjUnivRecruitFragment extends BaseMvpFragment implements RecruitPla
 					String year = array.optString(i);
 					yearList.add(new IdAndName(year, year));
 				}
-				// This expects at least one entry. The first year becomes the default selection,
+				// With at least one entry, the first year becomes the default selection,
 				// the title and the drop-down value.
-				selectedYear = yearList.get(0).getId();
-				binding.tvYearTitle.setText(selectedYear + getString(R.string.univ_recruit));
-				binding.dropYear.setValueText(selectedYear);
-				binding.dropYear.setData(yearList);
+				if (!yearList.isEmpty()) {
+					selectedYear = yearList.get(0).getId();
+					binding.tvYearTitle.setText(selectedYear + getString(R.string.univ_recruit));
+					binding.dropYear.setValueText(selectedYear);
+					binding.dropYear.setData(yearList);
+				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
