@@ -4,6 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -30,6 +31,9 @@ public class RecruitItemBinding extends ViewDataBinding {
     private CommonRecruitBean bean;
     // background resource
     private int bgRes;
+    // background the layout gives the row
+    @Nullable
+    private final Drawable layoutBackground;
     // views
     @NonNull
     private final LinearLayout rootLayout;
@@ -52,6 +56,7 @@ public class RecruitItemBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
+        this.layoutBackground = this.rootLayout.getBackground();
         this.majorTv = (TextView) bindings[1];
         this.numTv = (TextView) bindings[2];
         this.rootLayout.setTag(null);
@@ -168,6 +173,8 @@ public class RecruitItemBinding extends ViewDataBinding {
             // 0 leaves the background as the layout gives it.
             if (this.bgRes != 0) {
                 this.rootLayout.setBackgroundResource(this.bgRes);
+            } else {
+                this.rootLayout.setBackgroundDrawable(this.layoutBackground);
             }
         }
         // 0x5 is bean (0x1) or invalidateAll (0x4).
