@@ -4,6 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -30,6 +31,9 @@ public class UnivItemZjEnrollBinding extends ViewDataBinding {
     private ZjEnrollBean bean;
     // background resource
     private int bgRes;
+    // background the layout gives the root
+    @Nullable
+    private final Drawable layoutBackground;
     // views
     @NonNull
     private final LinearLayout rootLayout;
@@ -58,6 +62,7 @@ public class UnivItemZjEnrollBinding extends ViewDataBinding {
         this.majorTv = (TextView) bindings[1];
         this.subjectTv = (TextView) bindings[2];
         this.minTv = (TextView) bindings[3];
+        this.layoutBackground = this.rootLayout.getBackground();
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -169,9 +174,11 @@ public class UnivItemZjEnrollBinding extends ViewDataBinding {
         }
         // 0x6 is bgRes (0x2) or invalidateAll (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
-            // 0 leaves the background as the layout gives it.
+            // 0 restores the background the layout gives.
             if (this.bgRes != 0) {
                 this.rootLayout.setBackgroundResource(this.bgRes);
+            } else {
+                this.rootLayout.setBackgroundDrawable(this.layoutBackground);
             }
         }
         // 0x5 is bean (0x1) or invalidateAll (0x4).
