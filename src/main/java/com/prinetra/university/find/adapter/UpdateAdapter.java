@@ -216,6 +216,7 @@ public class UpdateAdapter extends BaseAdapter {
         if (!imgLayout.getTag().equals(imageUrls.get(0))) {
             return;
         }
+        imgLayout.removeAllViews();
 
 
         // Placeholder 0x0 params. Every branch sets width and height before they are used.
@@ -532,9 +533,9 @@ public class UpdateAdapter extends BaseAdapter {
 
                         ImageView image = new ImageView(context);
                         LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(0, 0);
-                        // The container is screen width by 180 dp for both two and four images. It
-                        // is set again with the same values on each pass.
-                        LinearLayout.LayoutParams imgLayoutParams = new LinearLayout.LayoutParams(DisplayUtils.getScreenWidth(context), DisplayUtils.dp2px(context, 180f));
+                        // The container is screen width wide, 180 dp tall for two images and
+                        // wrapping both rows for four. It is set again with the same values on each pass.
+                        LinearLayout.LayoutParams imgLayoutParams = new LinearLayout.LayoutParams(DisplayUtils.getScreenWidth(context), imageUrls.size() == 4 ? LinearLayout.LayoutParams.WRAP_CONTENT : DisplayUtils.dp2px(context, 180f));
                         holder.imgLayout.setLayoutParams(imgLayoutParams);
                         imageLayoutParams.width = (DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(context, 4f)) / 2;
                         imageLayoutParams.height = imageLayoutParams.width;
@@ -690,10 +691,11 @@ public class UpdateAdapter extends BaseAdapter {
         } else {
             holder.userTypeIv.setVisibility(View.GONE);
         }
-        // Long.valueOf throws on text that is not a number. A blank time leaves the text from the
-        // row's previous bind.
+        // Long.valueOf throws on text that is not a number. A blank time clears the text.
         if (update.getTime() != null && !update.getTime().trim().equals("")) {
             holder.timeTv.setText(DisplayUtils.formatTime(Long.valueOf(update.getTime())));
+        } else {
+            holder.timeTv.setText("");
         }
         holder.originTv.setText(update.getCity());
         // Opening a profile needs login: SingleCall runs the action only after LoginValidator
@@ -807,7 +809,7 @@ public class UpdateAdapter extends BaseAdapter {
                     holder.titleTv.setText(spannableString.subSequence(0, 120));
                     SpannableString viewAllContent = new SpannableString("查看全部");
                     viewAllContent.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.tc_5ba8ff)), 0, viewAllContent.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannableString.setSpan(new ListenerSpan(new View.OnClickListener() {
+                    viewAllContent.setSpan(new ListenerSpan(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             Intent intent = new Intent(context, FindUpdateDetailActivity.class);
@@ -818,10 +820,13 @@ public class UpdateAdapter extends BaseAdapter {
                         }
                     }), 0, viewAllContent.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.titleTv.append(new SpannableString(viewAllContent));
+                    holder.titleTv.setMovementMethod(LinkMovementMethod.getInstance());
                 } else {
                     holder.titleTv.setText(spannableString);
                 }
             }
+        } else {
+            holder.titleTv.setText("");
         }
         // Hidden when logged out and on the user's own posts; otherwise shown only if
         // followVisible. isgz "0" shows the follow state, and any other value shows followed.
@@ -949,10 +954,9 @@ public class UpdateAdapter extends BaseAdapter {
                                         ((FindUpdateDetailActivity) context).changeMenuIv();//更改收藏按钮状态
                                     }
                                     update.setIssc("1");
-                                    // Changes the same Update object and rebinds only this row
-                                    // instead of redrawing the list.
+                                    // Changes the same Update object and redraws the list.
                                     updates.set(position, update);
-                                    refreshItem(view, position);
+                                    notifyDataSetChanged();
                                     popupWindow.dismiss();
                                 }
                             }, viewHolder.moreIv);
@@ -966,7 +970,7 @@ public class UpdateAdapter extends BaseAdapter {
                                     }
                                     update.setIssc("0");
                                     updates.set(position, update);
-                                    refreshItem(view, position);
+                                    notifyDataSetChanged();
                                     popupWindow.dismiss();
                                 }
                             }, viewHolder.moreIv);
@@ -1040,7 +1044,7 @@ public class UpdateAdapter extends BaseAdapter {
                                             }
                                             update.setIssc("1");
                                             updates.set(position, update);
-                                            refreshItem(view, position);
+                                            notifyDataSetChanged();
                                             popupWindow.dismiss();
                                         }
                                     }, viewHolder.moreIv);
@@ -1054,7 +1058,7 @@ public class UpdateAdapter extends BaseAdapter {
                                             }
                                             update.setIssc("0");
                                             updates.set(position, update);
-                                            refreshItem(view, position);
+                                            notifyDataSetChanged();
                                         }
                                     }, viewHolder.moreIv);
                                 }
@@ -1307,7 +1311,7 @@ public class UpdateAdapter extends BaseAdapter {
                             }
                             update.setIssc("1");
                             updates.set(position, update);
-                            refreshItem(view, position);
+                            notifyDataSetChanged();
                         }
                     }, viewHolder);
                 } else {
@@ -1320,7 +1324,7 @@ public class UpdateAdapter extends BaseAdapter {
                             }
                             update.setIssc("0");
                             updates.set(position, update);
-                            refreshItem(view, position);
+                            notifyDataSetChanged();
                         }
                     }, viewHolder);
                 }
