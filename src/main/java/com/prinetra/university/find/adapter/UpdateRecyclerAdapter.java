@@ -252,6 +252,7 @@ public class UpdateRecyclerAdapter extends BaseRecyclerAdapter {
         if (scrolling || imgLayout.getTag() == null || !imgLayout.getTag().equals(urls.get(0))) {
             return;
         }
+        imgLayout.removeAllViews();
         LinearLayout.LayoutParams layoutParams = null;
         layoutParams = new LinearLayout.LayoutParams(0, 0);
 
@@ -401,7 +402,7 @@ public class UpdateRecyclerAdapter extends BaseRecyclerAdapter {
             headerCount = headerAdapter.getHeaderCount();
         }
         int realAdapterPos = position + headerCount;
-        bindViewHolder((ViewHolder) getRecyclerView().findViewHolderForAdapterPosition(realAdapterPos), realAdapterPos);
+        bindViewHolder((ViewHolder) getRecyclerView().findViewHolderForAdapterPosition(realAdapterPos), position);
     }
 
     /**
@@ -516,7 +517,7 @@ public class UpdateRecyclerAdapter extends BaseRecyclerAdapter {
                     ImageView imageView = new ImageView(context);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, 0);
 
-                    LinearLayout.LayoutParams q = new LinearLayout.LayoutParams(DisplayUtils.getScreenWidth(context), DisplayUtils.dp2px(context, 180));
+                    LinearLayout.LayoutParams q = new LinearLayout.LayoutParams(DisplayUtils.getScreenWidth(context), DisplayUtils.getScreenWidth(context));
                     holder.imgLayout.setLayoutParams(q);
 
                     params.width = (DisplayUtils.getScreenWidth(context) - DisplayUtils.dp2px(
@@ -663,6 +664,8 @@ public class UpdateRecyclerAdapter extends BaseRecyclerAdapter {
         // Long.valueOf throws NumberFormatException.
         if (update.getTime() != null && !update.getTime().trim().equals("")) {
             holder.timeTv.setText(DisplayUtils.formatTime(Long.valueOf(update.getTime())));
+        } else {
+            holder.timeTv.setText("");
         }
 
         holder.originTv.setText(update.getCity());
@@ -787,7 +790,7 @@ public class UpdateRecyclerAdapter extends BaseRecyclerAdapter {
 
                     final SpannableString spannedString = new SpannableString("查看全部");
                     spannedString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.tc_5ba8ff)), 0, spannedString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    str.setSpan(new ClickSpan(new View.OnClickListener() {
+                    spannedString.setSpan(new ClickSpan(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Intent intent = new Intent(context, FindUpdateDetailActivity.class);
@@ -799,10 +802,13 @@ public class UpdateRecyclerAdapter extends BaseRecyclerAdapter {
                         }
                     }), 0, spannedString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.titleTv.append(new SpannableString(spannedString));
+                    holder.titleTv.setMovementMethod(LinkMovementMethod.getInstance());
                 } else {
                     holder.titleTv.setText(str);
                 }
             }
+        } else {
+            holder.titleTv.setText("");
         }
 
         // The follow button is hidden when logged out and on the user's own posts; otherwise it is
