@@ -239,11 +239,12 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 					}
 				});
 				ImageLoaderUtil.getInstance().loadCircleImage(headUrl, R.drawable.user_default_icon, headerHolder.userIconIv);
+				ImageLoaderUtil.getInstance().loadCircleImage(headUrl, R.drawable.user_default_icon, ivIcon);
 				updateVipIcon(profile);
 
 				// On the signed-in user's own page, the shared UserInstance profile takes the
 				// fields just fetched.
-				if (userId.equals(UserUtils.getUid2(UserHpActivity.this))) {
+				if (EmptyUtils.isNotEmpty(userId) && userId.equals(UserUtils.getUid2(UserHpActivity.this))) {
 					UserProfile userProfile = UserInstance.getInstance().getProfile();
 					userProfile.setHead(profile.getHead());
 					userProfile.setGender(profile.getGender());
@@ -468,7 +469,6 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 				float quotient = (float) scrollY / DisplayUtils.dp2px(mContext, 108.0f);
 				DialogUtils.log(TAG, "y:" + scrollY + ",quotient:" + quotient);
 				if (quotient > 1.0f) {
-					ivIcon.setImageBitmap(avatarBitmap);
 					ivIcon.setVisibility(View.VISIBLE);
 					tvTitle.setTextSize(16);
 					if (profile != null && profile.getNickname() != null) {
@@ -533,7 +533,7 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 		} else if (i == R.id.userVipIv) {
 			// The VIP badge acts only on your own page. It opens SimpleVipActivity, going through
 			// login first when needed, both with request code 1008.
-			if (userId.equals(UserUtils.getUid2(this))) {
+			if (EmptyUtils.isNotEmpty(userId) && userId.equals(UserUtils.getUid2(this))) {
 				if (!UserUtils.isLoggedIn(this)) {
 					LoginNavigator.toLogin(this, null, 1008);
 				} else {
@@ -545,7 +545,7 @@ public class UserHpActivity extends MyActivity implements View.OnClickListener {
 		} else if (i == R.id.ivMenu) {
 			// On your own page this opens sharing. On another user's page it dims the window and
 			// shows the popup with informBtn.
-			if (userId.equals(UserUtils.getUid2(this))) {
+			if (EmptyUtils.isNotEmpty(userId) && userId.equals(UserUtils.getUid2(this))) {
 				HttpRequests.shareContent(this, SharePopUi.NONE, null, false, "", "", userId, 4, v, new ShareManager.ShareCallback() {
 					@Override
 					public void onShareResult(String response, int type) {
