@@ -45,6 +45,7 @@ import com.prinetra.university.view.EditTextWithDel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -412,7 +413,7 @@ public class FindSearchActivity extends MyActivity {
 
             @Override
             public Boolean doInBackground() throws Exception {
-                String url = "http://www.search-demo.example/yd/v3find/ssdt_new?page=" + updatePage + "&keyword=" + keyword;
+                String url = "http://www.search-demo.example/yd/v3find/ssdt_new?page=" + updatePage + "&keyword=" + URLEncoder.encode(keyword, "UTF-8");
                 DialogUtils.log(TAG, "url:" + url);
 
                 String back = HttpClientProvider.getHttpClient(getContext()).get(url);
@@ -567,7 +568,7 @@ public class FindSearchActivity extends MyActivity {
 
             @Override
             public Boolean doInBackground() throws Exception {
-                String url = "http://www.search-demo.example/yd/v3find/ssht_new?page=" + topicPage + "&keyword=" + keyword;
+                String url = "http://www.search-demo.example/yd/v3find/ssht_new?page=" + topicPage + "&keyword=" + URLEncoder.encode(keyword, "UTF-8");
                 DialogUtils.log(TAG, "url:" + url);
 
                 String back = HttpClientProvider.getHttpClient(getContext()).get(url);
@@ -700,7 +701,7 @@ public class FindSearchActivity extends MyActivity {
 
             @Override
             public Boolean doInBackground() throws Exception {
-                String url = "http://www.search-demo.example/yd/v3find/ssyh_new?page=" + userPage + "&keyword=" + keyword;
+                String url = "http://www.search-demo.example/yd/v3find/ssyh_new?page=" + userPage + "&keyword=" + URLEncoder.encode(keyword, "UTF-8");
                 DialogUtils.log(TAG, "url:" + url);
 
                 String back = HttpClientProvider.getHttpClient(getContext()).get(url);
@@ -905,9 +906,9 @@ public class FindSearchActivity extends MyActivity {
                 return;
             }
 
-            // This passes false, so the page counters are not reset and the request goes to the
-            // current page of each section.
-            doSearch(false);
+            // This passes true, so the page counters are reset and each section is requested
+            // from page 1.
+            doSearch(true);
 
             if (EmptyUtils.isNotEmpty(findSearchEt.getText().toString().trim())) {
                 saveHistory();
