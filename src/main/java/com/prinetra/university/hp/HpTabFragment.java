@@ -184,6 +184,15 @@ public class HpTabFragment extends BaseFragment implements DataInitializer {
         // 开始定位
     }
 
+    @Override
+    public void onDestroyView() {
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
+        super.onDestroyView();
+    }
+
     private void initViews() {
         // Binding needs an inflated rootView, and viewInflated is set just before this call, so
         // the guard only matters if initViews is called some other way.
