@@ -161,12 +161,14 @@ public class MajorIntroFragment extends BaseFragment {
                     require = object.getString("major_require");
                     similarMajors = object.getString("major_similar");
                     // Strip brackets and quotes, then split on commas, e.g. ["A","B"] becomes A,B
-                    // and then {"A","B"}. "[]" yields one empty entry, because "".split gives
-                    // [""]. Each name serves as both id and name.
+                    // and then {"A","B"}. Empty entries, such as the one "".split gives for "[]",
+                    // are skipped. Each name serves as both id and name.
                     similarMajors = similarMajors.replaceAll("\\[|\\]|\"", "");
                     String[] majors = similarMajors.split("\\,");
                     for (int i = 0; i < majors.length; i++) {
-                        similarList.add(new IdAndName(majors[i], majors[i]));
+                        if (!majors[i].isEmpty()) {
+                            similarList.add(new IdAndName(majors[i], majors[i]));
+                        }
                     }
                     return true;
                 } else if ("9001".equals(code)) {
