@@ -194,45 +194,53 @@ public class HpTestResultActivity extends MyActivity implements View.OnClickList
      * markup), jobs. If an IOException is thrown partway, the fields not yet read stay null.
      */
     private void readResultFiles() {
+        BufferedReader reader = null, reader2 = null, reader3 = null, reader4 = null, reader5 = null, reader6 = null;
         try {
             InputStream inputStream = getResources().openRawResource(R.raw.a_type);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+            reader = new BufferedReader(new InputStreamReader(inputStream));
             aTypeTitle = reader.readLine();
             aTypeDesc = reader.readLine();
             aTypeMajors = reader.readLine();
             aTypeJobs = reader.readLine();
             InputStream inputStream2 = getResources().openRawResource(R.raw.i_type);
-            BufferedReader reader2 = new BufferedReader(new InputStreamReader(inputStream2));
+            reader2 = new BufferedReader(new InputStreamReader(inputStream2));
             iTypeTitle = reader2.readLine();
             iTypeDesc = reader2.readLine();
             iTypeMajors = reader2.readLine();
             iTypeJobs = reader2.readLine();
             InputStream inputStream3 = getResources().openRawResource(R.raw.r_type);
-            BufferedReader reader3 = new BufferedReader(new InputStreamReader(inputStream3));
+            reader3 = new BufferedReader(new InputStreamReader(inputStream3));
             rTypeTitle = reader3.readLine();
             rTypeDesc = reader3.readLine();
             rTypeMajors = reader3.readLine();
             rTypeJobs = reader3.readLine();
             InputStream inputStream4 = getResources().openRawResource(R.raw.c_type);
-            BufferedReader reader4 = new BufferedReader(new InputStreamReader(inputStream4));
+            reader4 = new BufferedReader(new InputStreamReader(inputStream4));
             cTypeTitle = reader4.readLine();
             cTypeDesc = reader4.readLine();
             cTypeMajors = reader4.readLine();
             cTypeJobs = reader4.readLine();
             InputStream inputStream5 = getResources().openRawResource(R.raw.e_type);
-            BufferedReader reader5 = new BufferedReader(new InputStreamReader(inputStream5));
+            reader5 = new BufferedReader(new InputStreamReader(inputStream5));
             eTypeTitle = reader5.readLine();
             eTypeDesc = reader5.readLine();
             eTypeMajors = reader5.readLine();
             eTypeJobs = reader5.readLine();
             InputStream inputStream6 = getResources().openRawResource(R.raw.s_type);
-            BufferedReader reader6 = new BufferedReader(new InputStreamReader(inputStream6));
+            reader6 = new BufferedReader(new InputStreamReader(inputStream6));
             sTypeTitle = reader6.readLine();
             sTypeDesc = reader6.readLine();
             sTypeMajors = reader6.readLine();
             sTypeJobs = reader6.readLine();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(reader);
+            closeQuietly(reader2);
+            closeQuietly(reader3);
+            closeQuietly(reader4);
+            closeQuietly(reader5);
+            closeQuietly(reader6);
         }
         aTypeNameView.setText(aTypeTitle);
         aTypeDescView.setText(aTypeDesc);
@@ -259,6 +267,16 @@ public class HpTestResultActivity extends MyActivity implements View.OnClickList
         sTypeDescView.setText(sTypeDesc);
         sTypeMajorView.setText(Html.fromHtml(sTypeMajors));
         sTypeJobView.setText(sTypeJobs);
+    }
+
+    private static void closeQuietly(BufferedReader r) {
+        if (r != null) {
+            try {
+                r.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
