@@ -256,9 +256,9 @@ public class HpUnivActivity extends MyActivity implements View.OnClickListener, 
                 String code = jsonObject.getString("code");
                 if ("200".equals(code)) {
                     JSONObject extraData = jsonObject.getJSONObject("extraData");
-                    // total is only set when the raw text contains "len" anywhere. Otherwise it
-                    // stays 0, so every non-null page advances page.
-                    if (result != null && result.contains("len"))
+                    // total is only set when extraData has "len". Otherwise it stays 0, so every
+                    // non-null page advances page.
+                    if (extraData.has("len"))
                         total = DataUtils.str2Int(extraData.getString("len"));
                     String info = extraData.getString("info");
                     // "[]" is treated as no results only on page 1. On later pages it parses to an
@@ -282,14 +282,16 @@ public class HpUnivActivity extends MyActivity implements View.OnClickListener, 
                 }
             }
 
-            // false clears the list whatever page was asked for. That covers an empty first page,
-            // code 9001 and any other non-200 code.
+            // false clears the list only when page 1 was asked for. That covers an empty first
+            // page, code 9001 and any other non-200 code. On later pages the loaded rows stay.
             public void showResult(Boolean result) {
                 if (!result) {
-                    univs.clear();
-                    adapter.notifyDataSetChanged();
+                    if (page == 1) {
+                        univs.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     if (mLayout != null) {
-                        mLayout.finishLoad(true, true);
+                        mLayout.finishLoad(true, adapter.isEmpty());
                     }
                 } else {
                     DialogUtils.log(TAG_HP_UNIV, "len:" + total + ",page：" + page);

@@ -182,9 +182,12 @@ public class UnivImgFragment extends BaseFragment {
             }
 
             public void applyResult(Boolean result) {
-                // On failure the loaded images are dropped and page is left unchanged.
+                // On failure the loaded images are dropped when page 1 was asked for, and page is
+                // left unchanged.
                 if (!result) {
-                    imageUrls.clear();
+                    if (page == 1) {
+                        imageUrls.clear();
+                    }
                     mLayout.finishLoad(true, true);
                 } else {
                     // page advances even when the result held no images.

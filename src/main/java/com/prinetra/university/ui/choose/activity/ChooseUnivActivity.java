@@ -398,12 +398,15 @@ public class ChooseUnivActivity extends BaseMvpActivity<ChooseUnivView, ChooseUn
                 }
 
                 public void showResult(Boolean univSucceed) {
-                    // On failure or no results the list is emptied. The header still updates,
-                    // using "0" if count was missing.
+                    // On failure or no results the list is emptied when page 1 was asked for; on
+                    // later pages the loaded rows stay. The header still updates, using "0" if
+                    // count was missing.
                     if (!univSucceed) {
-                        univList.clear();
-                        adapter.notifyDataSetChanged();
-                        mRefreshView.finishLoad(true, true);
+                        if (page == 1) {
+                            univList.clear();
+                            adapter.notifyDataSetChanged();
+                        }
+                        mRefreshView.finishLoad(true, adapter.isEmpty());
                         updateChooseText(count);
                     } else {
                         DialogUtils.log(TAG, "len:" + len + ",page：" + page);
