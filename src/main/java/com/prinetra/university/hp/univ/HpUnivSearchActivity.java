@@ -48,6 +48,7 @@ import com.prinetra.university.view.pulltorefresh.PullToRefreshListView;
 import com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.ClickCallback;
 
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -182,7 +183,7 @@ public class HpUnivSearchActivity extends MyActivity {
             // other code. JSON errors throw and end in handleError.
             public Boolean loadUnivs() throws Exception {
                 String url = isGzgz ? "http://www.service.example/Yd/App_v4gzgz/keyword" : "http://www.service.example/yd/v3college/gjz";
-                url += "?kw=" + search + "&kq=" + PreferenceUtils.getInstance(getContext()).getString("kq", "15") + "&wl=" + UserInstance.getInstance().getWL();
+                url += "?kw=" + URLEncoder.encode(search, "UTF-8") + "&kq=" + PreferenceUtils.getInstance(getContext()).getString("kq", "15") + "&wl=" + UserInstance.getInstance().getWL();
                 DialogUtils.log(TAG, "url:" + url);
                 String str = HttpClientProvider.getHttpClient(getContext()).get(url);
                 DialogUtils.log(TAG, "str:" + str);
@@ -330,6 +331,7 @@ public class HpUnivSearchActivity extends MyActivity {
                     // Regaining focus with text present reruns the live search for that text.
                     if (EmptyUtils.isNotEmpty(univSearchEt.getText())) {
                         useSearchAdapter = true;
+                        univResultList.setAdapter(univSearchAdapter);
                         search(univSearchEt.getText().toString(), useSearchAdapter);
                     }
                 }
@@ -361,6 +363,7 @@ public class HpUnivSearchActivity extends MyActivity {
                 ignoreTextChange = true;
                 univSearchEt.setText(searchHistory.get(position));
                 univSearchEt.setSelection(searchHistory.get(position).length());
+                ignoreTextChange = false;
                 univSearchTv.setVisibility(View.GONE);
                 // A history pick runs as a submitted search and is not recorded again.
                 useSearchAdapter = false;
