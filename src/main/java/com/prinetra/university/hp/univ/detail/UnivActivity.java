@@ -73,7 +73,7 @@ public class UnivActivity extends MyActivity {
     private UnivTypeAdapter typeAdapter;
 
     // 是否收藏
-    private boolean collected = true;
+    private boolean collected = false;
     // 考区，高职高专年份
     private String kq, gzYear;
     // 是否排名进入、是否高职高专、是否显示计划数据
