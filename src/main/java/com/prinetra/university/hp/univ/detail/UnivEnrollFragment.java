@@ -48,6 +48,7 @@ import com.prinetra.university.view.NoScrollview;
 import com.lyb.besttimer.pluginwidget.view.recyclerview.adapter.ClickCallback;
 import com.lzy.okgo.model.Response;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -327,8 +328,9 @@ public class UnivEnrollFragment extends BaseFragment {
     //设置批次，年份数据
     public void loadPciData(HashMap<String, List<String>> pici, String scoreyear, String zyYear) {
 
+        scorePciList = new ArrayList<>();
+        pcScoreValue = null;
         if (pici.containsKey(scoreyear)) {
-            scorePciList = new ArrayList<>();
             List<String> pcs = pici.get(scoreyear);
             for (String pc : pcs) {
                 scorePciList.add(new IdAndName(pc, pc));
@@ -337,8 +339,9 @@ public class UnivEnrollFragment extends BaseFragment {
                 pcScoreValue = scorePciList.get(0).getId();
             }
         }
+        majorPciList = new ArrayList<>();
+        pcMajorValue = null;
         if (pici.containsKey(zyYear)) {
-            majorPciList = new ArrayList<>();
             List<String> pcs = pici.get(zyYear);
             for (String pc : pcs) {
                 majorPciList.add(new IdAndName(pc, pc));
@@ -383,6 +386,8 @@ public class UnivEnrollFragment extends BaseFragment {
             pcMajorValue = majorPciList.get(0).getId();
             pcMajorDrop.setValueText(majorPciList.get(0).getId());
             pcMajorDrop.setData(majorPciList);
+        } else {
+            pcMajorDrop.setValueText("");
         }
     }
 
@@ -518,6 +523,7 @@ public class UnivEnrollFragment extends BaseFragment {
         DialogUtils.log(TAG, "onHiddenChanged hidden:" + hidden);
         if (!hidden && pendingRefresh && isAdded()) {
             requestScores();
+            requestMajorScores();
             pendingRefresh = false;
         }
     }
@@ -735,7 +741,10 @@ public class UnivEnrollFragment extends BaseFragment {
                 String url = isGzgz ? "http://www.api-server.example/Yd/Bkdx_v4gzgz/yxScore" : "http://www.api-server.example/Yd/Bkdx_V4college/yxfNew";
                 String paramStr = "";
                 for (Map.Entry<String, String> p : params.entrySet()) {
-                    paramStr += "&" + p.getKey() + "=" + p.getValue();
+                    if (p.getValue() == null) {
+                        continue;
+                    }
+                    paramStr += "&" + p.getKey() + "=" + URLEncoder.encode(p.getValue(), "UTF-8");
                 }
                 paramStr = paramStr.replaceFirst("&", "?");
                 url += paramStr;
@@ -776,7 +785,7 @@ public class UnivEnrollFragment extends BaseFragment {
                     scores.clear();
                     scores.addAll(scoreList);
                 }
-                if (EmptyUtils.isEmpty(scoreEmptyMessage)) {
+                if (EmptyUtils.isEmpty(scoreEmptyMessage) && isAdded()) {
                     scoreEmptyMessage = getString(R.string.empty, "院校录取分");
                 }
                 scoreEmptyTipTv.setText(scoreEmptyMessage);
@@ -786,10 +795,8 @@ public class UnivEnrollFragment extends BaseFragment {
 
             @Override
             public void handleError(Exception e) {
-                if (!(scoreList == null) && !(scoreList.isEmpty())) {
-                    scores.clear();
-                    scoreAdapter.notifyDataSetChanged();
-                }
+                scores.clear();
+                scoreAdapter.notifyDataSetChanged();
                 super.handleError(e);
             }
         };
@@ -810,7 +817,10 @@ public class UnivEnrollFragment extends BaseFragment {
                 String url = "http://www.api-server.example/yd/Bkdx_V4college/zyf";
                 String paramStr = "";
                 for (Map.Entry<String, String> p : params.entrySet()) {
-                    paramStr += "&" + p.getKey() + "=" + p.getValue();
+                    if (p.getValue() == null) {
+                        continue;
+                    }
+                    paramStr += "&" + p.getKey() + "=" + URLEncoder.encode(p.getValue(), "UTF-8");
                 }
                 paramStr = paramStr.replaceFirst("&", "?");
                 url += paramStr;
