@@ -141,11 +141,11 @@ public class UnivGzgzRecruitFragment extends BaseFragment {
             public void onSelected(AdapterView<?> parent, int position) {
                 IdAndName year = (IdAndName) parent.getItemAtPosition(position);
 
-                if (yearId != year.getId()) {
+                if (!year.getId().equals(yearId)) {
                     yearId = year.getId();
                     univRecruitYearTv.setText(getString(R.string.univ_recruit_year, yearId));
                     DialogUtils.log(logTag, "year id:" + year.getId() + "," + "name:" + year.getName());
-                    loadRecruits();
+                    loadBatches();
                 }
             }
         });
@@ -206,8 +206,13 @@ public class UnivGzgzRecruitFragment extends BaseFragment {
                     }
                 });
 
-                // This assumes the server returns at least one batch. The first batch becomes the
+                // With no batches the table is emptied. Otherwise the first batch becomes the
                 // default and triggers the first recruit load.
+                if (dropList.isEmpty()) {
+                    recruits.clear();
+                    adapter.notifyDataSetChanged();
+                    return;
+                }
                 batchId = dropList.get(0).getId();
                 wlDropSp.setValueText(batchId);
                 wlDropSp.setData(dropList);
@@ -242,6 +247,7 @@ public class UnivGzgzRecruitFragment extends BaseFragment {
         params.put("type", Constants.GZGZ_PLAN_TYPE);
         params.put("year", yearId);
         params.put("pici", batchId);
+        errorMessage = null;
 
         new ProgressTaskExecutor<Boolean>(getActivity()) {
 
@@ -263,6 +269,9 @@ public class UnivGzgzRecruitFragment extends BaseFragment {
                 // example, cid=5 and year=Y give "?cid=5&year=Y". HashMap order decides the
                 // parameter order.
                 for (Map.Entry<String, String> entry : params.entrySet()) {
+                    if (entry.getValue() == null) {
+                        continue;
+                    }
                     paramsStr = (paramsStr + "&" + entry.getKey() + "=" + entry.getValue());
                 }
                 String urlStr = "http://www.college-portal.example/Yd/Bkdx_v4gzgz/plan_new" + paramsStr.replaceFirst("&", "?");
@@ -315,14 +324,14 @@ public class UnivGzgzRecruitFragment extends BaseFragment {
                     DialogUtils.log(logTag, jsonObject.getString("message"));
                 }
                 // Any code other than "200" yields false. The list is then cleared, and the
-                // default empty text is shown unless an earlier message is still held.
+                // default empty text is shown.
                 return false;
             }
 
             public void applyResult(Boolean result) {
                 // Only failures change the tip text; after a success the previous text stays.
                 if (!result) {
-                    if (EmptyUtils.isEmpty(errorMessage)) {
+                    if (EmptyUtils.isEmpty(errorMessage) && isAdded()) {
                         errorMessage = getString(R.string.empty_3, getString(R.string.univ_recruit));
                     }
                     tipTv.setText(errorMessage);
