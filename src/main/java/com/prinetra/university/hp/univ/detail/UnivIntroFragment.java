@@ -38,4 +38,10 @@ public class UnivIntroFragment extends Fragment {
                 });
         return scroll;
     }
+
+    @Override
+    public void onDestroyView() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroyView();
+    }
 }
