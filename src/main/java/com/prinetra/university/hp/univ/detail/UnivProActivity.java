@@ -614,9 +614,9 @@ public class UnivProActivity extends MyActivity {
             pcList = new ArrayList<>();
             pcList.add(new IdAndName(pici, pici));
         }
-        // With no PC_PRO extra, the first batch's id is used.
+        // With no PC_PRO extra, the first batch's name is used.
         if (TextUtils.isEmpty(pici) && pcList.size() > 0) {
-            pici = pcList.get(0).getId();
+            pici = pcList.get(0).getName();
         }
         pcDrop.setOnSelectedListener(new OnSelectedListener() {
             @Override
