@@ -35,6 +35,7 @@ import com.prinetra.university.util.ProgressTaskExecutor;
 import com.prinetra.university.view.DropDownSpinner;
 
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -70,7 +71,7 @@ public class UnivRecruitFragment extends BaseFragment  {
     private String collegeId;
     private String year;
     private String wlId;
-    // Kept across loads: a later failure without a message shows the last one
+    // The server's message for the current load, cleared when a load starts
     private String errorMessage;
     private String collegeCode;
     private View rootView;
@@ -216,7 +217,10 @@ public class UnivRecruitFragment extends BaseFragment  {
         params.put("special", Constants.CUR_SPECIAL);
         params.put("wl", wlId);
         params.put("year", year);
+        errorMessage = null;
         new ProgressTaskExecutor(getActivity()){
+            private final ArrayList<RecruitWithBatchBean> loaded = new ArrayList<>();
+
             @Override
             public Boolean doInBackground() throws Exception {
                 // Query string: the first '&' is turned into '?'
@@ -224,7 +228,10 @@ public class UnivRecruitFragment extends BaseFragment  {
                 // The keys come from a HashMap, so the parameter order in the URL is unspecified.
                 // Example: {cid=5, wl=1} builds "&cid=5&wl=1", which becomes "?cid=5&wl=1".
                 for (Map.Entry<String, String> stringStringEntry : params.entrySet()) {
-                    paramStr = paramStr + "&" + stringStringEntry.getKey() + "=" + stringStringEntry.getValue();
+                    if (stringStringEntry.getValue() == null) {
+                        continue;
+                    }
+                    paramStr = paramStr + "&" + stringStringEntry.getKey() + "=" + URLEncoder.encode(stringStringEntry.getValue(), "UTF-8");
                 }
                 String recruitUrl = "http://www.gaokao-app.example/Yd/V4college/plan" + paramStr.replaceFirst("&", "?");
                 DialogUtils.log(TAG,"recruit url:"+recruitUrl);
@@ -268,10 +275,10 @@ public class UnivRecruitFragment extends BaseFragment  {
                                     recruitBatch.setPici(batch);
                                     ArrayList<Recruit> recruits = gson.fromJson(info.getString(batch), planType);
                                     recruitBatch.setRecruits(recruits);
-                                    recruitBatches.add(recruitBatch);
+                                    loaded.add(recruitBatch);
 
                                 }
-                                DialogUtils.log(TAG,"size:"+recruitBatches.size());
+                                DialogUtils.log(TAG,"size:"+loaded.size());
                                 return true;
                             }
                         }
@@ -293,13 +300,16 @@ public class UnivRecruitFragment extends BaseFragment  {
             public void onSuccess(Boolean result) {
                 if(!result){
 
-                    // The default text is used only while no server message has ever been stored.
-                    if(EmptyUtils.isEmpty(errorMessage)){
+                    // The default text is used when this load stored no server message.
+                    if(EmptyUtils.isEmpty(errorMessage) && isAdded()){
                         errorMessage=UnivRecruitFragment.this.getString(R.string.empty_3,UnivRecruitFragment.this.getString(R.string.univ_recruit));
                     }
                     tipTv.setText(errorMessage);
                     // Clearing here lets a failed load show the empty state.
                     recruitBatches.clear();
+                }else{
+                    recruitBatches.clear();
+                    recruitBatches.addAll(loaded);
                 }
                 // Falls back to DEFAULT_CODE when no college code has been received.
                 univRecruitCodeTv.setText(EmptyUtils.isEmpty(collegeCode)?Constants.EMPTY_PLACEHOLDER:collegeCode);
