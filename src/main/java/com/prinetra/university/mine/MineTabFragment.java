@@ -282,8 +282,15 @@ public class MineTabFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
         // Unregisters the receiver registered in registerDataReceiver.
-        activity.unregisterReceiver(dataChangeReceiver);
+        if (rootView != null) {
+            activity.unregisterReceiver(dataChangeReceiver);
+        }
+        super.onDestroy();
     }
 
     /**
@@ -353,6 +360,9 @@ public class MineTabFragment extends BaseFragment {
                 public void showErrorDialog(Response<BaseBean<UserProfile>> response) {
                     super.showErrorDialog(response);
                     loading = false;
+                    if (!isAdded()) {
+                        return;
+                    }
                     // Code 9001 resets the screen to its logged-out appearance. Any other error
                     // keeps the cached profile on screen if the user is locally logged in.
                     if (response.getException() instanceof BaseException && ((BaseException) response.getException()).getCode().equals("9001")) {
