@@ -87,9 +87,9 @@ public class SimpleVipDetailFragment extends BaseMvpFragment<VipDetailPresenter>
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        // setFlags replaces the whole flag set, so strike-through becomes the only flag on this
+        // Strike-through is added to the flags already set on this
         // paint.
-        mTvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTvOldPrice.getPaint().setFlags(mTvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override
