@@ -394,4 +394,13 @@ public class UserPhoneActivity extends MyActivity implements View.OnClickListene
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
 }
