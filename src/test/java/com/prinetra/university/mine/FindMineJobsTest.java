@@ -147,6 +147,11 @@ public class FindMineJobsTest {
         tap(name, R.id.tvMore);
         assertEquals("昵称不能包含特殊字符", ShadowToast.getTextOfLatestToast());
         assertFalse(name.isFinishing());
+
+        // the location row opens the province and city picker
+        tap(profile, R.id.proLayout);
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(picker != null && picker.isShowing() && picker.getContentView().findViewById(R.id.province) != null);
     }
 
     @Test

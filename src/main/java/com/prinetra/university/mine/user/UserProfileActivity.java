@@ -500,7 +500,7 @@ public class UserProfileActivity extends MyActivity implements View.OnClickListe
     }
 
     @OnClick({R2.id.tvBack, R2.id.iconLayout, R2.id.nameLayout, R2.id.signatureLayout, R2.id.gradeLayout,
-            R2.id.genderLayout})
+            R2.id.genderLayout, R2.id.proLayout})
     @Override
     public void onClick(View v) {
         // Handles both the @OnClick layout rows and the popup buttons registered in bindListeners.

@@ -30,6 +30,7 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
     private View viewGradeLayout;
     private View viewGenderLayout;
     private View viewSignatureLayout;
+    private View viewProLayout;
 
     @UiThread
     public UserProfileActivity_ViewBinding(UserProfileActivity target) {
@@ -107,6 +108,14 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
+        view = Utils.findRequiredView(source, R.id.proLayout, "method 'onClick'");
+        viewProLayout = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
     }
 
     @Override
@@ -144,5 +153,7 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
         viewGenderLayout = null;
         viewSignatureLayout.setOnClickListener(null);
         viewSignatureLayout = null;
+        viewProLayout.setOnClickListener(null);
+        viewProLayout = null;
     }
 }
