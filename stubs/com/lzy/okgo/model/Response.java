@@ -5,7 +5,7 @@ import okhttp3.Call;
 
 public final class Response<T> {
     private final T body;
-    private final Throwable exception;
+    private Throwable exception;
     private final Call rawCall;
     private final okhttp3.Response rawResponse;
 
@@ -34,6 +34,10 @@ public final class Response<T> {
 
     public Throwable getException() {
         return exception;
+    }
+
+    public void setException(Throwable exception) {
+        this.exception = exception;
     }
 
     public Call getRawCall() {

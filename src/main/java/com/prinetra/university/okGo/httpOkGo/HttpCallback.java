@@ -126,6 +126,8 @@ public abstract class HttpCallback<T> extends VoidCallback<T> {
                 handleSuccess(response);
             } catch (Exception e) {
                 e.printStackTrace();
+                response.setException(e);
+                onError(response);
             }
         }
 
