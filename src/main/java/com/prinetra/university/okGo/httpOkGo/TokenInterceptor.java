@@ -98,6 +98,7 @@ public class TokenInterceptor implements Interceptor {
                         e.printStackTrace();
                     }
                     LogUtils.v("ThreadLogin", "TokenInterceptor end:" + Thread.currentThread().getName());
+                    originalResponse.body().close();
                     return chain.proceed(request);
                 } else {
                     return originalResponse.newBuilder()
