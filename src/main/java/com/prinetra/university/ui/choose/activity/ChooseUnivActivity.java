@@ -46,6 +46,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -103,6 +104,10 @@ public class ChooseUnivActivity extends BaseMvpActivity<ChooseUnivView, ChooseUn
      * arrives.
      */
     private int page;
+    /**
+     * Incremented by refreshData so replies to an earlier query can be recognised and ignored.
+     */
+    private int queryGen;
     private String subject;
     private String year;
     private String kq;
@@ -277,6 +282,7 @@ public class ChooseUnivActivity extends BaseMvpActivity<ChooseUnivView, ChooseUn
         mRefreshView.setEnableLoadmore(true);
         bottomHolder.ptrBottomBar.setVisibility(View.GONE);
         page = 1;
+        queryGen++;
         initData();
     }
     @Override
@@ -330,6 +336,7 @@ public class ChooseUnivActivity extends BaseMvpActivity<ChooseUnivView, ChooseUn
             }
             // The loading dialog shows and hides around the task. len, univs and count are filled
             // by fetchUnivs off the UI thread and read in showResult.
+            final int gen = queryGen;
             ProgressTaskExecutor<Boolean> getUnivListTask = new ProgressTaskExecutor<Boolean>(this) {
                 private String len;
                 private Vector<Univ> univs;
@@ -337,6 +344,9 @@ public class ChooseUnivActivity extends BaseMvpActivity<ChooseUnivView, ChooseUn
 
                 @Override
                 public void onSuccess(Boolean result) {
+                    if (gen != queryGen) {
+                        return;
+                    }
                     showResult(result);
                 }
 
@@ -351,7 +361,7 @@ public class ChooseUnivActivity extends BaseMvpActivity<ChooseUnivView, ChooseUn
                     String urlStr = "http://www.college-search.example/Yd/v4xgk/search";
                     String p = "?page=" + page;
                     for (Map.Entry<String, String> entry : params.entrySet()) {
-                        p = p + "&" + entry.getKey() + "=" + entry.getValue();
+                        p = p + "&" + entry.getKey() + "=" + URLEncoder.encode(entry.getValue(), "UTF-8");
                     }
                     urlStr = urlStr + p;
                     DialogUtils.log(TAG, "univ list url:" + urlStr);
@@ -366,11 +376,11 @@ public class ChooseUnivActivity extends BaseMvpActivity<ChooseUnivView, ChooseUn
                     if ("200".equals(code)) {
                         JSONObject extraData = obj.getJSONObject("extraData");
                         // getString throws when a key is absent, so len and count are only read
-                        // when their names appear in the body. Otherwise they stay null.
-                        if (s != null && s.contains("len")) {
+                        // when extraData has them. Otherwise they stay null.
+                        if (extraData.has("len")) {
                             len = extraData.getString("len");
                         }
-                        if (s != null && s.contains("count")) {
+                        if (extraData.has("count")) {
                             count = extraData.getString("count");
                         }
                         String result = extraData.getString("info");
@@ -436,6 +446,9 @@ public class ChooseUnivActivity extends BaseMvpActivity<ChooseUnivView, ChooseUn
                 @Override
                 public void handleError(Exception e) {
                     super.handleError(e);
+                    if (gen != queryGen) {
+                        return;
+                    }
                     mRefreshView.finishWithError(adapter.isEmpty());
                 }
             };
