@@ -91,6 +91,11 @@ public class PolyvVideoView extends FrameLayout implements IPolyvVideoView {
         ijkVideoView.pause();
     }
 
+    /** Stops playback and drops the source, as the SDK's view does when its screen goes. */
+    public void destroy() {
+        ijkVideoView.setVideoPath(null);
+    }
+
     @Override
     public int getDuration() {
         return ijkVideoView.getDuration();

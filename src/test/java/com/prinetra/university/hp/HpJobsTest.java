@@ -1,6 +1,7 @@
 package com.prinetra.university.hp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,9 @@ public class HpJobsTest {
         }
         assertTrue(videoView.isPlaying());
         assertTrue(videoView.getCurrentPosition() > 0);
+        // leaving the app stops the video
+        AppStart.closeAll();
+        assertFalse(videoView.isPlaying());
     }
 
     @Test

@@ -45,6 +45,7 @@ public class ScoreRaiseActivity extends MySimpleActivity {
 
     private List<ExamVideoBean> videos = new ArrayList<>();
     private List<MyErrorTitleThisBean.ErrorTitle> errorTitles = new ArrayList<>();
+    private boolean mWasPlaying;
 
     @Override
     protected int getLayoutId() {
@@ -121,5 +122,27 @@ public class ScoreRaiseActivity extends MySimpleActivity {
     @OnClick(R.id.tvBack)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mWasPlaying) {
+            mWasPlaying = false;
+            mVideoView.start();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        mWasPlaying = mVideoView.isPlaying();
+        mVideoView.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mVideoView.destroy();
+        super.onDestroy();
     }
 }
