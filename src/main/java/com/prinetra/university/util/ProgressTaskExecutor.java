@@ -172,7 +172,9 @@ public abstract class ProgressTaskExecutor<T> {
             } else {
                 onSuccess((T) result);
             }
-            com.kyle.rxutil2.rxjava.RxDisposableManager.getInstance().remove("ProgressExecutor" + context.getPackageName());
+            if (context != null) {
+                com.kyle.rxutil2.rxjava.RxDisposableManager.getInstance().remove("ProgressExecutor" + context.getPackageName());
+            }
         }
     }
 
