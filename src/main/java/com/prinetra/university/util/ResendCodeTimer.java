@@ -30,6 +30,9 @@ public class ResendCodeTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
+        if (textView == null) {
+            return;
+        }
         textView.setEnabled(true);
         textView.setBackgroundResource(enabledBackground);
         // Restores the enabled state and background, and resets the label.
@@ -38,6 +41,9 @@ public class ResendCodeTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
+        if (textView == null) {
+            return;
+        }
         textView.setEnabled(false);
         textView.setBackgroundResource(disabledBackground);
         // Integer division truncates: 59,999 ms remaining shows 59.
