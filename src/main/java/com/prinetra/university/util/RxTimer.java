@@ -31,7 +31,7 @@ public final class RxTimer {
     private final Action onComplete;
     private final Consumer<Throwable> onError;
 
-    private long elapsed = 0L;
+    private volatile long elapsed = 0L;
 
     /**
      * Sum of the last tick value reached before each pause. Every resumed stream starts its tick
