@@ -368,23 +368,26 @@ public class UpdateManager {
 	private class DownloadThread extends Thread {
 		@Override
 		public void run() {
+			HttpURLConnection connect = null;
+			InputStream is = null;
+			FileOutputStream fos = null;
 			try {
 				if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 					String sdPath = Environment.getExternalStorageDirectory() + "/";
 					savePath = sdPath + "bkdx";
 					URL url = new URL(updateInfo.get("url"));
-					HttpURLConnection connect = (HttpURLConnection) url.openConnection();
+					connect = (HttpURLConnection) url.openConnection();
 					connect.setRequestProperty("Accept-Encoding", "identity");
 					connect.connect();
 					int length = connect.getContentLength();
 					totalSize = FileSizeFormatter.formatSize(length);
-					InputStream is = connect.getInputStream();
+					is = connect.getInputStream();
 					File file = new File(savePath);
 					if (!file.exists()) {
 						file.mkdir();
 					}
 					File apkFile = new File(savePath, updateInfo.get("name"));
-					FileOutputStream fos = new FileOutputStream(apkFile);
+					fos = new FileOutputStream(apkFile);
 					int count = 0;
 					byte buf[] = new byte[1024];
 					do {
@@ -399,13 +402,29 @@ public class UpdateManager {
 						}
 						fos.write(buf, 0, numread);
 					} while (!cancelled);
-					fos.close();
-					is.close();
 				}
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				if (connect != null) {
+					connect.disconnect();
+				}
 			}
 			dialog.dismiss();
 		}
