@@ -59,7 +59,7 @@ public class DropDownSpinner extends LinearLayout {
      * Each string becomes both the id and the name. The row is rebuilt on the next draw.
      */
     public  void setStringData(List<String> datas){
-        dataList.clear();
+        dataList = new ArrayList<>();
         for (String string:datas){
             dataList.add(new IdAndName(string,string));
         }
@@ -72,7 +72,7 @@ public class DropDownSpinner extends LinearLayout {
      * IdAndName arguments; a shorter row throws ArrayIndexOutOfBoundsException.
      */
     public  void setData(String[][] datas){
-        dataList.clear();
+        dataList = new ArrayList<>();
         for (String[] strings:datas){
             dataList.add(new IdAndName(strings[0], strings[1]));
         }

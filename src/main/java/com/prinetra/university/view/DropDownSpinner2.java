@@ -131,7 +131,7 @@ public class DropDownSpinner2 extends FrameLayout {
      * Each string becomes both the id and the name.
      */
     public void setStringData(List<String> datas) {
-        dataList.clear();
+        dataList = new ArrayList<>();
         for (String string : datas) {
             dataList.add(new IdAndName(string, string));
         }
@@ -143,7 +143,7 @@ public class DropDownSpinner2 extends FrameLayout {
      * ArrayIndexOutOfBoundsException.
      */
     public void setData(String[][] datas) {
-        dataList.clear();
+        dataList = new ArrayList<>();
         for (String[] strings : datas) {
             dataList.add(new IdAndName(strings[0], strings[1]));
         }
