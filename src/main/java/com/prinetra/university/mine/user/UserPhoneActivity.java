@@ -359,8 +359,8 @@ public class UserPhoneActivity extends MyActivity implements View.OnClickListene
 
     private void sendVerifyCode(final String phone, final String imgCode) {
         mTvCuccHint.setVisibility(View.GONE);
-        // UserPhoneActivity$3 runs the phone check and then requests the SMS code.
-        new UserPhoneActivity$3(this, this, phone, imgCode).start();
+        // PhoneCheckTask runs the phone check and then requests the SMS code.
+        new PhoneCheckTask(this, this, phone, imgCode).start();
     }
 
     private String getValidPhone() {

@@ -17,13 +17,13 @@ import java.util.Map;
  * First step of sending a code. It posts the phone to the activity's checkUrl and requests the SMS
  * code only if that check succeeds.
  */
-class UserPhoneActivity$3 extends ProgressTaskExecutor {
+class PhoneCheckTask extends ProgressTaskExecutor {
 
     final UserPhoneActivity activity;
     final String phone;
     final String imgCode;
 
-    UserPhoneActivity$3(UserPhoneActivity activity, Context context, String phone, String imgCode) {
+    PhoneCheckTask(UserPhoneActivity activity, Context context, String phone, String imgCode) {
         super(context);
         this.activity = activity;
         this.phone = phone;
@@ -62,7 +62,7 @@ class UserPhoneActivity$3 extends ProgressTaskExecutor {
                 // Type 4 sends "3", so changing the phone requests the code the same way as
                 // binding. Other types send their own number. The context is this activity, so the
                 // cast holds.
-                HttpApi.getVerifyCode((Activity) this.getContext(), this.phone, this.imgCode, this.activity.type == 4 ? this.activity.type - 1 + "" : this.activity.type + "", new UserPhoneActivity$3$1(this, this.activity));
+                HttpApi.getVerifyCode((Activity) this.getContext(), this.phone, this.imgCode, this.activity.type == 4 ? this.activity.type - 1 + "" : this.activity.type + "", new VerifyCodeCallback(this, this.activity));
             } else {
                 DialogUtils.showMessage(this.getContext(), result.getMessage());
             }

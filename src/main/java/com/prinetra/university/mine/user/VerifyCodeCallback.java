@@ -15,14 +15,14 @@ import com.prinetra.university.util.ResendCodeTimer;
 import com.lzy.okgo.model.Response;
 
 /**
- * Handles the SMS-code response for UserPhoneActivity$3 and writes the countdown and hint state
+ * Handles the SMS-code response for PhoneCheckTask and writes the countdown and hint state
  * back into the activity.
  */
-class UserPhoneActivity$3$1 extends HttpCallback<BaseBean<String>> {
+class VerifyCodeCallback extends HttpCallback<BaseBean<String>> {
 
-    final UserPhoneActivity$3 parent;
+    final PhoneCheckTask parent;
 
-    UserPhoneActivity$3$1(UserPhoneActivity$3 parent, Context context) {
+    VerifyCodeCallback(PhoneCheckTask parent, Context context) {
         super(context);
         this.parent = parent;
     }
