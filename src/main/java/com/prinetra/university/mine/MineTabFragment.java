@@ -112,13 +112,13 @@ public class MineTabFragment extends BaseFragment {
     RecyclerView mRvFreeService;
     @BindView(R.id.tv_point)
     TextView mTvPoint;
-    @BindView(2131494524)
+    @BindView(R.id.user_point_layout)
     RelativeLayout mUserPointLayout;
     @BindView(R.id.tv_sign)
     TextView mTvSign;
     @BindView(R.id.userTypeIv)
     ImageView userTypeIv;
-    @BindView(2131494242)
+    @BindView(R.id.tv_grade)
     TextView mTvGrade;
     @BindView(R.id.userGradeProTv)
     TextView userGradeProTv;

@@ -98,7 +98,7 @@ public class MineTabFragment_ViewBinding implements Unbinder {
     });
     target.mRvFreeService = Utils.findRequiredViewAsType(source, R.id.rv_free_service, "field 'mRvFreeService'", RecyclerView.class);
     target.mTvPoint = Utils.findRequiredViewAsType(source, R.id.tv_point, "field 'mTvPoint'", TextView.class);
-    target.mUserPointLayout = Utils.findRequiredViewAsType(source, 2131494524, "field 'mUserPointLayout'", RelativeLayout.class);
+    target.mUserPointLayout = Utils.findRequiredViewAsType(source, R.id.user_point_layout, "field 'mUserPointLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_sign, "field 'mTvSign' and method 'onClick'");
     target.mTvSign = Utils.castView(view, R.id.tv_sign, "field 'mTvSign'", TextView.class);
     view2131296999 = view;
@@ -109,7 +109,7 @@ public class MineTabFragment_ViewBinding implements Unbinder {
       }
     });
     target.userTypeIv = Utils.findRequiredViewAsType(source, R.id.userTypeIv, "field 'userTypeIv'", ImageView.class);
-    target.mTvGrade = Utils.findRequiredViewAsType(source, 2131494242, "field 'mTvGrade'", TextView.class);
+    target.mTvGrade = Utils.findRequiredViewAsType(source, R.id.tv_grade, "field 'mTvGrade'", TextView.class);
     target.userGradeProTv = Utils.findRequiredViewAsType(source, R.id.userGradeProTv, "field 'userGradeProTv'", TextView.class);
     target.userGradeScoreTv = Utils.findRequiredViewAsType(source, R.id.userGradeScoreTv, "field 'userGradeScoreTv'", TextView.class);
     target.userGradeWlTv = Utils.findRequiredViewAsType(source, R.id.userGradeWlTv, "field 'userGradeWlTv'", TextView.class);

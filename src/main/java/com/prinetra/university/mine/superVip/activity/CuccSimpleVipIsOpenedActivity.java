@@ -43,7 +43,7 @@ import com.prinetra.university.callback.ConfirmCallback;
 public class CuccSimpleVipIsOpenedActivity extends BaseMvpActivity<SuperVipIsOpenedView, VipIsOpenedPresenter> implements SuperVipIsOpenedView {
     private static final String tag = "SimpleVipIsOpenedActivity";
 
-    @BindView(2131493371)
+    @BindView(R.id.iv_head)
     ImageView mIvHead;
 
     @BindView(R.id.tv_name)

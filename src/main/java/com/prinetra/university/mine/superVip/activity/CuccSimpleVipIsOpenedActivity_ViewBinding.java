@@ -57,7 +57,7 @@ public class CuccSimpleVipIsOpenedActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIvHead = Utils.findRequiredViewAsType(source, 2131493371, "field 'mIvHead'", ImageView.class);
+    target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", ImageView.class);
     target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_service_hint, "field 'mRlServiceHint' and method 'onViewClicked'");
     target.mRlServiceHint = Utils.castView(view, R.id.rl_service_hint, "field 'mRlServiceHint'", RelativeLayout.class);
