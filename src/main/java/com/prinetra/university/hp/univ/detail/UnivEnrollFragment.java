@@ -550,15 +550,15 @@ public class UnivEnrollFragment extends BaseFragment {
             HttpApi.submitPici(this, universityId, kqType, wlType, getArguments().getString("PC_PRO"),
                     new HttpCallbackWithContext<BaseBean<Void>>(mContext) {
                         @Override
-                        public void handleSuccess(Response<BaseBean<Void>> b1) {
-                            super.handleSuccess(b1);
+                        public void handleSuccess(Response<BaseBean<Void>> response) {
+                            super.handleSuccess(response);
                             callback.onClick(true);
                         }
 
                         @Override
-                        public void showErrorDialog(Response<BaseBean<Void>> b1) {
-                            super.showErrorDialog(b1);
-                            DialogUtils.showTipPopup(UnivEnrollFragment.this.mContext, b1.getException().getLocalizedMessage(), UnivEnrollFragment.this.getView(), 2);
+                        public void showErrorDialog(Response<BaseBean<Void>> response) {
+                            super.showErrorDialog(response);
+                            DialogUtils.showTipPopup(UnivEnrollFragment.this.mContext, response.getException().getLocalizedMessage(), UnivEnrollFragment.this.getView(), 2);
                             callback.onClick(false);
                         }
                     });
