@@ -54,7 +54,7 @@ public class MajorSelectHolderTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
         // The adapter inflates through DataBindingUtil, which finds the row's binding in the app's
-        // mapping (android.databinding.k) by its layout id and root tag.
+        // mapping (android.databinding.DataBinderMapper) by its layout id and root tag.
         MajorDetailZjBinding binding = DataBindingUtil.getBinding(list.getChildAt(0));
         assertEquals("软件工程", binding.nameText.getText().toString());
         assertEquals("1", binding.indexText.getText().toString());
