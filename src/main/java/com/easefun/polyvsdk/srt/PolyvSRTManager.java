@@ -250,20 +250,26 @@ public class PolyvSRTManager {
                 }
                 srtMap.put(songMap.getKey(), srtItems);
             }
-            synchronized (PolyvSRTManager.this) {
-                if (PolyvSRTManager.this.videoVO == null || !PolyvSRTManager.this.videoVO.getVid().equals(videoVO.getVid())) {
-                    return;
-                }
-                if (!srtMap.isEmpty()) {
-                    // A HashMap's first key follows hash order, not the order of the subtitle entries.
-                    String key = srtMap.keySet().toArray()[0].toString();
-                    currentSrt = new CurrentSrt();
-                    currentSrt.setKey(key);
-                    currentSrt.setItems(srtMap.get(key));
-                }
-                PolyvSRTManager.this.srtMap = srtMap;
-            }
+            publish(videoVO, srtMap);
         }
+    }
+
+    /**
+     * Makes the loaded subtitles current, unless the manager switched videos or was released
+     * meanwhile; setVideo holds the same lock.
+     */
+    private synchronized void publish(PolyvVideoVO videoVO, Map<String, SRTItemList> srtMap) {
+        if (this.videoVO == null || !this.videoVO.getVid().equals(videoVO.getVid())) {
+            return;
+        }
+        if (!srtMap.isEmpty()) {
+            // A HashMap's first key follows hash order, not the order of the subtitle entries.
+            String key = srtMap.keySet().toArray()[0].toString();
+            currentSrt = new CurrentSrt();
+            currentSrt.setKey(key);
+            currentSrt.setItems(srtMap.get(key));
+        }
+        this.srtMap = srtMap;
     }
 
     private class ParseUrlSrtTask implements Runnable {
@@ -292,18 +298,7 @@ public class PolyvSRTManager {
                 }
                 srtMap.put(songMap.getKey(), srtItemList);
             }
-            synchronized (PolyvSRTManager.this) {
-                if (PolyvSRTManager.this.videoVO == null || !PolyvSRTManager.this.videoVO.getVid().equals(videoVO.getVid())) {
-                    return;
-                }
-                if (!srtMap.isEmpty()) {
-                    String key = srtMap.keySet().toArray()[0].toString();
-                    currentSrt = new CurrentSrt();
-                    currentSrt.setKey(key);
-                    currentSrt.setItems(srtMap.get(key));
-                }
-                PolyvSRTManager.this.srtMap = srtMap;
-            }
+            publish(videoVO, srtMap);
         }
     }
 }

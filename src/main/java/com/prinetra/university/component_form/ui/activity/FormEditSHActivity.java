@@ -158,6 +158,26 @@ public class FormEditSHActivity extends BaseMvpActivity<FormStructView, StructPr
         });
     }
 
+    /**
+     * Builds report from the same preferences initData used, so saveStructFull has subject flags
+     * and a batch.
+     */
+    private void buildReportIfMissing() {
+        if (report == null) {
+            report = new ReportBean();
+            String sub = PreferenceUtils.getInstance(this).getString("subject", "未选科");
+            report.setGrade(UserInstance.getInstance().getKF());
+            report.setWuli(sub.contains("物") ? "1" : "0");
+            report.setSw(sub.contains("生") ? "1" : "0");
+            report.setHx(sub.contains("化") ? "1" : "0");
+            report.setJs(sub.contains("技") ? "1" : "0");
+            report.setLs(sub.contains("历") ? "1" : "0");
+            report.setDl(sub.contains("地") ? "1" : "0");
+            report.setZz(sub.contains("政") ? "1" : "0");
+            report.setPici(PreferenceUtils.getInstance(this).getString("subject_pici", "专科批"));
+        }
+    }
+
     private void saveForm(String name) {
 
         // A new form is created from just name and year. Existing forms are saved in full with
@@ -185,20 +205,8 @@ public class FormEditSHActivity extends BaseMvpActivity<FormStructView, StructPr
                     }
                 }
                 // Needs report to be non-null. For forms created here, onSaveSuccess builds it on
-                // the first save; for forms opened without one, it is built here from preferences.
-                if (report == null) {
-                    report = new ReportBean();
-                    String sub = PreferenceUtils.getInstance(this).getString("subject", "未选科");
-                    report.setGrade(UserInstance.getInstance().getKF());
-                    report.setWuli(sub.contains("物") ? "1" : "0");
-                    report.setSw(sub.contains("生") ? "1" : "0");
-                    report.setHx(sub.contains("化") ? "1" : "0");
-                    report.setJs(sub.contains("技") ? "1" : "0");
-                    report.setLs(sub.contains("历") ? "1" : "0");
-                    report.setDl(sub.contains("地") ? "1" : "0");
-                    report.setZz(sub.contains("政") ? "1" : "0");
-                    report.setPici(PreferenceUtils.getInstance(this).getString("subject_pici", "专科批"));
-                }
+                // the first save; for forms opened without one, it is built here.
+                buildReportIfMissing();
                 presenter.saveStructFull(this, formId, name, year,
                         report.getGrade(), report.getWuli(), report.getSw(), report.getHx(),
                         report.getLs(), report.getDl(), report.getZz(),
@@ -322,21 +330,7 @@ public class FormEditSHActivity extends BaseMvpActivity<FormStructView, StructPr
         this.formName = name;
         // From now on formId is the server id, so the next save takes the full-save branch.
         this.formId = idAndName.getId();
-        // Builds report from the same preferences initData used, so saveStructFull has subject
-        // flags and a batch.
-        if (report == null) {
-            report = new ReportBean();
-            String sub = PreferenceUtils.getInstance(this).getString("subject", "未选科");
-            report.setGrade(UserInstance.getInstance().getKF());
-            report.setWuli(sub.contains("物") ? "1" : "0");
-            report.setSw(sub.contains("生") ? "1" : "0");
-            report.setHx(sub.contains("化") ? "1" : "0");
-            report.setJs(sub.contains("技") ? "1" : "0");
-            report.setLs(sub.contains("历") ? "1" : "0");
-            report.setDl(sub.contains("地") ? "1" : "0");
-            report.setZz(sub.contains("政") ? "1" : "0");
-            report.setPici(PreferenceUtils.getInstance(this).getString("subject_pici", "专科批"));
-        }
+        buildReportIfMissing();
 
         //更新formId
         FragmentPagerAdapter adapter = ((FragmentPagerAdapter) binding.viewPager.getAdapter());
