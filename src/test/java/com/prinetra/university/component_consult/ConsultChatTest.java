@@ -20,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -307,6 +308,36 @@ public class ConsultChatTest {
         Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
         List<?> windows = ReflectionHelpers.getField(global, "mViews");
         return find((View) windows.get(windows.size() - 1), words);
+    }
+
+    @Test
+    public void withTheKeyboardOpenATapOnSendKeepsItAndATapAboveClosesIt() throws Exception {
+        login("13800000001", "123456");
+        Activity chat = openChatWith("王老师");
+        showing(chat, "你好，填报志愿有问题可以问我");
+        EditText input = chat.findViewById(R.id.et_input);
+        input.requestFocus();
+        InputMethodManager keyboard = (InputMethodManager) chat.getSystemService(Activity.INPUT_METHOD_SERVICE);
+        keyboard.showSoftInput(input, 0);
+        ReflectionHelpers.callInstanceMethod(chat, "keyboardStatus",
+                ReflectionHelpers.ClassParameter.from(boolean.class, true), ReflectionHelpers.ClassParameter.from(int.class, 300));
+        AppStart.settle(chat);
+        input.setText("好的");
+        // a finger on 发送 that moves a little before it lifts
+        View send = chat.findViewById(R.id.tv_send_text);
+        int[] at = new int[2];
+        send.getLocationInWindow(at);
+        View frame = chat.getWindow().getDecorView();
+        float x = at[0] + send.getWidth() / 2f;
+        float y = at[1] + send.getHeight() / 2f;
+        frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, x + 2, y, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, x + 2, y, 0));
+        showing(chat, "好的");
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+
+        AppStart.touch(chat, chat.findViewById(R.id.rv_bubble));
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
     }
 
     @Test

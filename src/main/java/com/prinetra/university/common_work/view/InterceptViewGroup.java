@@ -70,11 +70,11 @@ public class InterceptViewGroup extends FrameLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (vipViews.size() > 0) {
-            // The flag is cleared on every intercept check, so only a DOWN that lands inside a vip
-            // view leaves it true.
-            intercepted = false;
+            // The flag is set on each DOWN and kept through the gesture, so it is true only when
+            // the DOWN landed inside a vip view.
             switch (ev.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
+                    intercepted = false;
                     for (Rect rect : getVipRects()) {
                         if (rect.contains((int) ev.getRawX(), (int) ev.getRawY())) {
                             intercepted = true;
@@ -90,12 +90,11 @@ public class InterceptViewGroup extends FrameLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // This is read before super dispatches, so it holds the result of the previous intercept
-        // check.
+        // This is read before super dispatches, so it holds the result of this gesture's DOWN.
         if (vipViews.size() > 0 && !intercepted) {
             switch (ev.getActionMasked()) {
                 case MotionEvent.ACTION_UP:
-                    // Fires on UP when the last check did not place the touch inside a vip view.
+                    // Fires on UP when the gesture's DOWN was not inside a vip view.
                     if (interceptCall != null) {
                         interceptCall.onIntercept();
                     }
