@@ -535,6 +535,12 @@ public class HttpRequests {
             public void onResult(Boolean result) {
                 callback.onSuccess();
             }
+
+            @Override
+            public void handleError(Exception ex) {
+                super.handleError(ex);
+                onResult(false);
+            }
         };
         task.setShowProgress(true);
         task.setCancelable(false);
@@ -699,6 +705,12 @@ public class HttpRequests {
 
             public void onResult(Boolean result) {
                 callback.action(newId);
+            }
+
+            @Override
+            public void handleError(Exception ex) {
+                super.handleError(ex);
+                onResult(false);
             }
         };
         task.setShowProgress(true);

@@ -236,6 +236,18 @@ public class FormJobsTest {
     }
 
     @Test
+    public void majorsChosenOrDroppedWhileTheServerIsUnreachableStillLetTheListBeLeft() throws Exception {
+        Activity choices = openMajorChoices("2");
+        choose(choices, 0);
+        StandInServer.stop();
+        choose(choices, 1); // the add fails
+        choose(choices, 0); // the delete fails
+        choices.onBackPressed();
+        AppStart.settle(choices);
+        assertTrue(choices.isFinishing());
+    }
+
+    @Test
     public void choosingMoreMajorsThanTheSlotsAllowIsRefused() throws Exception {
         Activity choices = openMajorChoices("1");
         choose(choices, 0);
