@@ -164,10 +164,8 @@ public class FormJobsTest {
         return form;
     }
 
-    @Test
-    public void myFormsAreListedAndOneOpensWithItsUniversities() throws Exception {
-        login(AppStart.launch(), "13800000003", "vip12345");
-        storeForm("我的志愿表");
+    /** The user's forms as the form component lists them; the first one's detail. */
+    private Activity openFirstForm() throws Exception {
         CC.obtainBuilder("COMPONENT_FORM").setActionName("COMPONENT_FORM_ACTION_GOTO_LIST").build()
                 .callAsyncCallbackOnMainThread((cc, result) -> { });
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -179,12 +177,41 @@ public class FormJobsTest {
         rows.getChildAt(0).performClick();
         Activity detail = AppStart.settle(list);
         assertEquals(FormReportDetailActivity.class, detail.getClass());
+        return detail;
+    }
+
+    @Test
+    public void myFormsAreListedAndOneOpensWithItsUniversities() throws Exception {
+        login(AppStart.launch(), "13800000003", "vip12345");
+        storeForm("我的志愿表");
+        Activity detail = openFirstForm();
         String univName = String.valueOf(StandInServer.store().first("universities", "cid", "101").get("name"));
         String shown = AppStart.screenText(detail);
         assertTrue(shown, shown.contains(univName));
         // the row's lowest score is labelled with the year of the scores
         assertTrue(shown, shown.contains("2023年最低分数"));
         assertTrue(shown, shown.contains("646")); // its lowest admitted score in the batch
+    }
+
+    @Test
+    public void aLongFormsRowsKeepOneSubjectSpacingAsTheListScrolls() throws Exception {
+        login(AppStart.launch(), "13800000003", "vip12345");
+        Map<String, Object> entry = StandInServer.store().first("entries", "formid", String.valueOf(storeForm("我的志愿表").get("id")));
+        for (int sort = 2; sort <= 10; sort++) {
+            Map<String, Object> more = new LinkedHashMap<>(entry);
+            more.remove("id");
+            more.put("sort", String.valueOf(sort));
+            StandInServer.store().insert("entries", more);
+        }
+        Activity detail = openFirstForm();
+        ListView univs = detail.findViewById(R.id.lv_report_univs);
+        for (int drag = 0; drag < 6; drag++) {
+            AppStart.dragUp(detail, univs);
+        }
+        assertTrue(univs.getFirstVisiblePosition() > 0);
+        for (int i = 0; i < univs.getChildCount(); i++) {
+            assertEquals(1, ((RecyclerView) univs.getChildAt(i).findViewById(R.id.rv_subject)).getItemDecorationCount());
+        }
     }
 
     /** Clicks the first view under root that listens for clicks. */

@@ -193,7 +193,8 @@ public class FormCommonDetailAdapter extends BaseAdapter {
             if (pairs.size() > 0) {
                 holder.mRvSubject.setLayoutManager(new GridLayoutManager(context, pairs.size()));
             }
-            holder.mRvSubject.addItemDecoration(new SpaceItemDecoration(SizeUtils.sizeOfPixel(R.dimen.spacing_2),
+            if (holder.mRvSubject.getItemDecorationCount() == 0)
+                holder.mRvSubject.addItemDecoration(new SpaceItemDecoration(SizeUtils.sizeOfPixel(R.dimen.spacing_2),
                     0, SizeUtils.sizeOfPixel(R.dimen.spacing_2), 0, new DecorationConfig(0)));
             holder.mRvSubject.setAdapter(rvAdapter);
         }else{
