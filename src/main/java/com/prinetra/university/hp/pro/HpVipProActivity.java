@@ -439,7 +439,7 @@ public class HpVipProActivity extends MyActivity {
                 public void onResult(CC cc, CCResult result) {
                     if (result.isSuccess()) {
                         initGradeInfo();
-                        loadBatchList();
+                        loadPcList();
                     }
                 }
             });
