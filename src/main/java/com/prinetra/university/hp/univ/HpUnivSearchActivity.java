@@ -109,6 +109,8 @@ public class HpUnivSearchActivity extends MyActivity {
      * The "is_gzgz" extra keeps a separate history under its own preference key.
      */
     private String historyKey;
+    /** The latest search; an earlier one that answers later shows nothing. */
+    private ProgressTaskExecutor searchTask;
 
     @Override
     public int getLayoutResID() {
@@ -222,6 +224,9 @@ public class HpUnivSearchActivity extends MyActivity {
             }
 
             public void showResult(Boolean success) {
+                if (this != searchTask) {
+                    return;
+                }
                 if (!success) {
                     univs.clear();
                     univSearchAdapter.notifyDataSetChanged();
@@ -260,6 +265,7 @@ public class HpUnivSearchActivity extends MyActivity {
                 super.handleError(e);
             }
         };
+        searchTask = task;
         task.start();
 
     }

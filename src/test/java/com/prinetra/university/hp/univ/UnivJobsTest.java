@@ -121,6 +121,11 @@ public class UnivJobsTest {
         field.setText("郑州");
         AppStart.settle(search);
         assertEquals("郑州大学", names(search, R.id.majorResultList));
+        // typed quickly, two searches are out at once: only the latest one's results show
+        field.setText("南");
+        field.setText("南京");
+        AppStart.settle(search);
+        assertEquals("南京大学,南京师范大学", names(search, R.id.majorResultList));
 
         field.setText("南京");
         AppStart.settle(search);
