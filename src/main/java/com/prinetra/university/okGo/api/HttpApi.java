@@ -121,7 +121,7 @@ public class HttpApi {
             sb.append(string).append(delimiter);
         }
         if (sb.length() > 0) {
-            sb.deleteCharAt(sb.length() - 1);
+            sb.setLength(sb.length() - delimiter.length());
         }
         return sb.toString();
     }
