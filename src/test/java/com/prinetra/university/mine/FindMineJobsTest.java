@@ -31,6 +31,11 @@ import com.prinetra.university.util.UserUtils;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Dispatcher;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -230,6 +235,38 @@ public class FindMineJobsTest {
         AppStart.touch(main, title, new Rect(left, title.getTotalPaddingTop() + lines.getLineTop(0),
                 left + 2, title.getTotalPaddingTop() + lines.getLineBottom(0)));
         assertEquals(FindTopicDetailActivity.class, AppStart.settle(main).getClass());
+    }
+
+    @Test
+    public void theRepliesOfTwoCommentsTappedAtOnceAreListedEachUnderItsComment() throws Exception {
+        for (String[] reply : new String[][]{{"4601", "1002", "谢谢"}, {"4602", "2001", "位次在哪查？"}}) {
+            Map<String, Object> row = new HashMap<>();
+            for (String[] pair : new String[][]{{"type", "dt"}, {"target", "4003"}, {"parent", reply[0]},
+                    {"uid", "1001"}, {"touid", reply[1]}, {"content", reply[2]}, {"time", "1690500000"}}) {
+                row.put(pair[0], pair[1]);
+            }
+            StandInServer.store().insert("comments", row);
+        }
+        tap(main, R.id.interactTabTv);
+        feedRow(0).findViewById(R.id.commentLayout).performClick();
+        Activity detail = AppStart.settle(main);
+        ListView comments = detail.findViewById(R.id.resultList);
+        Dispatcher requests = OkGo.getInstance().getOkHttpClient().dispatcher();
+        int most = requests.getMaxRequests();
+        requests.setMaxRequests(1); // the answers come in the order asked
+        try {
+            comments.performItemClick(null, 0, 0);
+            comments.performItemClick(null, 1, 1);
+            AppStart.settle(detail);
+        } finally {
+            requests.setMaxRequests(most);
+        }
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < comments.getAdapter().getCount(); i++) {
+            shown.append(((TextView) comments.getAdapter().getView(i, null, comments)).getText()).append('\n');
+        }
+        assertEquals("河南考生：看专业，两个都很好（1条回复）\n江苏考生 回复 河南考生：谢谢\n"
+                + "王老师：按分数先看位次（1条回复）\n江苏考生 回复 王老师：位次在哪查？\n", shown.toString());
     }
 
     @Test

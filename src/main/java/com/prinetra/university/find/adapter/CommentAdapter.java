@@ -79,8 +79,9 @@ public class CommentAdapter extends ArrayAdapter<Comment> {
                     @Override
                     public void handleSuccess(Response<BaseBean<CommentPage>> response) {
                         List<Comment> replies = response.body().getExtraData().getInfo();
-                        for (int i = 0; i < replies.size(); i++) {
-                            insert(replies.get(i), position + 1 + i);
+                        int at = getPosition(comment);
+                        for (int i = 0; at >= 0 && i < replies.size(); i++) {
+                            insert(replies.get(i), at + 1 + i);
                         }
                     }
                 });
