@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lazy spinner: the visible row and the popup are built in onDraw, once for each data load, so
- * both can take this view's laid-out width.
+ * Lazy spinner: the visible row and the popup are built in onDraw, once for each data load or
+ * value set, so both can take this view's laid-out width.
  */
 public class DropDownSpinner extends LinearLayout {
     private Context context;
@@ -111,11 +111,11 @@ public class DropDownSpinner extends LinearLayout {
     }
 
     /**
-     * onDraw rebuilds the row only while dataLoaded is set, so the new text appears at the first
-     * draw after a data load.
+     * Sets dataLoaded, so the next draw rebuilds the row and popup showing and marking this text.
      */
     public void setValueText(String valueText){
         this.valueText=valueText;
+        dataLoaded=true;
         invalidate();
     }
 
@@ -126,8 +126,8 @@ public class DropDownSpinner extends LinearLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Runs once per data load. dataLoaded is cleared at the end, so plain redraws do not
-        // inflate again.
+        // Runs once per data load or setValueText. dataLoaded is cleared at the end, so plain
+        // redraws do not inflate again.
         if (dataLoaded){
             LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dropdown_spinner, null, false);
             view.setLayoutParams(new LayoutParams(this.getWidth(), LayoutParams.MATCH_PARENT));
@@ -206,6 +206,8 @@ public class DropDownSpinner extends LinearLayout {
                 }
             });
 
+            // The row of an earlier build is replaced, not kept beside this one.
+            removeView(findViewById(R.id.valueLayout));
             //将子控件LinearLayout加到本控件中
             this.addView(view, 0);
             // Stops later redraws from adding another row and popup.

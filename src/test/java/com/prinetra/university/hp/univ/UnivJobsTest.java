@@ -184,6 +184,9 @@ public class UnivJobsTest {
         assertTrue(page.getScrollY() > scrolled);
         // the year picked on the scores tab's dropdown
         pickOn(detail, R.id.year_score_drop, "2022年");
+        // the year's reload builds the dropdown's row anew in place of the old one
+        AppStart.draw(detail);
+        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.year_score_drop)).getChildCount());
         scores = AppStart.screenText(detail);
         assertTrue(scores, scores.contains("最低分 642") && !scores.contains("最低分 646"));
         // and on the major lines' dropdown: that year's rows
