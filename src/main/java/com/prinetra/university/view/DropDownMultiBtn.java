@@ -123,6 +123,9 @@ public class DropDownMultiBtn extends LinearLayout {
         for (String[] value : data){
             this.data.add(new IdAndName(value[0],value[1]));
         }
+        // A new load starts from no confirmed choice, not from the previous load's.
+        confirmedIds = new ArrayList<>();
+        confirmedNames = new ArrayList<>();
 
         // A first name equal to the first option name of either constants table makes the first
         // item exclusive and preselects its id.
@@ -160,6 +163,10 @@ public class DropDownMultiBtn extends LinearLayout {
         super.onDraw(canvas);
         if (needsInit) {
 
+            // The row of an earlier setData is replaced, not kept beside this one.
+            if (viewHolder != null) {
+                removeView((View) viewHolder.btnLayout.getParent());
+            }
             final LinearLayout layout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout
                     .dropdown_multi_btn, null, false);
             viewHolder = new ViewHolder(layout);
