@@ -218,6 +218,10 @@ public class DropDownBtn extends LinearLayout {
                     viewHolder.nameTv.setTextColor(textColor);
                 }
             });
+            // The row of an earlier setData is replaced, not kept beside this one.
+            if (viewHolder != null) {
+                removeView((View) viewHolder.btnLayout.getParent());
+            }
             // viewHolder is assigned here, after listeners above that read it. Those only run once
             // the popup is shown, which needs this layout.
             @SuppressLint("InflateParams") final LinearLayout layout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout
